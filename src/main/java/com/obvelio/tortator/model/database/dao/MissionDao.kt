@@ -1,0 +1,36 @@
+package com.obvelio.tortator.model.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.obvelio.tortator.model.database.entity.TortaTorMission
+
+@Dao
+interface MissionDao {
+    /**
+     * recordDate is matched exactly, so callers must pass the same Long that was stored. No match
+     * gives an empty list.
+     */
+    @Query("SELECT * FROM TortaTorMission WHERE loginId = :loginId AND recordDate=:whereDate")
+    fun findByLoginAndDate(loginId: String, whereDate: Long): List<TortaTorMission>
+
+    /**
+     * word alone is the primary key, so inserting a word already stored for another loginId
+     * replaces that row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(tortaTorMission: TortaTorMission)
+
+    /**
+     * Because word is the key, this touches at most one row, and none if the loginId differs.
+     */
+    @Query("UPDATE TortaTorMission SET continueLno=:valueLno, continueTime=:valueContinueTime, currentRepeat=:valueCurrentRepeatCount WHERE word=:whereWord AND loginId = :loginId")
+    fun updateProgress(
+        valueLno: String,
+        valueContinueTime: Long,
+        valueCurrentRepeatCount: Int,
+        whereWord: String,
+        loginId: String
+    )
+}

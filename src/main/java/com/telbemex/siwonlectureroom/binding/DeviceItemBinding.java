@@ -1,0 +1,68 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telbemex.siwonlectureroom.viewmodel.CourseInfoViewModel;
+
+public abstract class DeviceItemBinding extends ViewDataBinding {
+	@Bindable
+	protected CourseInfoViewModel item;
+
+	@Bindable
+	protected View.OnClickListener clickListener;
+
+	@NonNull
+	public final FrameLayout rootFrame;
+	@NonNull
+	public final TextView primaryText;
+	@NonNull
+	public final TextView secondaryText;
+
+	/**
+	 * Views are passed positionally, and most arguments share the TextView type, so changing the
+	 * parameter order silently swaps which views the fields refer to.
+	 */
+	protected DeviceItemBinding(Object dataBindingComponent,
+			View root,
+			int localFieldCount,
+			TextView badge,
+			FrameLayout cardView,
+			Group devicesHolder,
+			ImageView listEnd,
+			LinearLayout headerFrame,
+			View overlayBottom,
+			View overlayTop,
+			ProgressBar progress,
+			RecyclerView recyclerView,
+			View myLectureOverlay,
+			TextView primaryText,
+			TextView primaryTitleText,
+			TextView rawValue1,
+			TextView secondText1,
+			TextView secondValue1,
+			TextView letterText,
+			TextView numberText,
+			TextView rValue1,
+			TextView rValue2,
+			TextView rValue3,
+			TextView secondaryText,
+			TextView secondaryDate,
+			TextView secondaryTitleText) {
+		super(dataBindingComponent, root, localFieldCount);
+		// rootFrame is the cardView argument under another name.
+		this.rootFrame = cardView;
+		this.primaryText = primaryText;
+		this.secondaryText = secondaryText;
+	}
+}

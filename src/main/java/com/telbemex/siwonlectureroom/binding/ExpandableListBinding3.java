@@ -1,0 +1,64 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel;
+
+/**
+ * Binding for an expandable list screen. Only five of the views passed in are exposed as fields.
+ */
+public abstract class ExpandableListBinding3 extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ExpandableListView expandableList;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final TextView headerText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @Bindable
+  protected StudyHelperViewModel viewModel;
+
+  @Bindable
+  protected android.view.View.OnClickListener clickListener;
+
+  /**
+   * Views bind by position. headerText, navHeaderText, footerText and navFooterText are all
+   * TextViews, so swapping them compiles but wires the wrong view.
+   */
+  protected ExpandableListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout main, ImageView actionBar, ProgressBar progressBar,
+      ExpandableListView expandableList, TextView emptyText, TextView headerText,
+      TextView navHeaderText, TextView footerText, TextView navFooterText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.expandableList = expandableList;
+    this.emptyText = emptyText;
+    this.headerText = headerText;
+    this.footerText = footerText;
+  }
+
+  public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+  /**
+   * Accepts null, in which case the bound expressions see no view model.
+   */
+  public abstract void setViewModel(@Nullable StudyHelperViewModel viewModel);
+}

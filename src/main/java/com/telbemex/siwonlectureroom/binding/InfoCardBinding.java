@@ -1,0 +1,82 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for an info card. It has four text values, a selected flag and a click
+ * listener, all applied by a subclass.
+ */
+public abstract class InfoCardBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout cardLayout;
+
+    @NonNull
+    public final ImageView cardIcon;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final TextView footerView;
+
+    @Bindable
+    protected String cardTitle;
+
+    @Bindable
+    protected String cardSubtitle;
+
+    @Bindable
+    protected String cardDetail;
+
+    @Bindable
+    protected String cardFooter;
+
+    /**
+     * This is a primitive, so it reads false until setSelected is called.
+     */
+    @Bindable
+    protected boolean selected;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    /**
+     * Only the card layout, the icon and three text views are kept as fields. The other two views
+     * passed in are reachable only through the root view.
+     */
+    protected InfoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ConstraintLayout cardLayout, FrameLayout flCardType, ImageView cardIcon, TextView titleView,
+        TextView subtitleView, TextView footerView, TextView labelView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cardLayout = cardLayout;
+        this.cardIcon = cardIcon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.footerView = footerView;
+    }
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public abstract void setCardTitle(@Nullable String cardTitle);
+
+    public abstract void setSelected(boolean selected);
+
+    public abstract void setCardSubtitle(@Nullable String cardSubtitle);
+
+    public abstract void setCardDetail(@Nullable String cardDetail);
+
+    public abstract void setCardFooter(@Nullable String cardFooter);
+
+}

@@ -1,0 +1,70 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbemex.siwonlectureroom.ui.listener.MyPageLessonListener;
+
+/**
+ * Abstract binding for a detail row. Subclasses implement the setters and push enabled, viewModel,
+ * text and count into the views.
+ */
+public abstract class ItemDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final View divider;
+
+    @Bindable
+    protected Boolean enabled;
+
+    @Bindable
+    protected MyPageLessonListener viewModel;
+
+    @Bindable
+    protected String text;
+
+    @Bindable
+    protected int count;
+
+    /**
+     * Each view reference is final and assigned once here. They are marked non-null, so the
+     * inflated views must be passed in.
+     */
+    protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout container, ImageView icon, TextView title, TextView subtitle, View divider,
+        View line) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.divider = divider;
+    }
+
+    public abstract void setViewModel(@Nullable MyPageLessonListener viewModel);
+
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setCount(int count);
+
+    public abstract void setText(@Nullable String text);
+
+}

@@ -1,0 +1,56 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbemex.siwonlectureroom.data.network.dto.FreeLecture;
+import com.telbemex.siwonlectureroom.ui.listener.FreeLectureClickListener;
+
+/**
+ * Base for a free-lecture row. selectedIndex and totalCount are primitive ints, so they read 0
+ * until set.
+ */
+public abstract class LectureItemBaseBinding extends ViewDataBinding {
+
+    @Bindable
+    protected FreeLecture lecture;
+    @Bindable
+    protected FreeLectureClickListener presenter;
+    @Bindable
+    protected int selectedIndex;
+    @Bindable
+    protected int totalCount;
+
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView priceText;
+
+    /**
+     * checkBox, textView and textView2 are accepted but not stored here. Only the thumbnail, title
+     * and price are exposed.
+     */
+    protected LectureItemBaseBinding(final Object o, final View view, final int n, final CheckBox checkBox, final ImageView thumbnail, final TextView titleText, final TextView textView, final TextView priceText, final TextView textView2) {
+        super(o, view, n);
+        this.thumbnail = thumbnail;
+        this.titleText = titleText;
+        this.priceText = priceText;
+    }
+
+    public abstract void setLecture(@Nullable final FreeLecture p0);
+
+    public abstract void setPresenter(@Nullable final FreeLectureClickListener p0);
+
+    public abstract void setSelectedIndex(final int p0);
+
+    public abstract void setTotalCount(final int p0);
+}

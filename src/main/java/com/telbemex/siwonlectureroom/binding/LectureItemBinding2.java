@@ -1,0 +1,120 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture;
+import com.telbemex.siwonlectureroom.ui.listener.DetailLectureListener;
+
+/**
+ * Row binding for one lecture. The kept views take other names than their constructor arguments:
+ * leadingIcon is thumbnail, subtitleText is dateText, noteText is teacherText and actionText is
+ * countText.
+ */
+public abstract class LectureItemBinding2 extends ViewDataBinding {
+  @Bindable
+  protected DetailLecture lecture;
+
+  @Bindable
+  protected String title;
+
+  @Bindable
+  protected boolean selected;
+
+  /**
+   * checked is a nullable Boolean while selected is a primitive, so checked can also be unset,
+   * distinct from false.
+   */
+  @Bindable
+  protected Boolean checked;
+
+  @Bindable
+  protected int count;
+
+  @Bindable
+  protected int position;
+
+  @Bindable
+  protected boolean expanded;
+
+  @Bindable
+  protected String subtitle;
+
+  @Bindable
+  protected String date;
+
+  @Bindable
+  protected DetailLectureListener viewModel;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView teacherText;
+
+  @NonNull
+  public final TextView countText;
+
+  /**
+   * iconImage, trailingChip and rootContainer are accepted but not kept, so this class gives no
+   * access to them.
+   */
+  protected LectureItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox checkBox, ImageView iconImage, ImageView leadingIcon, LinearLayout trailingChip,
+      RelativeLayout rootContainer, TextView titleText, TextView subtitleText, TextView noteText,
+      TextView actionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.thumbnail = leadingIcon;
+    this.titleText = titleText;
+    this.dateText = subtitleText;
+    this.teacherText = noteText;
+    this.countText = actionText;
+  }
+
+  public abstract void setViewModel(@Nullable DetailLectureListener viewModel);
+
+  public abstract void setTitle(@Nullable String title);
+
+  public abstract void setSelected(boolean selected);
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  public abstract void setExpanded(boolean expanded);
+
+  public abstract void setChecked(@Nullable Boolean checked);
+
+  public abstract void setLecture(@Nullable DetailLecture lecture);
+
+  public abstract void setPosition(int position);
+
+  public abstract void setCount(int count);
+
+  /**
+   * setTeacher and setNote have no matching field in this class. What they store is left to the
+   * subclass.
+   */
+  public abstract void setTeacher(@Nullable String teacher);
+
+  public abstract void setDate(@Nullable String date);
+
+  public abstract void setNote(@Nullable String note);
+}

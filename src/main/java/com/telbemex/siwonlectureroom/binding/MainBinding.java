@@ -1,0 +1,100 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Screen binding that keeps eleven of its twenty-four constructor views. Several are renamed:
+ * navigationIcon is backButton, checkDivider is divider, bottomBarContainer is bottomBar, badge is
+ * countText, timestampText is dateText and submitButton is actionText.
+ */
+public abstract class MainBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  /**
+   * expanded and visible are primitives, so they read false until set.
+   */
+  @Bindable
+  protected boolean expanded;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @Bindable
+  protected boolean visible;
+
+  @NonNull
+  public final TextView dateText;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  @NonNull
+  public final TextView noteText;
+
+  @NonNull
+  public final TextView actionText;
+
+  /**
+   * The argument named appBar is a LinearLayout, distinct from the AppBarLayout appBarLayout.
+   * Neither is kept, nor are toolbar, progressBar, dimOverlay or the separators.
+   */
+  protected MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout frameLayout, ImageButton navigationIcon, View leadingSeparator,
+      View trailingSeparator, View dimOverlay, View checkDivider, LinearLayout appBar,
+      LinearLayout container, LinearLayout bottomBarContainer, LinearLayout checkBox,
+      LinearLayout dateContainer, ProgressBar progressBar, AppBarLayout appBarLayout,
+      Toolbar toolbar, TextView titleText, TextView status, TextView subtitleText, TextView badge,
+      TextView timestampText, TextView noteText, TextView subtitleLabel, TextView timeLabel,
+      TextView submitButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.frame = frameLayout;
+    this.backButton = navigationIcon;
+    this.divider = checkDivider;
+    this.container = container;
+    this.bottomBar = bottomBarContainer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.countText = badge;
+    this.dateText = timestampText;
+    this.noteText = noteText;
+    this.actionText = submitButton;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public abstract void setExpanded(boolean expanded);
+
+  public abstract void setVisible(boolean visible);
+}

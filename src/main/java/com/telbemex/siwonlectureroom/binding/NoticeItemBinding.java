@@ -1,0 +1,59 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telbemex.siwonlectureroom.data.network.dto.Notice;
+
+public abstract class NoticeItemBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView dateText;
+    @Bindable
+    protected Notice mNotice;
+    /**
+     * The title is supplied as styled text separately from mNotice, so it can differ from anything
+     * the notice holds.
+     */
+    @Bindable
+    protected SpannableStringBuilder mNoticeTitle;
+    @Bindable
+    protected String mDate;
+    /**
+     * Primitive flag. It is false until setUnread is called.
+     */
+    @Bindable
+    protected boolean mUnread;
+
+    protected NoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        LinearLayout container, TextView dateText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.dateText = dateText;
+    }
+
+    public abstract void setNotice(@Nullable Notice notice);
+
+    /**
+     * Returns whatever setNotice last stored. It is null before any notice is set or after null is
+     * passed.
+     */
+    @Nullable
+    public Notice getNotice() {
+        return mNotice;
+    }
+
+    public abstract void setNoticeTitle(@Nullable SpannableStringBuilder noticeTitle);
+
+    public abstract void setDate(@Nullable String date);
+
+    public abstract void setUnread(boolean unread);
+}

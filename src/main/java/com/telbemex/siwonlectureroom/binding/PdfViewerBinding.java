@@ -1,0 +1,68 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+/**
+ * Holds the views of a PDF viewer layout. Subclasses implement the two setters and decide which
+ * views each one updates.
+ */
+public abstract class PdfViewerBinding extends ViewDataBinding {
+	@Bindable
+	protected View.OnClickListener clickHandler;
+	/**
+	 * This is a boxed Boolean, so it may be null and needs a null-safe unbox.
+	 */
+	@Bindable
+	protected Boolean enabled;
+	@NonNull
+	public final Button actionButton;
+	@NonNull
+	public final LinearLayout contentLayout;
+	@NonNull
+	public final PDFView pdfView;
+	@NonNull
+	public final RelativeLayout headerLayout;
+	@NonNull
+	public final RecyclerView listView;
+	@NonNull
+	public final TextView titleText;
+	@NonNull
+	public final TextView subtitleText;
+	@NonNull
+	public final TextView pageText;
+	@NonNull
+	public final TextView statusText;
+
+	public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+	public abstract void setEnabledState(@Nullable Boolean enabled);
+
+	/**
+	 * Fields are assigned in argument order. Four of the arguments are TextViews, so swapping
+	 * positions silently swaps which text each field refers to.
+	 */
+	protected PdfViewerBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, LinearLayout contentLayout, PDFView pdfView, RelativeLayout headerLayout, RecyclerView listView, TextView titleText, TextView subtitleText, TextView pageText, TextView statusText) {
+		super(bindingComponent, root, localFieldCount);
+		this.actionButton = actionButton;
+		this.contentLayout = contentLayout;
+		this.pdfView = pdfView;
+		this.headerLayout = headerLayout;
+		this.listView = listView;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.pageText = pageText;
+		this.statusText = statusText;
+	}
+}

@@ -1,0 +1,124 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a settings screen: rows, a SettingView, four toggles and labels, bound to a click
+ * listener, checked, enabled and title.
+ */
+public abstract class SettingsBinding extends ViewDataBinding {
+
+    /**
+     * Arguments must line up one for one with the subclass call. Many share a type, so a shifted
+     * argument still compiles but wires the wrong view.
+     */
+    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.view.View divider2
+        , android.view.View div
+        , android.view.View divider1
+        , android.view.View divider3
+        , android.view.View divider4
+        , android.view.View divider5
+        , android.widget.LinearLayout rowLayout1
+        , android.widget.LinearLayout rowLayout2
+        , android.widget.LinearLayout rowLayout3
+        , android.widget.LinearLayout firstRow
+        , android.widget.LinearLayout rowLayout4
+        , android.widget.LinearLayout secondRow
+        , android.widget.LinearLayout rowLayout5
+        , android.widget.LinearLayout rowLayout6
+        , android.widget.LinearLayout rowLayout7
+        , android.widget.LinearLayout rowLayout8
+        , android.widget.LinearLayout thirdRow
+        , com.obvelio.tortator.view.custom.SettingView settingView
+        , android.widget.ToggleButton toggleSound
+        , android.widget.ToggleButton toggleVibrate
+        , android.widget.ToggleButton toggleNotify
+        , android.widget.ToggleButton toggleDark
+        , android.view.View verticalDivider
+        , android.widget.TextView labelSound
+        , android.widget.TextView labelVibrate
+        , android.widget.TextView labelNotify
+        , android.widget.TextView labelA
+        , android.widget.TextView labelB
+        , android.widget.TextView labelC
+        , android.widget.TextView labelDark
+        , android.widget.TextView labelD
+        , android.widget.TextView labelInfo
+        , android.widget.TextView labelE
+        , android.widget.TextView labelF
+        , android.widget.TextView labelAlarm
+        , android.widget.TextView labelDarkMode
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // Only these fourteen views are kept as fields of this binding.
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.settingView = settingView;
+        this.toggleSound = toggleSound;
+        this.toggleVibrate = toggleVibrate;
+        this.toggleNotify = toggleNotify;
+        this.toggleDark = toggleDark;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+        this.labelD = labelD;
+        this.labelE = labelE;
+        this.labelF = labelF;
+    }
+    /**
+     * checked and enabled are primitives and start false; title and clickListener start null.
+     */
+    @androidx.databinding.Bindable
+    protected View.OnClickListener clickListener;
+    @androidx.databinding.Bindable
+    protected boolean checked;
+    @androidx.databinding.Bindable
+    protected boolean enabled;
+    @androidx.databinding.Bindable
+    protected String title;
+    /**
+     * Setters are abstract so each subclass records its own dirty bit and property id before
+     * rebinding.
+     */
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public abstract void setTitle(@Nullable java.lang.String title);
+    public abstract void setChecked(boolean checked);
+    public abstract void setEnabled(boolean enabled);
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout firstRow;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout secondRow;
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout thirdRow;
+    /**
+     * SettingView comes from the com.obvelio.tortator package, not this app's package.
+     */
+    @androidx.annotation.NonNull
+    public final com.obvelio.tortator.view.custom.SettingView settingView;
+    @androidx.annotation.NonNull
+    public final android.widget.ToggleButton toggleSound;
+    @androidx.annotation.NonNull
+    public final android.widget.ToggleButton toggleVibrate;
+    @androidx.annotation.NonNull
+    public final android.widget.ToggleButton toggleNotify;
+    @androidx.annotation.NonNull
+    public final android.widget.ToggleButton toggleDark;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelA;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelB;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelC;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelD;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelE;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView labelF;
+    
+}

@@ -1,0 +1,39 @@
+package com.telbemex.siwonlectureroom.util
+
+import android.util.Log
+
+class AppLogger {
+
+    companion object {
+        /**
+         * No level method logs anything while this is false.
+         */
+        private val DEBUG = false
+
+        val isDebug: Boolean get() = DEBUG
+
+        // Prefixes the message with the caller's file, method and line number
+        private fun formatMessage(msg: String): String {
+            // Frame 4 is read as the caller's location. Adding or removing a call between the
+            // caller and this line changes which frame gets reported.
+            val trace = Thread.currentThread().stackTrace[4]
+            return "[[${trace.fileName}>${trace.methodName}>#${trace.lineNumber}]] $msg"
+        }
+
+        fun warn(tag: String, msg: String) {
+            if (isDebug) Log.w(tag, formatMessage(msg))
+        }
+
+        fun info(tag: String, msg: String) {
+            if (isDebug) Log.i(tag, formatMessage(msg))
+        }
+
+        fun debug(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun error(tag: String, msg: String) {
+            if (isDebug) Log.e(tag, formatMessage(msg))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package tortator.provider
+
+import app.network.WordApi
+import app.tortator.callback2.HistoryCallback
+
+/**
+ * Results, including errors, reach the callback through HistoryResponseCallback.
+ */
+fun loadHistoryWords(loginToken : String, lessonIdx : String, callback: HistoryCallback) {
+    WordApi.getInstance()
+        .resultList(loginToken, lessonIdx)
+        .subscribe(HistoryResponseCallback(callback))
+}

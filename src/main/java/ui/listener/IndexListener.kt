@@ -1,0 +1,5 @@
+package ui.listener
+
+interface IndexListener {
+    fun onIndexChanged(index: Int)
+}
