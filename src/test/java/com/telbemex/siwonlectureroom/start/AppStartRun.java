@@ -1,0 +1,53 @@
+package com.telbemex.siwonlectureroom.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays the host's part: launches the manifest's launcher activity with the app's Application, follows the
+ * activities it starts, and prints the visible texts of each screen, top to bottom.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartRun {
+    static final String LAUNCHER = "com.telbemex.siwonlectureroom.ui.SplashActivity";
+
+    @Test
+    public void start() throws Exception {
+        Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
+        Activity activity = controller.get();
+        for (int hop = 0; hop < 5; hop++) {
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            System.out.println("== " + activity.getClass().getSimpleName());
+            printTexts(activity.getWindow().getDecorView());
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            Class<? extends Activity> nextClass =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(nextClass, next).setup().get();
+        }
+    }
+
+    static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+}
