@@ -59,7 +59,7 @@ class Constants {
          * These numbers are saved by LoginStorage.saveLoginData, so changing one changes the
          * meaning of stored login data.
          */
-        companion object{
+        companion object accessor{
             // 자체 계정으로 로그인
             val site = 0
             // 카카오계정으로 로그인

@@ -9,9 +9,9 @@ import com.obvelio.loginmodule.dto.LoginDataDto
  * string under "login_token".
  */
 class LoginStorage {
-    companion object{
+    companion object accessor{
         // 로그인 데이터 반환
-        fun getLoginData(context: Context):LoginDataDto {
+        fun getLoginData(context: Context):LoginDataDto? {
             val pref = context.getSharedPreferences("obvelio_login", Context.MODE_PRIVATE)
             val data = pref.getString("login_token", "")
             val gson = Gson()
@@ -20,6 +20,8 @@ class LoginStorage {
             // LoginDataDto.
             return gson.fromJson(data, LoginDataDto::class.java)
         }
+
+        fun get(context: Context) = getLoginData(context)
 
         // 로그인 토큰 데이터 비우기
         fun clearLoginToken(context: Context){

@@ -10,7 +10,7 @@ class DisplayUtils {
     /**
      * Helpers for reading the screen size and showing simple alert dialogs.
      */
-    companion object DisplayDialogs {
+    companion object dialogs {
         /**
          * Width follows the current orientation, so it swaps with height on rotation.
          */

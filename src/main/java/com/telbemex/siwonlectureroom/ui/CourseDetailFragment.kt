@@ -29,10 +29,10 @@ import com.telbemex.siwonlectureroom.ui.adapter.LectureAdapter2
 import com.telbemex.siwonlectureroom.ui.base.BindingFragment
 import com.telbemex.siwonlectureroom.ui.listener.DetailLectureListener
 import com.telbemex.siwonlectureroom.util.AppPreferences
-import com.telbemex.siwonlectureroom.util.AppUtil
+import com.telbemex.siwonlectureroom.util.ApiHelper as AppUtil
 import com.telbemex.siwonlectureroom.util.FileDownloadManager
-import com.telbemex.siwonlectureroom.util.LogUtil
-import com.telbemex.siwonlectureroom.util.NetworkUtil
+import com.telbemex.siwonlectureroom.util.AppLogger as LogUtil
+import com.telbemex.siwonlectureroom.util.AppConfig.NetworkState as NetworkUtil
 import com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel
 import com.telbemex.siwonlectureroom.viewmodel.LectureDetailViewModel
 import text.span.DialogHelper
@@ -504,7 +504,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
                             (activity as NewMainActivity).showProgress()
                         }
 
-                        AppUtil.requestMovInfo(
+                        AppUtil.fetchMovInfo(
                             activity,
                             "lesson",
                             userInfo.tno,
@@ -635,7 +635,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
                         val place = movInfo.place
                         if (place.isNotEmpty()) {
                             // the saved position is in seconds; it is capped at the lecture's running time
-                            continueTime = AppUtil.getRunTimeMillis(tempLecture.rmin, tempLecture.rsec)
+                            continueTime = AppUtil.toTotalMillis(tempLecture.rmin, tempLecture.rsec)
                             // The server position is in seconds and becomes milliseconds here. For
                             // example, a place of "90" gives 90000; if the lecture runs 1 min 0
                             // sec (60000 ms), the resume point stays at 60000.
@@ -715,8 +715,8 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         private val userInfo: DetailUserInfo,
         private val activity: FragmentActivity,
         private val owner: CourseDetailFragment
-    ) : AppUtil.MovInfoListener {
-        override fun onResult(success: Boolean, movInfo: MovInfo?, errMsg: String) {
+    ) : AppUtil.MovInfoCallback {
+        override fun onMovInfoLoaded(success: Boolean, movInfo: MovInfo?, errMsg: String) {
             owner.onMovInfoLoaded(success, movInfo, errMsg, userInfo, activity)
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 
 class AppLogger {
 
-    companion object {
+    companion object helper {
         /**
          * No level method logs anything while this is false.
          */
@@ -34,6 +34,39 @@ class AppLogger {
 
         fun error(tag: String, msg: String) {
             if (isDebug) Log.e(tag, formatMessage(msg))
+        }
+
+        // The same levels under the other names callers use.
+        fun log(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun verbose(tag: String, msg: String) {
+            if (isDebug) Log.v(tag, formatMessage(msg))
+        }
+
+        fun d(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun e(tag: String, msg: String) {
+            if (isDebug) Log.e(tag, formatMessage(msg))
+        }
+
+        fun w(tag: String, msg: String) {
+            if (isDebug) Log.w(tag, formatMessage(msg))
+        }
+
+        fun i(tag: String, msg: String) {
+            if (isDebug) Log.i(tag, formatMessage(msg))
+        }
+
+        fun logDebug(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun logInfo(tag: String, msg: String) {
+            if (isDebug) Log.i(tag, formatMessage(msg))
         }
     }
 }

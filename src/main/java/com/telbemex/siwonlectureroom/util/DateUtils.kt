@@ -8,7 +8,7 @@ import java.util.Locale
 
 class DateUtils {
 
-    companion object {
+    companion object helper {
 
         /**
          * Throws ParseException when the text does not begin with a yyyy-MM-dd date. A new
@@ -30,6 +30,13 @@ class DateUtils {
             val sdf = SimpleDateFormat("yyyyMMdd")
             return sdf.format(Calendar.getInstance().time)
         }
+
+        fun getToday() = getCompactDate()
+        fun today() = getCompactDate()
+        fun currentDate() = getCurrentDateTime()
+
+        @JvmStatic
+        fun getTodayText() = getKoreanDate()
 
         @JvmStatic
         fun getKoreanDate(): String {

@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.util
 
+import com.telbemex.siwonlectureroom.util.AppLogger as LogMgr
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context

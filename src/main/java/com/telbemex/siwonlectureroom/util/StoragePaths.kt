@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 class StoragePaths {
 
-    companion object {
+    companion object helper {
 
         /**
          * Maps an external-storage document tree URI to a filesystem path. Returns "" for a null
@@ -110,6 +110,8 @@ class StoragePaths {
             }
             return ""
         }
+
+        fun isSdcardAvailable(context: Context) = hasMultipleStorageVolumes(context)
 
         fun hasMultipleStorageVolumes(context: Context): Boolean {
             val sm = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager

@@ -6,13 +6,13 @@ import android.os.StatFs
 
 class StorageSpace {
 
-    companion object {
+    companion object helper {
 
         /**
          * Free bytes on the volume behind the stored root document tree. Returns -1 when there is
          * only one storage volume, no root tree is stored, or any lookup throws.
          */
-        fun getAvailableBytes(context: Context): Long {
+        fun sdcardAvailableSpace(context: Context): Long {
             if (!StoragePaths.hasMultipleStorageVolumes(context)) return -1L
             return try {
                 val treeUri = FileDownloadManager.getRootDocument(context)?.uri
@@ -30,7 +30,7 @@ class StorageSpace {
          * Same calculation on primary external storage. Returns -1 when that storage is not
          * mounted.
          */
-        fun getExternalAvailableBytes(): Long {
+        fun availableInternalSpace(): Long {
             if (!isExternalStorageMounted()) return -1L
             val stat = StatFs(Environment.getExternalStorageDirectory().path)
             return stat.blockSizeLong * stat.availableBlocksLong
@@ -40,7 +40,7 @@ class StorageSpace {
          * Reports capacity (block size × block count). It is gated on primary storage being
          * mounted, not on a second volume existing.
          */
-        fun getTotalBytes(context: Context): Long {
+        fun sdcardTotalSpace(context: Context): Long {
             if (!isExternalStorageMounted()) return -1L
             return try {
                 val treeUri = FileDownloadManager.getRootDocument(context)?.uri
@@ -52,7 +52,7 @@ class StorageSpace {
             }
         }
 
-        fun getExternalTotalBytes(): Long {
+        fun totalInternalSpace(): Long {
             if (!isExternalStorageMounted()) return -1L
             val stat = StatFs(Environment.getExternalStorageDirectory().path)
             return stat.blockSizeLong * stat.blockCountLong

@@ -20,7 +20,7 @@ import app.video.VideoData
 import com.telbemex.player.ui.PlayerActivity
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.util.AppNetworkState
+import com.telbemex.siwonlectureroom.util.AppConfig.NetworkState as AppNetworkState
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import text.span.UiHelpers
 

@@ -26,7 +26,7 @@ import com.telbemex.siwonlectureroom.ui.listener.DownloadLectureListener
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.util.FileDownloadManager
 import com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel
-import core.util.app.dialog.PopupUtils
+import app.player.util.DisplayUtils as PopupUtils
 import text.span.DialogHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -660,7 +660,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                     if (fragment.requestList.size > 0) {
                         fragment.context?.let { context ->
                             val msg = "${fragment.requestList.size}${context.getString(R.string.download_requestion)}"
-                            PopupUtils.showTwoButtonAlertDialog(
+                            PopupUtils.showTwoButtonDialog(
                                 context,
                                 msg,
                                 context.getString(R.string.title_download_btn_download),

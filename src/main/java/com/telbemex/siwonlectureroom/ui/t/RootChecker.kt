@@ -11,7 +11,7 @@ import java.io.File
 
 class RootChecker {
 
-    companion object {
+    companion object checker {
 
         /**
          * Returns true at the first listed path that exists, so only that path is recorded. The
