@@ -36,9 +36,9 @@ class LoginStorage {
 
             val loginData = LoginDataDto()
             loginData.loginToken = loginToken
-            loginData.setLoginId(loginId)
-            loginData.setLoginType(loginType)
-            loginData.setAutoLogin(autoLogin)
+            loginData.loginId = loginId
+            loginData.loginType = loginType
+            loginData.isAutoLogin = autoLogin
 
             val loginDataJson = gson.toJson(loginData)
 

@@ -18,16 +18,22 @@ import com.telbemex.siwonlectureroom.util.FileDownloadManager
 class TelbeMexApp: Application() {
     var member: Member? = null
 
-    lateinit var mDownloadListDatabase: DownloadDatabase
+    lateinit var downloadDatabase: DownloadDatabase
         private set
-    lateinit var mLocalLectureDatabase: LocalLectureDatabase
+    @get:JvmName("localLectureDatabaseValue")
+    lateinit var localLectureDatabase: LocalLectureDatabase
         private set
-    lateinit var mFileDownloadManager: FileDownloadManager
+    @get:JvmName("fileDownloadManagerValue")
+    lateinit var fileDownloadManager: FileDownloadManager
         private set
+    fun getLocalLectureDatabase() = localLectureDatabase
+    fun getFileDownloadManager() = fileDownloadManager
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var crashlytics: FirebaseCrashlytics
 
+    @get:JvmName("categoriesValue")
     val categories = ArrayList<Category>()
+    fun getCategories() = categories
     /**
      * Stays -1 until getAvailableStorage runs; only that method writes it.
      */
@@ -38,7 +44,7 @@ class TelbeMexApp: Application() {
     // Re-reads the stored value on every call and caches it
     fun getAvailableStorage(): Float {
         val playerPrefs = PlayerPrefs(this)
-        availableStorage = playerPrefs.videoBrightness
+        availableStorage = playerPrefs.getVideoBrightness()
         return availableStorage
     }
 
@@ -52,9 +58,9 @@ class TelbeMexApp: Application() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         crashlytics = FirebaseCrashlytics.getInstance()
 
-        mDownloadListDatabase = DownloadDatabase.getDownloadDatabase(this)
-        mLocalLectureDatabase = LocalLectureDatabase.getLocalLecutreDatabase(this)
-        mFileDownloadManager = FileDownloadManager.getInstance(this)
+        downloadDatabase = DownloadDatabase.getDownloadDatabase(this)
+        localLectureDatabase = LocalLectureDatabase.getLocalLecutreDatabase(this)
+        fileDownloadManager = FileDownloadManager.createManager(this)
     }
 
     fun logAnalyticsEvent(type: String) {

@@ -447,10 +447,15 @@ interface ApiService {
      * Every call builds a new RetrofitClient and so a new OkHttpClient, so services from separate
      * calls share no connections.
      */
-    companion object ApiServiceHolder {
+    companion object HOLDER {
         // Retrofit requires the base URL to end in "/", and the relative paths above are resolved
         // under it.
         fun createApiService(): ApiService = RetrofitClient("https://api.example/")
             .createService(ApiService::class.java)
+
+        fun create() = createApiService()
+        fun getInstance() = createApiService()
+        fun instance() = createApiService()
+        fun getService() = createApiService()
     }
 }

@@ -57,7 +57,7 @@ class FcmService : FirebaseMessagingService() {
                         // PendingIntent.
                         val pendingIntent = PendingIntent.getActivity(
                             this.applicationContext, 0, notificationIntent,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
                         NotificationHelper.showNotification(
@@ -92,7 +92,7 @@ class FcmService : FirebaseMessagingService() {
                                         "text" -> {
                                             val pendingIntent = PendingIntent.getActivity(
                                                 this.applicationContext, 0, requestIntent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
+                                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                             )
                                             // Text and image events share id 78982, so the latest
                                             // event replaces the previous one.
@@ -110,7 +110,7 @@ class FcmService : FirebaseMessagingService() {
                                         "image" -> {
                                             val pendingIntent = PendingIntent.getActivity(
                                                 this.applicationContext, 0, requestIntent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
+                                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                             )
 
                                             // May be null; it is passed through as is.
@@ -133,7 +133,7 @@ class FcmService : FirebaseMessagingService() {
                             // Exceptions from parsing or display are caught here, so a malformed
                             // event never crashes the service.
                             e.printStackTrace()
-                            AppLogger.helper.error("sigu", "fcm event = $Unit")
+                            AppLogger.helper.error("sigu", "fcm event = $e")
                         }
                     }
 
@@ -153,7 +153,7 @@ class FcmService : FirebaseMessagingService() {
                         intent.action = "OPEN_POPUP_ACTIVITY"
                         intent.putExtra("url", data["url"] as? String)
                         intent.putExtra("image_url", data["image_url"] as? String)
-                        val pendingIntent = PendingIntent.getActivity(this.applicationContext, 0, intent, 0)
+                        val pendingIntent = PendingIntent.getActivity(this.applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
                         pendingIntent.send()
                     }
                 }
@@ -172,7 +172,7 @@ class FcmService : FirebaseMessagingService() {
                 "ANDROID",
                 token
             )
-            .subscribe(FcmTokenCallback())
+            .enqueue(FcmTokenCallback())
     }
 
     /**

@@ -19,7 +19,7 @@ class FcmTokenCallback : ResponseCallback<FcmResponse>() {
         }
     }
 
-    override fun onFailed(e: Throwable) {
+    override fun onFailed(e: Throwable?) {
         AppLogger.helper.error("JDH", "error = $e")
     }
 }

@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
         // Drops any in-flight category request and the observer so no result reaches a destroyed
         // activity.
         categoryViewModel?.cancelCategoryList()
-        categoryViewModel?.currentCategoryList?.removeObserver(this)
+        categoryViewModel?.getCurrentCategoryList()?.removeObserver(this)
     }
 
     /**
@@ -99,12 +99,12 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
                 // Unsubscribes after the first real response so a later emission cannot start the
                 // main screen a second time.
                 categoryViewModel?.cancelCategoryList()
-                categoryViewModel?.currentCategoryList?.removeObserver(this)
+                categoryViewModel?.getCurrentCategoryList()?.removeObserver(this)
             } else {
                 showNetworkErrorDialog()
 
                 categoryViewModel?.cancelCategoryList()
-                categoryViewModel?.currentCategoryList?.removeObserver(this)
+                categoryViewModel?.getCurrentCategoryList()?.removeObserver(this)
             }
         }
     }
@@ -161,7 +161,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
             // Observing with this activity as owner ties the category subscription to its
             // lifecycle.
             val viewModel = ViewModelProvider(this, CategoryViewModel.Factory()).get(CategoryViewModel::class.java)
-            viewModel.currentCategoryList.observe(this, this)
+            viewModel.getCurrentCategoryList().observe(this, this)
 
             DeviceIdManager(applicationContext)
             categoryViewModel = viewModel
@@ -277,7 +277,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
         } else {
             val dialogBinding =
                 DataBindingUtil.inflate<ItemBaseBinding>(LayoutInflater.from(this), R.layout.dialog_view_permission, null, false)
-            dialogBinding.setItem(UiHelpers.dialogHelper.showPermissionDialog(this, dialogBinding.root, object : FullScreenDialog.Listener {
+            dialogBinding.setItem(UiHelpers.dialogHelper.showPermissionDialog(this, dialogBinding.root, object : FullScreenDialog.FullScreenDialogListener {
                 override fun onConfirm() {
                     appPreferences.setPermissionConfirm(true)
                     checkPermissions()
@@ -322,14 +322,14 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
                     }
                     else {
                         ApiHelper.checkVersion(this@SplashActivity, object : ApiHelper.VersionCallback {
-                            override fun onVersionChecked(forceUpdate: Boolean, showDialog: Boolean, message: String, url: String) {
+                            override fun onVersionChecked(forceUpdate: Boolean, showDialog: Boolean, message: String?, url: String) {
                                 // Confirm retries the whole fetch; the notice button opens the URL
                                 // and closes the app.
                                 if (showDialog) {
                                     if (url.isEmpty()) {
                                         if (!this@SplashActivity.isFinishing) {
                                             DisplayUtils.dialogs.showOneButtonDialog(
-                                                this@SplashActivity, message,
+                                                this@SplashActivity, message ?: "",
                                                 getString(R.string.btn_confirm),
                                                 DialogInterface.OnClickListener { _, _ ->
                                                     fetchRemoteConfig()
@@ -339,7 +339,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
                                     } else {
                                         if (!this@SplashActivity.isFinishing) {
                                             DisplayUtils.dialogs.showTwoButtonDialog(
-                                                this@SplashActivity, message,
+                                                this@SplashActivity, message ?: "",
                                                 getString(R.string.btn_confirm),
                                                 DialogInterface.OnClickListener { _, _ ->
                                                     fetchRemoteConfig()

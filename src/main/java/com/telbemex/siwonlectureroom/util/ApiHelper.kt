@@ -64,6 +64,17 @@ class ApiHelper {
     companion object {
         @JvmStatic
         fun firstNonEmpty(a: String?, b: String?): String = if (!a.isNullOrEmpty()) a!! else (b ?: "")
+
+        // The same helpers under the names other files call them by.
+        @JvmStatic
+        fun getImageUrl(img: String?, fallback: String?) = firstNonEmpty(img, fallback)
+        fun requestMovInfo(context: Context, type: String, tno: String, lessonIdx: String, callback: MovInfoCallback) =
+            fetchMovInfo(context, type, tno, lessonIdx, callback)
+        fun toSeconds(minStr: String?, secStr: String?) = toTotalMillis(minStr, secStr)
+        fun siteColorRes(siteCode: String) = getSiteColor(siteCode)
+        fun getAppVersion(context: Context) = getAppVersionName(context)
+        fun checkDeviceRegistration(context: Context, callback: DeviceListCallback) = registerAndLoadDevices(context, callback)
+        fun loadDevices(context: Context, callback: DeviceListCallback) = registerAndLoadDevices(context, callback)
         
         /**
          * Null or empty parts count as 0. Non-empty parts must be numeric. For "2" and "30" the
@@ -190,7 +201,7 @@ class ApiHelper {
             val loginToken = loginData?.loginToken ?: ""
 
             val prefs = AppPreferences(context)
-            val tempData = prefs.progressTemp
+            val tempData = prefs.getProgressTemp().toMutableList()
 
             // With no token or an empty queue nothing is sent, and the stored queue is left as it
             // was.
@@ -295,7 +306,7 @@ class ApiHelper {
 
         fun checkVersion(context: Context, callback: VersionCallback) {
 			val apiService = ApiService.getInstance()
-            val call = apiService.version
+            val call = apiService.getVersion()
             call.enqueue(object : ResponseCallback<VersionResponse>() {
                 override fun onSuccess(response: VersionResponse) {
                     val success = response.code.equals("1")
@@ -361,12 +372,12 @@ class ApiHelper {
         final fun registerAndLoadDevices(context: Context, callback: DeviceListCallback) {
 
             val apiService = ApiService.getInstance()
-            var deviceUUID = AppPreferences(context).deviceId
+            var deviceUUID = AppPreferences(context).getDeviceId()
             if(deviceUUID.isEmpty()) {
                 // Creating DeviceIdManager is what stores a device id, so the id is read again
                 // from preferences afterwards.
                 DeviceIdManager(context.applicationContext)
-                deviceUUID = AppPreferences(context).deviceId
+                deviceUUID = AppPreferences(context).getDeviceId()
             }
             
 			AppLogger.helper.debug("TRX", "deviceUUID = $deviceUUID")

@@ -25,12 +25,27 @@ class AppPreferences(private val context: Context) {
      */
     fun getHasAlarmPermission(): Boolean {
         val playerPrefs = PlayerPrefs(context)
-        return playerPrefs.isDataNetworkEnabled
+        return playerPrefs.isDataNetworkEnabled()
     }
 
     fun setAlarmPermission(value: Boolean) {
         PlayerPrefs(context).setDataNetworkEnabled(value)
     }
+
+    // The same values under the names other files call them by.
+    fun hasAlarmPermission() = getHasAlarmPermission()
+    fun isMobileDownloadAllowed() = getHasAlarmPermission()
+    fun setMobileDownloadAllowed(value: Boolean) = setAlarmPermission(value)
+    fun setUseDataNetwork(value: Boolean) = setAlarmPermission(value)
+    fun isPushAlarmEnable() = getPushAlarmEnable()
+    fun isPushEventAlarmEnable() = getPushEventAlarmEnable()
+    fun isCustomStorageEnabled() = isExternalStorage()
+    @get:JvmName("mainPopupCloseDayValue")
+    val mainPopupCloseDay get() = getMainPopupCloseDay()
+    val isMainAdStop get() = getMainAdStop()
+    @get:JvmName("fifteenLectureDateValue") @set:JvmName("fifteenLectureDateValue")
+    var fifteenLectureDate get() = getFifteenLectureDate()
+        set(value) = setFifteenLectureDate(value)
 
     /**
      * Gson returns null for an empty string, so with nothing stored this returns null instead of

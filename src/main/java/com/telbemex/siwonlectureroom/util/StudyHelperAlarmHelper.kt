@@ -15,7 +15,7 @@ object StudyHelperAlarmHelper {
         intent.action = "obvelio.rectureroom.action.STUDYHELPER_ALARM"
         // PendingIntents match on component, action and request code, not extras. This therefore
         // finds the alarm scheduled with the same cno even without the sno extra.
-        val pendingIntent = PendingIntent.getBroadcast(context, cno, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getBroadcast(context, cno, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         if (pendingIntent != null) {
             am.cancel(pendingIntent)
@@ -30,7 +30,7 @@ object StudyHelperAlarmHelper {
         intent.putExtra("STUDY_HELPER_SNO", info.sno)
         // The request code must equal the cno later passed to cancelStudyHelperAlarm. Scheduling
         // the same cno again replaces the earlier alarm.
-        val pendingIntent = PendingIntent.getBroadcast(context, info.cno.toInt(), intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getBroadcast(context, info.cno.toInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // This fires at info.time, wall-clock milliseconds, waking the device even in Doze.
         AlarmManagerCompat.setExactAndAllowWhileIdle(am, AlarmManager.RTC_WAKEUP, info.time, pendingIntent)

@@ -38,8 +38,12 @@ import app.video.VideoData
 
 @SuppressLint("Registered")
 open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
+    @get:JvmName("bindingValue")
     protected var binding: T? = null
         private set
+
+    protected fun getBinding() = binding
+    protected val mBinding get() = binding
     
     interface DocumentPickCallback {
         fun onDocumentPicked(file: DocumentFile?)
@@ -56,11 +60,12 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     val appRatio: Float
         get() {
             val app = this.application as? TelbeMexApp
-            return if (app != null) app.availableStorage else -1F
+            return if (app != null) app.getAvailableStorage() else -1F
         }
     val loginId: String?
         get() = LoginStorage.getLoginData(this.applicationContext)?.loginId
 
+    @get:JvmName("loginTokenValue")
     val loginToken: String?
         get() = LoginStorage.getLoginData(this.applicationContext)?.loginToken
 
@@ -68,6 +73,10 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * The member lives on the application, so it is shared by every activity; null when the
      * application is not a TelbeMexApp.
      */
+    fun getLoginToken() = loginToken
+    fun getMember() = member
+
+    @get:JvmName("memberValue")
     val member: Member?
         get() {
             val app = this.application as? TelbeMexApp
@@ -100,7 +109,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             if (customTabLauncher == null) {
                 customTabLauncher = CustomTabHelper(this, prepUrl)
             } else {
-                customTabLauncher?.url = prepUrl
+                customTabLauncher?.setUrl(prepUrl)
             }
             customTabLauncher?.launchUrl(this)
         } catch (e: ActivityNotFoundException) {
@@ -229,6 +238,11 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     }
 
+    protected fun fixInputMethodLeak(context: Context?) = fixInputMethodManagerLeak(context)
+
+    @JvmName("hideKeyboardFromViewExt")
+    protected fun View.hideKeyboardFromView() = hideKeyboardFromView(this)
+
     protected fun hideKeyboardFromView(view: View) {
         val context = view.context
         val inputMethodManager = context.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -272,13 +286,13 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
                     val check = result.toString()
                     // The URI must equal the root of the SD card volume's tree exactly, so picking
                     // a subfolder or another volume is rejected.
-                    if (check != "content://com.android.externalstorage.documents/tree/" + StoragePaths.sdCardVolumeId(this) + "%3A") {
+                    if (check != "content://com.android.externalstorage.documents/tree/" + StoragePaths.getSdCardUuid(this) + "%3A") {
                         showSnackbar(getString(R.string.choice_sd_card_root))
                         this.documentPickCallback?.onDocumentPicked(null) // the uri selected on wrong depth (must be sd card root DIR)
                     } else {
                         // The URI is saved and its permission persisted before the callback runs,
                         // so the callback can rely on both.
-                        AppPreferences(this).documentFileUri = result
+                        AppPreferences(this).setDocumentFileUri(result)
                         // Keeps only the low two bits of the returned grant flags before
                         // persisting the permission.
                         val flags = data.flags and 3
@@ -317,13 +331,13 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     fun logVideoEvent(videoData: VideoData, type: String) {
         val bundle = Bundle()
-        bundle.putString("강의제목", videoData.getTitle())
-        bundle.putString("강의부제목", videoData.getDetail())
-        bundle.putString("강의파일", videoData.getPlaybackUrl())
-        bundle.putString("플레이타입", videoData.getPlayerType())
-        bundle.putString("강좌번호", videoData.getCourseNo())
-        bundle.putString("강의번호", videoData.getLessonNo())
-        bundle.putString("레슨번호", videoData.getLessonIdx())
+        bundle.putString("강의제목", videoData.title)
+        bundle.putString("강의부제목", videoData.detail)
+        bundle.putString("강의파일", videoData.playbackUrl)
+        bundle.putString("플레이타입", videoData.playerType)
+        bundle.putString("강좌번호", videoData.cno)
+        bundle.putString("강의번호", videoData.lno)
+        bundle.putString("레슨번호", videoData.lessonIdx)
         firebaseAnalytics.logEvent(type, bundle)
     }
 
@@ -352,14 +366,14 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         val loginId = if (hasLoginId()) loginId ?: "unknown" else "unknown"
         val prefs = AppPreferences(this)
         // An empty deviceId triggers DeviceIdManager construction before uuid is read.
-        if (prefs.deviceId.length == 0) {
+        if (prefs.getDeviceId().length == 0) {
             DeviceIdManager(this.applicationContext)
         }
 
-        val uuid = prefs.deviceId
+        val uuid = prefs.getDeviceId()
         // Crashlytics custom keys stay set for later reports, so checkApp and checkPackage from an
         // earlier recordMessageWithDetails still appear on this one.
-        crashlytics.f(loginId)
+        crashlytics.setUserId(loginId)
         crashlytics.setCustomKey("loginId", loginId)
         crashlytics.setCustomKey("uuid", uuid)
         crashlytics.setCustomKey("networkType", AppConfig.NetworkState.currentType().name)
@@ -376,12 +390,12 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
     fun recordMessageWithDetails(message: String, checkApp: String?, checkPackage: String?) {
         val loginId = if (hasLoginId()) loginId ?: "unknown" else "unknown"
         val prefs = AppPreferences(this)
-        if (prefs.deviceId.length == 0) {
+        if (prefs.getDeviceId().length == 0) {
             DeviceIdManager(this.applicationContext)
         }
 
-        val uuid = prefs.deviceId
-        crashlytics.f(loginId)
+        val uuid = prefs.getDeviceId()
+        crashlytics.setUserId(loginId)
         crashlytics.setCustomKey("loginId", loginId)
         crashlytics.setCustomKey("uuid", uuid)
         crashlytics.setCustomKey("message", message)

@@ -33,7 +33,9 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     /**
      * 바인딩 객체의 Generics 데이터 타입을 활용한다.
      */
-    private var binding: T? = null
+    @get:JvmName("bindingOrNull")
+    protected var binding: T? = null
+        private set
 
     /**
      * 바인딩 객체를 리턴한다.
@@ -73,6 +75,14 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     protected fun getMember() = (activity as? NewMainActivity)?.getMember()
+
+    @get:JvmName("loginTokenValue")
+    protected val loginToken: String? get() = getLoginToken()
+
+    @get:JvmName("memberValue")
+    protected val member get() = getMember()
+
+    protected val loginId get() = (activity as? NewMainActivity)?.loginId
 
     /**
      * 인플레이트 된 프래그먼트의 뷰가 제거된 경우 호출되는 메소드
@@ -130,6 +140,10 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
             showToolbar,
             showBottomBar)
     }
+
+    protected fun trackScreen(type: String) = moveToTab(type)
+    protected fun logScreenView(type: String) = moveToTab(type)
+    protected fun logScreen(type: String) = moveToTab(type)
 
     protected fun moveToTab(type: String) {
         (activity as? NewMainActivity)?.logUserEvent(type)

@@ -3,9 +3,9 @@ package com.telbemex.siwonlectureroom.ui.myclass
 import android.content.DialogInterface
 
 /**
- * A dialog click listener that does nothing.
+ * A dialog click listener that does nothing. The join-required alert uses it.
  */
-internal class NoOpClickListener : DialogInterface.OnClickListener {
+internal object NoOpClickListener : DialogInterface.OnClickListener {
 
     /**
      * Intentionally empty.
@@ -13,13 +13,7 @@ internal class NoOpClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {}
 
     /**
-     * One shared instance suffices because the listener holds no state.
+     * Shared stateless instance of this listener.
      */
-    companion object {
-
-        /**
-         * Shared stateless instance of this listener.
-         */
-        val instance = NoOpClickListener()
-    }
+    val instance get() = this
 }
