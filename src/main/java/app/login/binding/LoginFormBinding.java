@@ -320,9 +320,9 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
     }
     private boolean onSelectedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
-            // Only a change reported as BR.simpleLoginChecked marks bit 0 and returns true. Any
-            // other field id is ignored and causes no rebind.
-            case BR.simpleLoginChecked: {
+            // Only a change reported as BR._all (what ObservableBoolean.set notifies) marks bit 0 and
+            // returns true. Any other field id is ignored and causes no rebind.
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

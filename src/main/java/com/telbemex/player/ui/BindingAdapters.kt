@@ -36,5 +36,12 @@ class BindingAdapters {
             // GONE frees the view's layout space, unlike INVISIBLE.
             view.visibility = if (visible) View.VISIBLE else View.GONE
         }
+
+        @BindingAdapter("visible")
+        @JvmStatic
+        fun setVisible(view: View, visible: Boolean) {
+            // INVISIBLE keeps the view's layout space, unlike GONE.
+            view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        }
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Binds an alarm row. Dirty bits: 0x1 helper, 0x2 color, 0x4 studyItem, 0x8 full invalidation.
  */
-public class AlarmItemBinding extends StudyHelperBinding2 implements BindingClickListener.ClickCallback {
+public class AlarmItemBinding extends StudyHelperBinding2 implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -163,8 +163,8 @@ public class AlarmItemBinding extends StudyHelperBinding2 implements BindingClic
 
             // The icon and the switch both take the same isOn string. When helper is null, both
             // receive null, and so do both texts.
-            com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter2.bindAlarmIcon(this.iconImage, isOnHelper);
-            com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter2.bindCheckOnOff(this.onOff, isOnHelper);
+            com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter2.setAlarmIcon(this.iconImage, isOnHelper);
+            com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter2.setCheckOnOff(this.onOff, isOnHelper);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitle, tnameHelper);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cnameHelper);
         }
@@ -172,7 +172,7 @@ public class AlarmItemBinding extends StudyHelperBinding2 implements BindingClic
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // color
         int color = this.color;
         // helper

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * A click on the container passes the currently bound banner to the listener held as viewModel.
  */
-public class BannerItemBinding2 extends BannerItemBinding implements BindingClickListener.ClickCallback {
+public class BannerItemBinding2 extends BannerItemBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,7 +36,7 @@ public class BannerItemBinding2 extends BannerItemBinding implements BindingClic
         this.bannerImage.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        this.clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class BannerItemBinding2 extends BannerItemBinding implements BindingClic
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // Fields are read at click time, so the latest banner and listener apply even before a
         // pending rebind has run.
         com.telbemex.siwonlectureroom.ui.listener.BannerClickListener viewModel = this.viewModel;

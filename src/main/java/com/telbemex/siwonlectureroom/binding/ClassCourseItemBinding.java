@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.MyClassCourse;
 import com.telbemex.siwonlectureroom.ui.listener.MyClassCourseListener;
 
 /**
  * Binds one course card. Dirty bits are 0x1 title, 0x2 course, 0x8 listener and 0x10 full rebind.
  */
-public class ClassCourseItemBinding extends MyClassCourseBinding implements BindingClickListener.ClickCallback {
+public class ClassCourseItemBinding extends MyClassCourseBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -61,7 +61,7 @@ public class ClassCourseItemBinding extends MyClassCourseBinding implements Bind
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.telbemex.siwonlectureroom.generated.callback.BindingClickListener(this, 1);
+        clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -194,7 +194,7 @@ public class ClassCourseItemBinding extends MyClassCourseBinding implements Bind
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 
 
         com.telbemex.siwonlectureroom.ui.listener.MyClassCourseListener listenerGetValue = this.listener;

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import ui.dialog.PopupDialog;
 
-public class CourseWebBinding extends WebContentBinding implements BindingClickListener.ClickCallback {
+public class CourseWebBinding extends WebContentBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -99,7 +99,7 @@ public class CourseWebBinding extends WebContentBinding implements BindingClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // mViewModel is read at click time, so a view model set after binding takes effect without
         // a rebind. While it is null, clicks do nothing.
         switch(sourceId) {

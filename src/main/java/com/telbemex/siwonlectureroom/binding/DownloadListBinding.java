@@ -281,10 +281,10 @@ public class DownloadListBinding  extends ListPageBinding {
             this.teacherInfo.setCardTitle(title);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.teacherInfo.setCardDetail(description);
+            this.teacherInfo.setCardFooter(description);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.teacherInfo.setCardFooter(status);
+            this.teacherInfo.setCardDetail(status);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.teacherInfo.setCardSubtitle(subtitle);

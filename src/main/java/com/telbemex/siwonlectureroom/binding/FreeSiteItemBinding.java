@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * A free-site row: thumbnail and title come from site, and a click on the thumbnail passes site
  * and position to the listener held as viewModel.
  */
-public class FreeSiteItemBinding extends HomeFreeSiteItemBinding implements BindingClickListener.ClickCallback {
+public class FreeSiteItemBinding extends HomeFreeSiteItemBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class FreeSiteItemBinding extends HomeFreeSiteItemBinding implements Bind
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        this.clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -163,7 +163,7 @@ public class FreeSiteItemBinding extends HomeFreeSiteItemBinding implements Bind
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeSite site = this.site;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Binds one banner card and its image. Dirty bits: 0x1 banner, 0x2 bannerItem, 0x4 full
  * invalidation.
  */
-public class HomeBannerBinding2 extends HomeBannerBinding implements BindingClickListener.ClickCallback {
+public class HomeBannerBinding2 extends HomeBannerBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class HomeBannerBinding2 extends HomeBannerBinding implements BindingClic
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // banner
         com.telbemex.siwonlectureroom.data.network.dto.HomeNewBanner banner = this.banner;
         // bannerItem

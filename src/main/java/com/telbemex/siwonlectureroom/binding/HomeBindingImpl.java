@@ -16,7 +16,7 @@ import com.telbemex.siwonlectureroom.R;
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeLecture;
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewMovInfo;
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewState;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.ui.HomeFragment;
 import com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters;
 import com.telbemex.siwonlectureroom.util.ApiHelper;
@@ -31,7 +31,7 @@ import app.word.listener.WordEventListener;
  * set on it. Each setter marks one bit in mDirtyFlags, and executeBindings updates only the views
  * whose bits are set.
  */
-public class HomeBindingImpl extends HomeNewBinding implements BindingClickListener.ClickCallback {
+public class HomeBindingImpl extends HomeNewBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -808,7 +808,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         }
         // This runs only on a full rebind. The two mission callbacks are fixed for the binding's
         // lifetime, and the banner and title texts come from resources. The title embeds
-        // DateUtils.getTodayText(), so the date shown changes only on the next invalidateAll.
+        // DateUtils.getKoreanDate(), so the date shown changes only on the next invalidateAll.
         if ((dirtyFlags & 0x10000L) != 0) {
             // This button fires callback source 1, which leads to onWordEncountered.
             this.mboundView29.setOnClickListener(mCallback2);
@@ -828,7 +828,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
                             true));
             TextViewBindingAdapter.setText(this.noteView,
                     UiHelpers.highlightWord(noteView.getResources().getString(R.string.home_today_mission_title,
-                            DateUtils.getTodayText()), DateUtils.getTodayText(),
+                            DateUtils.getKoreanDate()), DateUtils.getKoreanDate(),
                             getColorFromResource(noteView, R.color.color_blue),
                             true));
         }
@@ -843,8 +843,8 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             this.mboundView5.setProgress(progress);
             TextViewBindingAdapter.setText(this.statusView, ddayDisplayText);
             TextViewBindingAdapter.setText(this.attendView, attendDisplayText);
-            // The last day goes through HomeFragment.setLastDay rather than plain setText.
-            HomeFragment.setLastDay(this.speakerView, stateLastDay);
+            // The last day goes through HomeFragment.bindLastDay rather than plain setText.
+            HomeFragment.bindLastDay(this.speakerView, stateLastDay);
             TextViewBindingAdapter.setText(this.discountView, accessRateText);
             TextViewBindingAdapter.setText(this.deadlineView, lessonRateText);
         }
@@ -864,7 +864,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the second argument given to BindingClickListener in the constructor.
         switch(sourceId) {
             case 1: {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Header binding. The observed fields use bits 0x1 loading, 0x2 busy and 0x4 content. The
@@ -14,7 +14,7 @@ import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
  * listItem and 0x100 selected. 0x200 marks full invalidation. Bits from 0x400 up exist only in the
  * local copy inside executeBindings.
  */
-public class HomeHeaderBinding extends SementicItemBinding implements BindingClickListener.ClickCallback {
+public class HomeHeaderBinding extends SementicItemBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -453,7 +453,7 @@ public class HomeHeaderBinding extends SementicItemBinding implements BindingCli
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // semanticInfo
         com.telbemex.siwonlectureroom.data.network.dto.Sementic semanticInfo = this.semanticInfo;
         // listItem != null

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * Binds a HomeReview to the thumbnail and title, and forwards clicks on the root layout to the
- * listener. It implements ClickCallback so the click wrapper can call back into it.
+ * listener. It implements ClickHandler so the click wrapper can call back into it.
  */
-public class HomeReviewItemBinding extends HomeReviewItemBaseBinding implements com.telbemex.siwonlectureroom.generated.callback.BindingClickListener.ClickCallback {
+public class HomeReviewItemBinding extends HomeReviewItemBaseBinding implements app.binding.click.BindingClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -41,9 +41,9 @@ public class HomeReviewItemBinding extends HomeReviewItemBaseBinding implements 
         this.rootLayout.setTag(null);
         this.textTitle.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId in _internalCallbackOnClick. There is only one click
+        // Source id 1 comes back as sourceId in handleClick. There is only one click
         // source here, so the id is never checked.
-        mCallback = new com.telbemex.siwonlectureroom.generated.callback.BindingClickListener(this, 1);
+        mCallback = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -154,7 +154,7 @@ public class HomeReviewItemBinding extends HomeReviewItemBaseBinding implements 
      * null review is passed through as is.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

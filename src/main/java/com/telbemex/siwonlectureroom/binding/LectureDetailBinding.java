@@ -333,7 +333,7 @@ public class LectureDetailBinding extends DetailContentsBinding {
                 // read @string/total_lesson_cnt_format
                 androidStringTotalLessonCntFormatContentsTcnt = this.countText.getResources().getString(R.string.total_lesson_cnt_format, contentsTcnt);
             }
-            contentsImgUrl = com.telbemex.siwonlectureroom.util.ApiHelper.getImageUrl(contents != null ? contents.getImg() : null, title);
+            contentsImgUrl = com.telbemex.siwonlectureroom.util.ApiHelper.firstNonEmpty(contents != null ? contents.getImg() : null, title);
         }
         // 0x427 covers the three observable fields (0x1, 0x2, 0x4), the view model itself (0x20)
         // and a full invalidate.

@@ -11,9 +11,9 @@ import com.telbemex.siwonlectureroom.R;
 /**
  * One downloaded-lecture row. Dirty bits: checked 0x1, position 0x2, progress 0x4, lecture 0x8,
  * selected 0x20, lectureId 0x40, downloading 0x80, viewHolder 0x100, status 0x200, full rebind
- * 0x800. Row clicks come back through ClickCallback with source id 1.
+ * 0x800. Row clicks come back through ClickHandler with source id 1.
  */
-public class LectureDownloadItemBinding extends DownloadItemBinding  implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class LectureDownloadItemBinding extends DownloadItemBinding  implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,7 +76,7 @@ public class LectureDownloadItemBinding extends DownloadItemBinding  implements 
         // Links this binding to the root view so it can be looked up again from that view.
         setRootTag(root);
         // listeners
-        clickListener = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -303,7 +303,7 @@ public class LectureDownloadItemBinding extends DownloadItemBinding  implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
 
         int position = this.position;
         com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture item = this.lecture;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
 
-public class LectureItemBinding3 extends LectureItemBinding2 implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class LectureItemBinding3 extends LectureItemBinding2 implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class LectureItemBinding3 extends LectureItemBinding2 implements com.telb
         this.countText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback2 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -355,7 +355,7 @@ public class LectureItemBinding3 extends LectureItemBinding2 implements com.telb
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
         int position = mPosition2;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Binds a lecture row of five views. Dirty bits: 0x1 listener, 0x2 lecture, 0x4 full invalidation.
  */
-public class LectureItemBinding5 extends HomeLectureBinding implements BindingClickListener.ClickCallback {
+public class LectureItemBinding5 extends HomeLectureBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -161,7 +161,7 @@ public class LectureItemBinding5 extends HomeLectureBinding implements BindingCl
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // listener
         com.telbemex.siwonlectureroom.ui.listener.HomeLectureClickListener lectureItem = this.lectureItem;
         // listener != null

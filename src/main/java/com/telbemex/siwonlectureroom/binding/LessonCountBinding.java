@@ -17,7 +17,7 @@ import com.telbemex.siwonlectureroom.R;
  * Binds a row with a title, an icon enabled state and a container click that reports count to a
  * MyPageLessonListener.
  */
-public class LessonCountBinding extends ItemDetailBinding implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class LessonCountBinding extends ItemDetailBinding implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,7 +61,7 @@ public class LessonCountBinding extends ItemDetailBinding implements com.telbeme
         this.title.setTag(null);
         setRootTag(root);
         // Source id 1 is the only callback, so the click handler ignores sourceId.
-        mCallback1 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback1 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -175,7 +175,7 @@ public class LessonCountBinding extends ItemDetailBinding implements com.telbeme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // count
         int count = mCount;

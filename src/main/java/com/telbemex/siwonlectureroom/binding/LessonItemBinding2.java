@@ -18,7 +18,7 @@ import com.telbemex.siwonlectureroom.R;
  * Binds a FreeLecture row: thumbnail, two texts, a background colour from selectedIndex, and a row
  * click routed to the presenter.
  */
-public class LessonItemBinding2 extends LectureItemBaseBinding implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class LessonItemBinding2 extends LectureItemBaseBinding implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -61,9 +61,9 @@ public class LessonItemBinding2 extends LectureItemBaseBinding implements com.te
         this.titleText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
-        // Source id 1 comes back as sourceId in _internalCallbackOnClick. With a single callback
+        // Source id 1 comes back as sourceId in handleClick. With a single callback
         // it is never checked.
-        mCallback2 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback2 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -197,7 +197,7 @@ public class LessonItemBinding2 extends LectureItemBaseBinding implements com.te
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // lecture
         com.telbemex.siwonlectureroom.data.network.dto.FreeLecture lecture = mLecture;

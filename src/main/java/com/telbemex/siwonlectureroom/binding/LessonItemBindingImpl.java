@@ -15,14 +15,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telbemex.siwonlectureroom.R;
 import com.telbemex.siwonlectureroom.data.local.LessonInfo;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.ui.listener.LessonInfoListener;
 
 /**
  * Binds one lesson row. Three texts come from LessonInfo, and a click on the root hands the
  * current LessonInfo to a LessonInfoListener.
  */
-public class LessonItemBindingImpl extends LessonItemBinding implements BindingClickListener.ClickCallback {
+public class LessonItemBindingImpl extends LessonItemBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -175,7 +175,7 @@ public class LessonItemBindingImpl extends LessonItemBinding implements BindingC
     }
     // callback impl
     @Override
-    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // lessonInfo
         LessonInfo lessonInfo = mLessonInfo;

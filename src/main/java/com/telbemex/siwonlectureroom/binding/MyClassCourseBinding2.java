@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.MyClassContents;
 import com.telbemex.siwonlectureroom.data.network.dto.MyClassCourse;
 import com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * layout. Dirty bits: 0x1 title, 0x2 description, 0x4 handler, 0x8 expanded, 0x10 subtitle, 0x20
  * contents, 0x40 full refresh.
  */
-public class MyClassCourseBinding2 extends MyClassBinding implements BindingClickListener.ClickCallback {
+public class MyClassCourseBinding2 extends MyClassBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -223,13 +223,13 @@ public class MyClassCourseBinding2 extends MyClassBinding implements BindingClic
             this.footerFrame.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            MyClassAdapter.bindVisiblePackage(this.emptyGroup, contentsClist);
+            MyClassAdapter.bindVisibility(this.emptyGroup, contentsClist);
             BindingAdapters.setSiteImage(this.thumbnail, contentsSite);
             TextViewBindingAdapter.setText(this.titleText, contentsSiteName);
             TextViewBindingAdapter.setText(this.dateText, contentsPname);
             TextViewBindingAdapter.setText(this.countText, myclassRate);
             TextViewBindingAdapter.setText(this.statusText, tlcntFormat);
-            MyClassAdapter.bindExpandable(this.descriptionText, contentsExpandSafeUnbox, contentsClist);
+            MyClassAdapter.bindExpandableText(this.descriptionText, contentsExpandSafeUnbox, contentsClist);
         }
         // Each mask pairs one variable's bit with 0x40. For example, 0x48 means expanded (0x8)
         // changed or a full refresh.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.MyPageLesson;
 import com.telbemex.siwonlectureroom.ui.listener.MyPageLessonListener;
 
@@ -21,7 +21,7 @@ import com.telbemex.siwonlectureroom.ui.listener.MyPageLessonListener;
  * colour. A click passes the lesson to the presenter.
  */
 public class MyPageLessonItemBinding extends MyPageCourseChildBinding
-        implements BindingClickListener.ClickCallback {
+        implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class MyPageLessonItemBinding extends MyPageCourseChildBinding
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final MyPageLessonListener presenter = this.presenter;
         final MyPageLesson lesson = this.lesson;
         if (presenter != null) {
@@ -248,7 +248,7 @@ public class MyPageLessonItemBinding extends MyPageCourseChildBinding
         this.setRootTag(root);
         // This is assigned before invalidateAll, so any binding pass it leads to attaches a
         // non-null listener.
-        this.mClickCallback = (View.OnClickListener)new BindingClickListener((BindingClickListener.ClickCallback)this, 1);
+        this.mClickCallback = (View.OnClickListener)new BindingClickListener((BindingClickListener.ClickHandler)this, 1);
         this.invalidateAll();
     }
 }

@@ -17,13 +17,13 @@ import com.telbemex.siwonlectureroom.R;
 import com.telbemex.siwonlectureroom.data.network.dto.MyProgress;
 import com.telbemex.siwonlectureroom.data.network.dto.MyProgressContents;
 import com.telbemex.siwonlectureroom.ui.listener.MyProgressListListener;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Binds one progress row. Dirty bits: 1 = progress, 2 = progressContents, 4 = viewModel, 8 = full
  * rebind from invalidateAll.
  */
-public class MyProgressItemBinding extends MyProgressBinding implements BindingClickListener.ClickCallback {
+public class MyProgressItemBinding extends MyProgressBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -101,7 +101,7 @@ public class MyProgressItemBinding extends MyProgressBinding implements BindingC
      * are non-null.
      */
     @Override
-    public final void onClick(int index, View view) {
+    public final void handleClick(int index, View view) {
         MyProgressContents progressContents1 = this.progressContents;
         // listener null check
         MyProgressListListener viewModel = this.viewModel;

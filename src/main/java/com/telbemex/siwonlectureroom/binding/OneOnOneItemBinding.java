@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 /**
  * Binds one list row: three text views, a next icon and a click on the row root. Clicks on the
  * root arrive back here through onItemClick.
  */
-public class OneOnOneItemBinding extends OneOnOneBinding implements BindingClickListener.ClickCallback {
+public class OneOnOneItemBinding extends OneOnOneBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -58,13 +58,13 @@ public class OneOnOneItemBinding extends OneOnOneBinding implements BindingClick
         this.mTvContent.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback4 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
 
     @Override
-    public final void onItemClick(int mIndex, View view) {
+    public final void handleClick(int mIndex, View view) {
         // Each field is read once into a local, so the null check and the call see the same
         // listener even if a setter runs between them.
         com.telbemex.siwonlectureroom.data.network.dto.OneOnOne localItem = mOneOnOne;

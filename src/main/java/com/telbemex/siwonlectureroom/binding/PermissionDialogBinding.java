@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener;
+import app.binding.click.BindingClickListener;
 
 import ui.dialog.FullScreenDialog;
 import text.span.UiHelpers;
@@ -17,7 +17,7 @@ import text.span.UiHelpers;
  * Binding for the permission dialog. It sets fixed highlighted texts and has two click targets
  * that call the dialog item.
  */
-public class PermissionDialogBinding extends ItemBaseBinding implements BindingClickListener.ClickCallback {
+public class PermissionDialogBinding extends ItemBaseBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -175,7 +175,7 @@ public class PermissionDialogBinding extends ItemBaseBinding implements BindingC
     }
     // callback impls
     @Override
-    public final void onBindingClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         FullScreenDialog item = mItem;
         // mItem is read once, so the check and the call see the same value. With no item set,

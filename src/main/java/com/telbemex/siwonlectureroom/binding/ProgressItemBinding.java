@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.MyProgress;
 import com.telbemex.siwonlectureroom.ui.listener.MyProgressClickListener;
 
@@ -17,7 +17,7 @@ import com.telbemex.siwonlectureroom.ui.listener.MyProgressClickListener;
  * Binds one progress row. Progress (bit 0x1) fills two text views and presenter (bit 0x2) receives
  * row clicks. 0x4 is the full-rebind bit.
  */
-public class ProgressItemBinding extends MyProgressBinding2 implements BindingClickListener.ClickCallback {
+public class ProgressItemBinding extends MyProgressBinding2 implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -54,7 +54,7 @@ public class ProgressItemBinding extends MyProgressBinding2 implements BindingCl
         this.valueView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.telbemex.siwonlectureroom.generated.callback.BindingClickListener(this, 1);
+        clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -154,7 +154,7 @@ public class ProgressItemBinding extends MyProgressBinding2 implements BindingCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 
 
         com.telbemex.siwonlectureroom.data.network.dto.MyProgress progressGetValue = this.progress;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.MyClassRecommendCourse;
 import com.telbemex.siwonlectureroom.ui.listener.RecommendCourseClickListener;
 
@@ -17,7 +17,7 @@ import com.telbemex.siwonlectureroom.ui.listener.RecommendCourseClickListener;
  * Binds one recommended-course title. Dirty bits are 0x1 recommendCourse, 0x2 listener and 0x4
  * full rebind.
  */
-public class RecommendCourseItemBinding extends MyClassRecommendCourseBinding implements BindingClickListener.ClickCallback {
+public class RecommendCourseItemBinding extends MyClassRecommendCourseBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -49,7 +49,7 @@ public class RecommendCourseItemBinding extends MyClassRecommendCourseBinding im
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.telbemex.siwonlectureroom.generated.callback.BindingClickListener(this, 1);
+        clickListener = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -133,7 +133,7 @@ public class RecommendCourseItemBinding extends MyClassRecommendCourseBinding im
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
 
 
         com.telbemex.siwonlectureroom.data.network.dto.MyClassRecommendCourse recommendCourseGetValue = this.recommendCourse;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.telbemex.siwonlectureroom.R;
-import com.telbemex.siwonlectureroom.generated.callback.BindingClickListener;
+import app.binding.click.BindingClickListener;
 import com.telbemex.siwonlectureroom.data.network.dto.SearchContents;
 import com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters;
 import com.telbemex.siwonlectureroom.ui.listener.SearchContentsSelectListener;
@@ -23,7 +23,7 @@ import com.telbemex.siwonlectureroom.util.ApiHelper;
  * the item to the presenter.
  */
 public class SearchContentsItemBinding extends ItemSearchCourseBinding
-        implements BindingClickListener.ClickCallback {
+        implements BindingClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class SearchContentsItemBinding extends ItemSearchCourseBinding
     }
 
     @Override
-    public final void onClick(final int n, final View view) {
+    public final void handleClick(final int n, final View view) {
         final SearchContents item = this.item;
         final SearchContentsSelectListener presenter = this.presenter;
         if (presenter != null) {
@@ -165,7 +165,7 @@ public class SearchContentsItemBinding extends ItemSearchCourseBinding
         (this.teacherText = (TextView)bindings[2]).setTag((Object)null);
         (this.cnameText = (TextView)bindings[3]).setTag((Object)null);
         this.setRootTag(root);
-        this.mClickCallback = (View.OnClickListener)new BindingClickListener((BindingClickListener.ClickCallback)this, 1);
+        this.mClickCallback = (View.OnClickListener)new BindingClickListener((BindingClickListener.ClickHandler)this, 1);
         this.invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
 
-public class SearchItemBinding2 extends SearchItemBinding implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class SearchItemBinding2 extends SearchItemBinding implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,7 +47,7 @@ public class SearchItemBinding2 extends SearchItemBinding implements com.telbeme
         this.courseNameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback1 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public class SearchItemBinding2 extends SearchItemBinding implements com.telbeme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // contents
         com.telbemex.siwonlectureroom.data.network.dto.SearchContents contents = mContents;

@@ -257,11 +257,11 @@ public class SettingsBinding2 extends SettingsBinding {
         }
         // 0x18 means enabled or a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.obvelio.tortator.view.custom.SettingView.bindPushEnable(this.settingView, enabledGetValue);
+            com.obvelio.tortator.view.custom.SettingView.setPushEnable(this.settingView, enabledGetValue);
         }
         // 0x12 means title or a full rebind. The title may be null.
         if ((dirtyFlags & 0x12L) != 0) {
-            com.obvelio.tortator.view.custom.SettingView.bindEventType(this.settingView, titleGetValue);
+            com.obvelio.tortator.view.custom.SettingView.setEventType(this.settingView, titleGetValue);
         }
     }
     // dirty flag

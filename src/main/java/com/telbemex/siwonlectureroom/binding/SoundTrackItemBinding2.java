@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a SoundTrack row: play state on the thumbnail, lname in the duration text, label as the
  * title, and thumbnail clicks sent to a SoundTrackClickListener.
  */
-public class SoundTrackItemBinding2 extends SoundTrackItemBinding implements com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener.ClickCallback {
+public class SoundTrackItemBinding2 extends SoundTrackItemBinding implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class SoundTrackItemBinding2 extends SoundTrackItemBinding implements com
         this.titleText.setTag(null);
         this.durationText.setTag(null);
         setRootTag(root);
-        mCallback3 = new com.telbemex.siwonlectureroom.generated.callbacks.BindingClickListener(this, 1);
+        mCallback3 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -176,7 +176,7 @@ public class SoundTrackItemBinding2 extends SoundTrackItemBinding implements com
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // position
         int position = mPosition;
