@@ -36,7 +36,7 @@ class RetrofitClient constructor(baseUrl: String) {
      * Built in the constructor, so each RetrofitClient instance owns its own OkHttpClient.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(System.getProperty("siwon.server") ?: baseUrl)
             .client(createHttpClient())
             .addConverterFactory(retrofit2.p.b.k.d())
             .addConverterFactory(retrofit2.p.a.a_2.d())

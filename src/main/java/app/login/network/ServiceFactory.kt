@@ -64,7 +64,7 @@ class ServiceFactory {
             // Scalars comes before Gson because Retrofit tries converters in order, so String
             // results such as logout's stay plain text while the DTO types go to Gson.
             return Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("siwon.server") ?: baseUrl)
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

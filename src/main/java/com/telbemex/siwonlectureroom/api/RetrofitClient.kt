@@ -16,7 +16,7 @@ class RetrofitClient constructor(baseUrl: String) {
      * from scalars and every other type falls through to Gson.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(System.getProperty("siwon.server") ?: baseUrl)
         .client(createHttpClient())
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

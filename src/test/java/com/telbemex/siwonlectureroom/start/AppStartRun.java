@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telbemex.replacement.ReplacementServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Plays the host's part: launches the manifest's launcher activity with the app's Application, follows the
- * activities it starts, and prints the visible texts of each screen, top to bottom.
+ * activities it starts, and prints the visible texts of each screen, top to bottom. The app talks to the
+ * replacement server, started here on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartRun {
@@ -24,6 +27,7 @@ public class AppStartRun {
 
     @Test
     public void start() throws Exception {
+        ReplacementServer.start();
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
         Activity activity = controller.get();
