@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DataBindingUtil {
     static final String APP_MAPPER = "com.telbemex.siwonlectureroom.LayoutBinderMapper";
-    private static List<DataBinderMapper> sMappers;
+    static List<DataBinderMapper> sMappers;
 
     private DataBindingUtil() {
     }
