@@ -22,13 +22,13 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView bannerImage;
     @Bindable
-    protected Banner mBanner;
+    protected Banner banner;
     /**
      * Although it is named mViewModel, this holds a BannerClickListener, so setViewModel takes the
      * listener.
      */
     @Bindable
-    protected BannerClickListener mViewModel;
+    protected BannerClickListener viewModel;
 
     protected BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout container, ImageView bannerImage) {

@@ -75,17 +75,17 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   public final TextView statusText;
   // variables
   @Bindable
-  protected LectureDetailViewModel mDetailViewModel;
+  protected LectureDetailViewModel detailViewModel;
   @Bindable
-  protected DetailContents mContents;
+  protected DetailContents contents;
   @Bindable
-  protected DetailUserInfo mUserInfo;
+  protected DetailUserInfo userInfo;
   @Bindable
-  protected String mTitle;
+  protected String title;
   @Bindable
-  protected boolean mLoaded;
+  protected boolean loaded;
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   /**
    * Many parameters share the TextView, LinearLayout or ProgressBar type, so a reordered call
@@ -136,12 +136,12 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   @Nullable
   public DetailContents getContents() {
     // Stays null until setContents is called.
-    return mContents;
+    return contents;
   }
 
   public boolean isLoaded() {
     // Stays false until setLoaded(true) is called.
-    return mLoaded;
+    return loaded;
   }
 
   /**
@@ -149,7 +149,7 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
    */
   @Nullable
   public DetailUserInfo getUserInfo() {
-    return mUserInfo;
+    return userInfo;
   }
 
   public abstract void setDetailViewModel(@Nullable LectureDetailViewModel detailViewModel);

@@ -54,6 +54,10 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     protected String lectureDate;
     @Bindable
     protected DownloadLectureActionListener viewHolder;
+    @Bindable
+    protected String lectureId;
+    @Bindable
+    protected String status;
 
     protected DownloadItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox selectBox, ImageView thumbnail, LinearLayout thumbnailLayout, RelativeLayout infoLayout, TextView titleView, TextView dateView, TextView statusView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ import com.telbemex.siwonlectureroom.viewmodel.PaymentViewModel;
 public abstract class ExpandableListBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected PaymentViewModel model;
+    protected PaymentViewModel mModel;
 
     @NonNull
     public final ExpandableListView expandableList;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ExpandableListBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel mViewModel;
+    protected com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel viewModel;
 
     /**
      * line1 is accepted but not kept. Only progressBar, expandableList and emptyText are exposed.

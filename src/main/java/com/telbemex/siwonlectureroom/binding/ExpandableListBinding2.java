@@ -163,7 +163,7 @@ public class ExpandableListBinding2 extends ExpandableListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected1 = viewModel.getSelected();
+                    viewModelSelected1 = viewModel.getProgressVisible();
                 }
                 // Registering on each pass follows the current selected field and drops the
                 // listener when it is null.

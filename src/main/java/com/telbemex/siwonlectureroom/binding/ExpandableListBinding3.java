@@ -34,10 +34,10 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  protected StudyHelperViewModel viewModel;
+  protected StudyHelperViewModel mViewModel;
 
   @Bindable
-  protected android.view.View.OnClickListener clickListener;
+  protected android.view.View.OnClickListener mClickListener;
 
   /**
    * Views bind by position. headerText, navHeaderText, footerText and navFooterText are all

@@ -810,7 +810,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         // lifetime, and the banner and title texts come from resources. The title embeds
         // DateUtils.getKoreanDate(), so the date shown changes only on the next invalidateAll.
         if ((dirtyFlags & 0x10000L) != 0) {
-            // This button fires callback source 1, which leads to onWordEncountered.
+            // This button fires callback source 1, which leads to onWordShown.
             this.mboundView29.setOnClickListener(mCallback2);
             // This view fires callback source 2, which leads to onWordAnswered.
             this.mboundView30.setOnClickListener(mCallback3);
@@ -877,7 +877,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
                     if (categoryControl != null) {
                         ObservableField<WordData> categoryWord = category.getWord();
                         if (categoryWord != null) {
-                            categoryControl.onWordEncountered(categoryWord.get());
+                            categoryControl.onWordShown(categoryWord.get());
                         }
                     }
                 }

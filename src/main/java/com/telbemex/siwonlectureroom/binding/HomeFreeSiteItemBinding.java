@@ -16,15 +16,15 @@ public abstract class HomeFreeSiteItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView thumbnail;
     @Bindable
-    protected HomeNewFreeSite mSite;
+    protected HomeNewFreeSite site;
     /**
      * Primitive int, so unlike the other variables it cannot be null. It stays 0 until setPosition
      * is called.
      */
     @Bindable
-    protected int mPosition;
+    protected int position;
     @Bindable
-    protected HomeNewFreeSiteClickListener mViewModel;
+    protected HomeNewFreeSiteClickListener viewModel;
 
     /**
      * frame is accepted but not stored. thumbnail is the only view exposed.

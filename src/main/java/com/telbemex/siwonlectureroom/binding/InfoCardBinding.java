@@ -32,25 +32,25 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     public final TextView footerView;
 
     @Bindable
-    protected String cardTitle;
+    protected String mCardTitle;
 
     @Bindable
-    protected String cardSubtitle;
+    protected String mCardSubtitle;
 
     @Bindable
-    protected String cardDetail;
+    protected String mCardDetail;
 
     @Bindable
-    protected String cardFooter;
+    protected String mCardFooter;
 
     /**
      * This is a primitive, so it reads false until setSelected is called.
      */
     @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * Only the card layout, the icon and three text views are kept as fields. The other two views

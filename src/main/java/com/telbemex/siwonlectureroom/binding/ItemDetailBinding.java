@@ -33,16 +33,16 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final View divider;
 
     @Bindable
-    protected Boolean enabled;
+    protected Boolean mEnabled;
 
     @Bindable
-    protected MyPageLessonListener viewModel;
+    protected MyPageLessonListener mViewModel;
 
     @Bindable
-    protected String text;
+    protected String mText;
 
     @Bindable
-    protected int count;
+    protected int mCount;
 
     /**
      * Each view reference is final and assigned once here. They are marked non-null, so the

@@ -14,7 +14,7 @@ import com.telbemex.siwonlectureroom.data.local.MyClass;
 public abstract class LectureBinding extends ViewDataBinding {
 
     @Bindable
-    protected MyClass mMyClass;
+    protected MyClass mLesson;
 
     protected LectureBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.FrameLayout content

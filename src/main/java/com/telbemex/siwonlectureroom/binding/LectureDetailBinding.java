@@ -357,7 +357,7 @@ public class LectureDetailBinding extends DetailContentsBinding {
 
                     if (detailViewModel != null) {
                         // read detailViewModel.selected
-                        detailViewModelSelected = detailViewModel.getSelected();
+                        detailViewModelSelected = detailViewModel.getHasDetail();
                     }
                     updateRegistration(1, detailViewModelSelected);
 

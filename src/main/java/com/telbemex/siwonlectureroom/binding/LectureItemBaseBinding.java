@@ -20,13 +20,13 @@ import com.telbemex.siwonlectureroom.ui.listener.FreeLectureClickListener;
 public abstract class LectureItemBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected FreeLecture lecture;
+    protected FreeLecture mLecture;
     @Bindable
-    protected FreeLectureClickListener presenter;
+    protected FreeLectureClickListener mPresenter;
     @Bindable
-    protected int selectedIndex;
+    protected int mSelectedIndex;
     @Bindable
-    protected int totalCount;
+    protected int mTotalCount;
 
     @NonNull
     public final ImageView thumbnail;

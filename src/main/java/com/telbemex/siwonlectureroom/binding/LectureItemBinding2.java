@@ -22,38 +22,42 @@ import com.telbemex.siwonlectureroom.ui.listener.DetailLectureListener;
  */
 public abstract class LectureItemBinding2 extends ViewDataBinding {
   @Bindable
-  protected DetailLecture lecture;
+  protected DetailLecture mLecture;
 
   @Bindable
   protected String title;
 
   @Bindable
-  protected boolean selected;
+  protected boolean mSelected;
 
   /**
    * checked is a nullable Boolean while selected is a primitive, so checked can also be unset,
    * distinct from false.
    */
   @Bindable
-  protected Boolean checked;
+  protected Boolean mChecked;
 
   @Bindable
-  protected int count;
+  protected int mPosition2;
 
   @Bindable
-  protected int position;
+  protected int mPosition;
 
   @Bindable
-  protected boolean expanded;
+  protected boolean mExpanded;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
   protected String date;
+  @Bindable
+  protected String mTeacher;
+  @Bindable
+  protected String mNote;
 
   @Bindable
-  protected DetailLectureListener viewModel;
+  protected DetailLectureListener mViewModel;
 
   @NonNull
   public final CheckBox checkBox;

@@ -54,7 +54,7 @@ public class LectureNoteBindingImpl extends PdfViewerBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvLectureTitle.setTag(null);
-        this.tvLecturePageIndex.setTag(null);
+        this.pageText.setTag(null);
         this.tvLectureStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -85,10 +85,10 @@ public class LectureNoteBindingImpl extends PdfViewerBinding  {
         // Ids 60 and 14 must equal the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false.
         if (60 == variableId) {
-            setEnabled((java.lang.Boolean) variable);
+            setEnabledState((java.lang.Boolean) variable);
         }
         else if (14 == variableId) {
-            setClickhandler((android.view.View.OnClickListener) variable);
+            setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class LectureNoteBindingImpl extends PdfViewerBinding  {
     }
 
     @Override
-    public void setEnabled(@Nullable java.lang.Boolean Enabled) {
+    public void setEnabledState(@Nullable java.lang.Boolean Enabled) {
         this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class LectureNoteBindingImpl extends PdfViewerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setClickhandler(@Nullable android.view.View.OnClickListener Clickhandler) {
+    public void setOnClick(@Nullable android.view.View.OnClickListener Clickhandler) {
         this.mClickhandler = Clickhandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class LectureNoteBindingImpl extends PdfViewerBinding  {
             // The same handler goes to all three views. A null handler clears click handling on
             // each.
             this.tvLectureTitle.setOnClickListener(clickhandler);
-            this.tvLecturePageIndex.setOnClickListener(clickhandler);
+            this.pageText.setOnClickListener(clickhandler);
             this.tvLectureStatus.setOnClickListener(clickhandler);
         }
     }

@@ -41,20 +41,20 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
   @Bindable
-  protected String mTitleText;
+  protected String mTitle;
   @Bindable
-  protected String mSubtitleText;
+  protected String mSubtitle;
   @Bindable
   protected String mEmptyText;
   @Bindable
   protected String mFooterText;
   @Bindable
-  protected String mHintText;
+  protected String mHint;
   /**
    * Boxed, so null is a separate state from false.
    */
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean mIsLoading;
 
   /**
    * Seven TextViews arrive by position. Only headerText, dateText, detailText and actionText are
@@ -77,16 +77,12 @@ public abstract class ListScreenBinding extends ViewDataBinding {
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
-  /**
-   * The setter names differ from the fields: setTitle, setSubtitle and setHint sit beside
-   * mTitleText, mSubtitleText and mHintText.
-   */
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setSubtitle(@Nullable String subtitle);
 
   /**
-   * Accepts null, matching the boxed mLoading field.
+   * Accepts null, matching the boxed mIsLoading field.
    */
   public abstract void setLoading(@Nullable Boolean loading);
 

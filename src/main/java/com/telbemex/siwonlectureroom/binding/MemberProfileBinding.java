@@ -40,7 +40,7 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
         this.profileImage = profileImage;
         this.tabLayout = tabLayout;
         this.nameText = nameText;
-        this.emailText = emailText;
+        this.emailView = emailText;
         this.infoText = infoText;
         this.statusText = statusText;
         this.viewPager = viewPager;
@@ -54,7 +54,7 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView nameText;
     @NonNull
-    public final android.widget.TextView emailText;
+    public final android.widget.TextView emailView;
     @NonNull
     public final android.widget.TextView infoText;
     @NonNull

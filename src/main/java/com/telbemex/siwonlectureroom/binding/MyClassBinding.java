@@ -64,19 +64,19 @@ public abstract class MyClassBinding extends ViewDataBinding {
    * expanded stays false until setExpanded is called.
    */
   @Bindable
-  protected boolean expanded;
+  protected boolean mExpanded;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected String description;
+  protected String mDescription;
 
   @Bindable
-  protected MyClassContents contents;
+  protected MyClassContents mContents;
 
   @NonNull
   public final TextView nameText;

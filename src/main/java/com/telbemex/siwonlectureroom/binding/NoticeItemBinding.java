@@ -16,28 +16,28 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
-    public final TextView dateText;
+    public final TextView noticeContent;
     @Bindable
-    protected Notice mNotice;
+    protected Notice notice;
     /**
      * The title is supplied as styled text separately from mNotice, so it can differ from anything
      * the notice holds.
      */
     @Bindable
-    protected SpannableStringBuilder mNoticeTitle;
+    protected SpannableStringBuilder noticeTitle;
     @Bindable
-    protected String mDate;
+    protected String date;
     /**
      * Primitive flag. It is false until setUnread is called.
      */
     @Bindable
-    protected boolean mUnread;
+    protected boolean unread;
 
     protected NoticeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.dateText = dateText;
+        this.noticeContent = dateText;
     }
 
     public abstract void setNotice(@Nullable Notice notice);
@@ -48,7 +48,7 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
      */
     @Nullable
     public Notice getNotice() {
-        return mNotice;
+        return notice;
     }
 
     public abstract void setNoticeTitle(@Nullable SpannableStringBuilder noticeTitle);

@@ -14,25 +14,25 @@ import com.telbemex.siwonlectureroom.ui.listener.OneOnOneClickListener;
 
 public abstract class OneOnOneBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleView;
+    public final TextView mTvTitle;
     @NonNull
-    public final TextView dateView;
+    public final TextView mTvDate;
     @NonNull
-    public final TextView contentView;
+    public final TextView mTvContent;
     @Bindable
-    protected String titleValue;
+    protected String mTitleValue;
     @Bindable
-    protected OneOnOne oneOnOne;
+    protected OneOnOne mOneOnOne;
     /**
      * This field holds a click listener, even though the constructor's ImageView argument has the
      * same name.
      */
     @Bindable
-    protected OneOnOneClickListener userProfile;
+    protected OneOnOneClickListener mUserProfile;
     @Bindable
-    protected String dateValue;
+    protected String mDateValue;
     @Bindable
-    protected String contentValue;
+    protected String mContentValue;
 
     /**
      * The userProfile ImageView is accepted but not stored. Only the title, date and content views
@@ -41,9 +41,9 @@ public abstract class OneOnOneBinding extends ViewDataBinding {
     protected OneOnOneBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView userProfile, TextView titleView
             , TextView dateView, TextView contentView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.dateView = dateView;
-        this.contentView = contentView;
+        this.mTvTitle = titleView;
+        this.mTvDate = dateView;
+        this.mTvContent = contentView;
     }
 
     public abstract void setTitleValue(@Nullable String titleValue);

@@ -111,7 +111,7 @@ public class PaymentListBinding extends ExpandableListBaseBinding  {
 
                 if (Model != null) {
                     // read model.loading
-                    modelLoading = Model.getLoading();
+                    modelLoading = Model.getVisible();
                 }
                 // This is called even with null, so the listener on a previous model's loading
                 // field is dropped. Slot 0 is the localFieldId that onFieldChange receives.

@@ -20,12 +20,12 @@ import com.github.barteksc.pdfviewer.PDFView;
  */
 public abstract class PdfViewerBinding extends ViewDataBinding {
 	@Bindable
-	protected View.OnClickListener clickHandler;
+	protected View.OnClickListener mClickhandler;
 	/**
 	 * This is a boxed Boolean, so it may be null and needs a null-safe unbox.
 	 */
 	@Bindable
-	protected Boolean enabled;
+	protected Boolean mEnabled;
 	@NonNull
 	public final Button actionButton;
 	@NonNull
@@ -37,13 +37,13 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
 	@NonNull
 	public final RecyclerView listView;
 	@NonNull
-	public final TextView titleText;
+	public final TextView tvLectureTitle;
 	@NonNull
 	public final TextView subtitleText;
 	@NonNull
 	public final TextView pageText;
 	@NonNull
-	public final TextView statusText;
+	public final TextView tvLectureStatus;
 
 	public abstract void setOnClick(@Nullable View.OnClickListener onClick);
 
@@ -60,9 +60,9 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
 		this.pdfView = pdfView;
 		this.headerLayout = headerLayout;
 		this.listView = listView;
-		this.titleText = titleText;
+		this.tvLectureTitle = titleText;
 		this.subtitleText = subtitleText;
 		this.pageText = pageText;
-		this.statusText = statusText;
+		this.tvLectureStatus = statusText;
 	}
 }

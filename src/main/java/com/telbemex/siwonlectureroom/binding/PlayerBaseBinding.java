@@ -18,7 +18,7 @@ import com.telbemex.player.ui.VideoPlayerView;
 public abstract class PlayerBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected PlayerViewModel playerModel;
+    protected PlayerViewModel mViewModel;
 
     @NonNull
     public final ProgressBar progressBar;

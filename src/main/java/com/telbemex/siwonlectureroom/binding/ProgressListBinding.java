@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ProgressListBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel mViewModel;
+    protected com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel viewModel;
 
     protected ProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

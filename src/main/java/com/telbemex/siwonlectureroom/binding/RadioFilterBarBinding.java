@@ -27,7 +27,7 @@ public abstract class RadioFilterBarBinding extends ViewDataBinding {
   public final RadioGroup filterGroup;
   // variables
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   /**
    * Views arrive by position, and the four RadioButtons share one type. Reordering the parameters

@@ -28,7 +28,7 @@ public abstract class ReferenceBinding extends ViewDataBinding {
   public final TextView linkText;
 
   @Bindable
-  protected ReferenceContent content;
+  protected ReferenceContent mContent;
 
   protected ReferenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView titleText, TextView bodyText, TextView linkText) {
@@ -45,7 +45,7 @@ public abstract class ReferenceBinding extends ViewDataBinding {
    */
   @Nullable
   public ReferenceContent getContent() {
-    return content;
+    return mContent;
   }
 
   public abstract void setContent(@Nullable ReferenceContent content);

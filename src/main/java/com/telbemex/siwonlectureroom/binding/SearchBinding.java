@@ -45,7 +45,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final RecyclerView resultList;
@@ -60,13 +60,13 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final TextView countText;
 
   @Bindable
-  protected ReferenceViewModel item;
+  protected ReferenceViewModel mItem;
 
   @Bindable
-  protected String query;
+  protected String mQuery;
 
   @Bindable
-  protected String keyword;
+  protected String mKeyword;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding. Every other argument is a view

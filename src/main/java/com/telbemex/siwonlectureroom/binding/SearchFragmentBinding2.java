@@ -222,7 +222,7 @@ public class SearchFragmentBinding2 extends SearchBinding  {
 
                 if (item != null) {
                     // read item.isLoading
-                    itemIsLoading = item.isLoading();
+                    itemIsLoading = item.getLoading();
                 }
                 // Slot 0 is the localFieldId that onFieldChange routes to
                 // onFieldChangeItemIsLoading. It is updated on every pass, null included, so the
@@ -247,7 +247,7 @@ public class SearchFragmentBinding2 extends SearchBinding  {
 
                 if (item != null) {
                     // read item.isDetailListShowing
-                    itemIsDetailListShowing = item.isDetailListShowing();
+                    itemIsDetailListShowing = item.getDetailVisible();
                 }
                 updateRegistration(1, itemIsDetailListShowing);
 
@@ -268,7 +268,7 @@ public class SearchFragmentBinding2 extends SearchBinding  {
 
                 if (item != null) {
                     // read item.isListShowing
-                    itemIsListShowing = item.isListShowing();
+                    itemIsListShowing = item.getListVisible();
                 }
                 updateRegistration(2, itemIsListShowing);
 

@@ -17,7 +17,7 @@ import com.telbemex.siwonlectureroom.ui.listener.SearchContentsClickListener;
  */
 public abstract class SearchItemBinding extends ViewDataBinding {
   @Bindable
-  protected SearchContents searchContents;
+  protected SearchContents mContents;
 
   @NonNull
   public final ImageView thumbnail;
@@ -26,7 +26,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
    * The click listener is stored under the name viewModel, matching setViewModel.
    */
   @Bindable
-  protected SearchContentsClickListener viewModel;
+  protected SearchContentsClickListener mViewModel;
 
   protected SearchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail) {

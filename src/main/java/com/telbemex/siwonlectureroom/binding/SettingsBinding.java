@@ -63,12 +63,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.toggleVibrate = toggleVibrate;
         this.toggleNotify = toggleNotify;
         this.toggleDark = toggleDark;
-        this.labelA = labelA;
-        this.labelB = labelB;
+        this.actionText = labelA;
+        this.linkText = labelB;
         this.labelC = labelC;
         this.labelD = labelD;
-        this.labelE = labelE;
-        this.labelF = labelF;
+        this.menuText = labelE;
+        this.optionText = labelF;
     }
     /**
      * checked and enabled are primitives and start false; title and clickListener start null.
@@ -109,16 +109,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.ToggleButton toggleDark;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelA;
+    public final android.widget.TextView actionText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelB;
+    public final android.widget.TextView linkText;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelC;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelD;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelE;
+    public final android.widget.TextView menuText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelF;
+    public final android.widget.TextView optionText;
     
 }

@@ -27,16 +27,16 @@ public abstract class SoundTrackItemBinding extends ViewDataBinding {
     public final TextView durationText;
 
     @Bindable
-    protected SoundTrack track;
+    protected SoundTrack mTrack;
 
     @Bindable
-    protected SoundTrackClickListener itemViewModel;
+    protected SoundTrackClickListener mItemViewModel;
 
     @Bindable
-    protected int position;
+    protected int mPosition;
 
     @Bindable
-    protected String label;
+    protected String mLabel;
 
     /**
      * The three view references are final and assigned here, before any binding pass can read

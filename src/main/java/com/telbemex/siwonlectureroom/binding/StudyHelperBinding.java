@@ -20,19 +20,19 @@ public abstract class StudyHelperBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView selectImage;
   @NonNull
   public final TextView badgeText;
   // variables
   @Bindable
   protected StudyHelperTrade mTrade;
   @Bindable
-  protected StudyHelperContents mContents;
+  protected StudyHelperContents mStudyContents;
 
   protected StudyHelperBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeType, TextView badgeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.badgeImage = badgeType;
+    this.selectImage = badgeType;
     this.badgeText = badgeText;
   }
 

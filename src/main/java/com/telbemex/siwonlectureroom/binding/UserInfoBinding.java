@@ -25,9 +25,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public final View separator;
   // variables
   @Bindable
-  protected Boolean mChecked;
+  protected Boolean checked;
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   protected UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageTeacher, TextView teacherName, TextView teacherSubject,

@@ -17,7 +17,7 @@ public abstract class WebPageBinding extends ViewDataBinding {
    * Boxed Boolean, so null is a third state distinct from false. Check for null before unboxing.
    */
   @Bindable
-  protected Boolean loading;
+  protected Boolean mLoading;
 
   @NonNull
   public final ProgressBar progressBar;
