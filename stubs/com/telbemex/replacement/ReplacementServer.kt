@@ -157,12 +157,12 @@ object ReplacementServer {
         Route("POST", "siwonapp/myclass/$path", Auth.TOKEN) { r ->
             course(r.p("cno")) ?: fail("No such course")
             insert(table, obj("member" to r.id, "cno" to r.p("cno"), "subject" to r.p("subject"), "content" to r.p("content"),
-                "hit" to "0", "wdate" to now(), "replies" to JsonArray(), *extra.map { it to r.p(it).toInt() }.toTypedArray()))
+                "hit" to "0", "wdate" to now(), "replies" to JsonArray(), *extra.map { it to (r.p(it).toIntOrNull() ?: 0) }.toTypedArray()))
             null
         },
         Route("POST", "siwonapp/myclass/$path/(\\w+)", Auth.TOKEN) { r ->
             mineOn(table, r, r.groups[0]).set("subject" to r.p("subject"), "content" to r.p("content"),
-                *extra.map { it to r.p(it).toInt() }.toTypedArray())
+                *extra.map { it to (r.p(it).toIntOrNull() ?: 0) }.toTypedArray())
             null
         })
     private fun mineOn(table: String, r: Req, sno: String) =
@@ -287,9 +287,9 @@ object ReplacementServer {
                     "tsec" to watched(r, l.s("lecture_sno")).toString())
             }
             obj("contents" to c.pick("person", "img", "cname", "app_user", "period").set("tcnt" to lecs.size.toString()),
-                "userinfo" to obj("edate" to p?.s("edate"), "rate" to courseRate(r, c.s("cno")),
+                "userinfo" to obj("edate" to (p?.s("edate") ?: ""), "rate" to courseRate(r, c.s("cno")),
                     "lesson_idx" to (last ?: lecs.firstOrNull())?.s("lesson_idx"), "tno" to (p?.s("tno") ?: r.p("tno")),
-                    "seqno" to last?.s("seqno"), "vodlink" to last?.s("vodlink"), "lec_state" to (p?.s("state") ?: "0"),
+                    "seqno" to (last?.s("seqno") ?: ""), "vodlink" to (last?.s("vodlink") ?: ""), "lec_state" to (p?.s("state") ?: "0"),
                     "examState" to "N"),
                 "state" to if (p == null) "0" else "1",
                 "lecture" to if (r.p("sort") == "desc") lecs.reversed() else lecs)
