@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HistoryBinding
+import app.tortator.core.databinding.HistoryBinding
 import app.tortator.callback2.HistoryCallback
 import app.tortator.provider.loadHistoryWords
 import app.word.listener.WordSessionMarker

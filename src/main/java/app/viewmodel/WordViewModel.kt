@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.R
-import app.databinding.WordBinding
+import app.tortator.core.databinding.WordBinding
 import app.tortator.callback2.WordCallback
 import app.tortator.provider.fetchWordData
 import app.tortator.provider.fetchWordDataAfterUpdate

@@ -18,7 +18,7 @@ import com.obvelio.loginmodule.ui.login.LoginViewModel;
  * Binds three link views to view-model actions. The click ids 1 to 3 given to the listeners in the
  * constructor must match the cases in handleClick.
  */
-public class LoginLinksBinding extends BaseLoginLinksBinding implements BindingClickListener.ClickHandler {
+public class LoginLinksBinding extends LoginBaseBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.player.util.PlayerPrefs
 import com.wordbook.common.R
-import com.wordbook.common.databinding.HistoryBinding
-import com.wordbook.common.databinding.TitleBinding
-import com.wordbook.common.databinding.WordBinding
+import app.tortator.core.databinding.HistoryBinding
+import app.tortator.core.databinding.IntroBinding
+import app.tortator.core.databinding.WordBinding
 import com.obvelio.tortator.model.dto.CheckResult
 
 /**
@@ -36,13 +36,13 @@ open class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity(), View.
     }
 
     protected fun setTitleText(title: String) {
-        (binding as? TitleBinding)?.title = title
+        (binding as? IntroBinding)?.title = title
         (binding as? WordBinding)?.title = title
         (binding as? HistoryBinding)?.title = title
     }
 
     protected fun bindClickListeners() {
-        (binding as? TitleBinding)?.let { b -> b.handler = this }
+        (binding as? IntroBinding)?.let { b -> b.handler = this }
         (binding as? WordBinding)?.let { b -> b.handler = this }
         (binding as? HistoryBinding)?.let { b -> b.handler = this }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.binding.ItemCouponChildBinding
-import com.telbemex.siwonlectureroom.binding.ItemCouponHeaderBinding
+import com.telbemex.siwonlectureroom.binding.UserInfoBinding
 import com.telbemex.siwonlectureroom.data.local.Consts
 import com.telbemex.siwonlectureroom.data.network.dto.Coupon
 import com.telbemex.siwonlectureroom.ui.listener.CouponSelectListener
@@ -175,7 +175,7 @@ class CouponListAdapter(couponClickCallback: CouponSelectListener) : BaseExpanda
         var convertView = convertView
         var holder: CouponHeaderViewHolder
         if (convertView == null) {
-            val binding = DataBindingUtil.inflate<ItemCouponHeaderBinding>(LayoutInflater.from(parent?.context),
+            val binding = DataBindingUtil.inflate<UserInfoBinding>(LayoutInflater.from(parent?.context),
                     R.layout.item_coupon_header, parent, false)
             convertView = binding.root
             holder = CouponHeaderViewHolder(binding)
@@ -224,8 +224,8 @@ class CouponListAdapter(couponClickCallback: CouponSelectListener) : BaseExpanda
         val binding: ItemCouponChildBinding = itemCouponChildBinding
     }
 
-    class CouponHeaderViewHolder(itemCouponHeaderBinding: ItemCouponHeaderBinding) {
-        val binding: ItemCouponHeaderBinding = itemCouponHeaderBinding
+    class CouponHeaderViewHolder(itemCouponHeaderBinding: UserInfoBinding) {
+        val binding: UserInfoBinding = itemCouponHeaderBinding
     }
 
     /**

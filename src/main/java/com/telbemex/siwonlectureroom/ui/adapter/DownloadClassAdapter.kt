@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.telbemex.siwonlectureroom.R
-import com.telbemex.siwonlectureroom.binding.DownloadClassItemBinding
+import com.telbemex.siwonlectureroom.binding.LectureItemBinding4
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.ui.listener.DownloadLectureActionListener
 
@@ -18,7 +18,7 @@ class DownloadClassAdapter(private val listClickCallback: DownloadLectureActionL
     private var downloadList: List<DownloadLecture>? = null
     private var allChecked = false
 
-    class DownloadClassViewHolder(val itemBinding: DownloadClassItemBinding) :
+    class DownloadClassViewHolder(val itemBinding: LectureItemBinding4) :
         RecyclerView.ViewHolder(itemBinding.root)
 
     override fun onBindViewHolder(holder: DownloadClassViewHolder, position: Int) {
@@ -39,7 +39,7 @@ class DownloadClassAdapter(private val listClickCallback: DownloadLectureActionL
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadClassViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding =
-            DataBindingUtil.inflate<DownloadClassItemBinding>(inflater, R.layout.item_download_class, parent, false);
+            DataBindingUtil.inflate<LectureItemBinding4>(inflater, R.layout.item_download_class, parent, false);
         binding.handler = listClickCallback
         return DownloadClassViewHolder(binding)
     }

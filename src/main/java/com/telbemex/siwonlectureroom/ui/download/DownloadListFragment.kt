@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.telbemex.siwonlectureroom.R
-import com.telbemex.siwonlectureroom.binding.DownloadListBinding
+import com.telbemex.siwonlectureroom.binding.FragmentDownloadListBinding
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.ui.base.BindingFragment
 import com.telbemex.siwonlectureroom.ui.listener.DownloadLectureListener
@@ -21,7 +21,7 @@ import com.telbemex.siwonlectureroom.util.AppLogger
  * Hosts either the class list or one lecture's file list in fragment_container. Child lookups go
  * by the tags used when adding, so those strings must stay in step.
  */
-class DownloadListFragment : BindingFragment<DownloadListBinding>(), View.OnClickListener,
+class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), View.OnClickListener,
     DownloadLectureListener {
 
     /**

@@ -1,0 +1,86 @@
+package com.telbemex.siwonlectureroom.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The fields and variables of its layout.
+ */
+public abstract class StudyHelperAlarmDialogBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TimePicker timePicker;
+    @NonNull
+    public final android.widget.TextView tvSelectTotal;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clSelectDayValues;
+    @NonNull
+    public final android.widget.TextView tvMonday;
+    @NonNull
+    public final android.widget.TextView tvTuesday;
+    @NonNull
+    public final android.widget.TextView tvWednesday;
+    @NonNull
+    public final android.widget.TextView tvThursday;
+    @NonNull
+    public final android.widget.TextView tvFriday;
+    @NonNull
+    public final android.widget.TextView tvSaturday;
+    @NonNull
+    public final android.widget.TextView tvSunday;
+    @NonNull
+    public final android.widget.TextView tvCancel;
+    @NonNull
+    public final android.widget.TextView tvConfirm;
+
+    @Bindable
+    protected android.view.View.OnClickListener mClickListener;
+
+    @Bindable
+    protected com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel mViewModel;
+
+    protected StudyHelperAlarmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.TimePicker timePicker,
+        android.widget.TextView tvSelectTotal,
+        androidx.constraintlayout.widget.ConstraintLayout clSelectDayValues,
+        android.widget.TextView tvMonday,
+        android.widget.TextView tvTuesday,
+        android.widget.TextView tvWednesday,
+        android.widget.TextView tvThursday,
+        android.widget.TextView tvFriday,
+        android.widget.TextView tvSaturday,
+        android.widget.TextView tvSunday,
+        android.widget.TextView tvCancel,
+        android.widget.TextView tvConfirm) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.timePicker = timePicker;
+        this.tvSelectTotal = tvSelectTotal;
+        this.clSelectDayValues = clSelectDayValues;
+        this.tvMonday = tvMonday;
+        this.tvTuesday = tvTuesday;
+        this.tvWednesday = tvWednesday;
+        this.tvThursday = tvThursday;
+        this.tvFriday = tvFriday;
+        this.tvSaturday = tvSaturday;
+        this.tvSunday = tvSunday;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+    }
+
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public abstract void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel viewModel);
+
+    @Nullable
+    public com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel getViewModel() {
+        return mViewModel;
+    }
+}
