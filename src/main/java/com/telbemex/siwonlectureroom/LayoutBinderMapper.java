@@ -1062,13 +1062,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 5 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    // The capacity of 6 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new app.login.core.LoginCoreBinderMapper());
     result.add(new app.login.common.LoginCommonBinderMapper());
     result.add(new app.video.player.VideoPlayerBinderMapper());
     result.add(new app.video.common.VideoCommonBinderMapper());
+    result.add(new com.obvelio.tortator.TortaTorBinderMapper());
     return result;
   }
 

@@ -252,7 +252,7 @@ public class DownloadListBinding  extends ListPageBinding {
             // item != null
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
-                itemIsBusy = item.isBusy();
+                itemIsBusy = item.getEditEnabled();
             }
             // This runs even when itemIsBusy is null. Registering null drops the observer on the
             // previous item's flag, so an old item no longer triggers rebinds.
