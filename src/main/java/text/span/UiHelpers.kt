@@ -204,6 +204,7 @@ object UiHelpers {
     fun getDisplaySize(activity: Activity?) = getScreenSize(activity)
 
     /** Status bar colour; lightStatusBar asks for dark icons on a light bar. */
+    @Suppress("DEPRECATION")
     fun setStatusBarColor(activity: Activity, color: Int, lightStatusBar: Boolean) {
         activity.window.statusBarColor = color
         val decor = activity.window.decorView
@@ -281,6 +282,7 @@ object UiHelpers {
     fun formatTime(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
 
     /** "HH:mm" -> [am/pm text, "h:mm"]. */
+    @Suppress("UNUSED_PARAMETER")
     fun formatAlarmTime(context: Context, hhmm: String): List<String> {
         val parts = hhmm.split(":")
         val hour = parts.getOrNull(0)?.trim()?.toIntOrNull() ?: 0
@@ -291,6 +293,7 @@ object UiHelpers {
     }
 
     /** The days switched on (key 0 = Sunday ... 6 = Saturday), Monday first, in color. */
+    @Suppress("UNUSED_PARAMETER")
     fun weekdayText(context: Context, dayOfWeekMap: Map<Int, Boolean>?, color: Int): CharSequence {
         val names = DateFormatSymbols.getInstance().shortWeekdays
         val days = listOf(1, 2, 3, 4, 5, 6, 0).filter { dayOfWeekMap?.get(it) == true }
@@ -298,6 +301,7 @@ object UiHelpers {
     }
 
     /** A saved weekday list ("1,3,5", Sunday = 0 or 7) as day names; other texts as written. */
+    @Suppress("UNUSED_PARAMETER")
     fun getWeekText(context: Context, week: String): String {
         val names = DateFormatSymbols.getInstance().shortWeekdays
         return week.split(",").filter { it.isNotBlank() }.joinToString(", ") { day ->
