@@ -4,7 +4,7 @@ package app.tortator.res;
  * The layout of the alarm-setting dialog, under the name TortaTorAlarmDialog inflates it by.
  */
 public final class DialogTortaTorSettingAlarmBinding {
-    public static final int dialog_today_word_setting_alarm = app.tortator.core.R.layout.dialog_today_word_setting_alarm;
+    public static final int dialog_today_word_setting_alarm = com.telbemex.siwonlectureroom.R.layout.dialog_today_word_setting_alarm;
 
     private DialogTortaTorSettingAlarmBinding() {
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.tortator.core.R;
+import com.telbemex.siwonlectureroom.R;
 
 /**
  * Binds view_today_word_setting.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.tortator.core.R;
+import com.telbemex.siwonlectureroom.R;
 
 /**
  * Binds activity_today_word_mission.

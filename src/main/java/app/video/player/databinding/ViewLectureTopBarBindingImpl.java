@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.video.player.R;
+import com.telbemex.siwonlectureroom.R;
 
 /**
  * Binds view_lecture_top_bar.

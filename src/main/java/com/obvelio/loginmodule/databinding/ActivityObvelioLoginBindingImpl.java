@@ -24,8 +24,8 @@ public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding
         sIncludes.setIncludes(0,
             new String[] {"layout_obvelio_login_form", "layout_obvelio_login_links"},
             new int[] {1, 2},
-            new int[] {com.obvelio.loginmodule.R.layout.layout_obvelio_login_form,
-                com.obvelio.loginmodule.R.layout.layout_obvelio_login_links});
+            new int[] {com.telbemex.siwonlectureroom.R.layout.layout_obvelio_login_form,
+                com.telbemex.siwonlectureroom.R.layout.layout_obvelio_login_links});
         sViewsWithIds = null;
     }
     // views
