@@ -15,6 +15,7 @@ import com.obvelio.loginmodule.ui.login.LoginViewModel;
 public abstract class LoginBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+    public LoginViewModel getViewModel() { return mViewModel; }
 
     protected LoginBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -120,7 +120,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSimpleLoginClick();
+                    viewModel.toggleSimpleLogin();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstFormActionClick();
+                    viewModel.onLoginClicked();
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondFormActionClick();
+                    viewModel.onKakaoLoginClicked();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onThirdFormActionClick();
+                    viewModel.onNaverLoginClicked();
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFourthFormActionClick();
+                    viewModel.onFacebookLoginClicked();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFifthFormActionClick();
+                    viewModel.onGoogleLoginClicked();
                 }
                 break;
             }

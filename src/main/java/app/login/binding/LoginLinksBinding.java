@@ -63,7 +63,7 @@ public class LoginLinksBinding extends LoginBaseBinding implements BindingClickL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstLinkClick();
+                    viewModel.onFindIdClicked();
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public class LoginLinksBinding extends LoginBaseBinding implements BindingClickL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondLinkClick();
+                    viewModel.onFindPasswordClicked();
                 }
                 break;
             }
@@ -93,7 +93,7 @@ public class LoginLinksBinding extends LoginBaseBinding implements BindingClickL
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onThirdLinkClick();
+                    viewModel.onSignUpClicked();
                 }
                 break;
             }

@@ -16,6 +16,12 @@ public class LoginCoreBinderMapper extends DataBinderMapper {
       case R.layout.activity_obvelio_login:
         checkTag(view, "activity_obvelio_login");
         return new com.obvelio.loginmodule.databinding.ActivityObvelioLoginBindingImpl(component, view);
+      case R.layout.layout_obvelio_login_form:
+        checkTag(view, "layout_obvelio_login_form");
+        return new app.login.binding.LoginFormBinding(component, new View[] {view});
+      case R.layout.layout_obvelio_login_links:
+        checkTag(view, "layout_obvelio_login_links");
+        return new app.login.binding.LoginLinksBinding(component, new View[] {view});
     }
     return null;
   }
@@ -39,6 +45,12 @@ public class LoginCoreBinderMapper extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/activity_obvelio_login_0".equals(tag)) {
       return R.layout.activity_obvelio_login;
+    }
+    if ("layout/layout_obvelio_login_form_0".equals(tag)) {
+      return R.layout.layout_obvelio_login_form;
+    }
+    if ("layout/layout_obvelio_login_links_0".equals(tag)) {
+      return R.layout.layout_obvelio_login_links;
     }
     return 0;
   }

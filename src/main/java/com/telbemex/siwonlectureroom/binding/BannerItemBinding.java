@@ -38,6 +38,8 @@ public abstract class BannerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setBanner(@Nullable Banner banner);
+    public Banner getBanner() { return banner; }
 
     public abstract void setViewModel(@Nullable BannerClickListener viewModel);
+    public BannerClickListener getViewModel() { return viewModel; }
 }

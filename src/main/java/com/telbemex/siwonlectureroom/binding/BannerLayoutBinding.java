@@ -350,19 +350,19 @@ public class BannerLayoutBinding extends MainDrawerBinding {
         if ((dirtyFlags & 0x300L) != 0) {
             // 0x300 is expanded changed or rebind-all. Each mask below pairs one variable bit with
             // 0x200 in the same way.
-            headerMenu.setExpanded(expanded);
+            headerMenu.setSelected(expanded);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            headerMenu.setProfile(profile);
+            headerMenu.setLectureDetail(profile);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            headerMenu.setSemantic(semantic);
+            headerMenu.setSemanticInfo(semantic);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            headerMenu.setDrawerItem(drawerItem);
+            headerMenu.setListItem(drawerItem);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            headerMenu.setNickname(nickname);
+            headerMenu.setTitle(nickname);
         }
         // Runs the include's bindings now, after its variables were set above, so both layouts
         // show the same pass.

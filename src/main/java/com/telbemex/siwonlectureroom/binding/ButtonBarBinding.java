@@ -62,6 +62,8 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      * Accepts null, as the annotation states.
      */
     public abstract void setCourseListItem(@Nullable LectureListViewModel courseListItem);
+    public LectureListViewModel getCourseListItem() { return courseListItem; }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
 }

@@ -75,12 +75,17 @@ public abstract class CouponBinding extends ViewDataBinding {
   }
 
   public abstract void setUser(@Nullable CouponSelectListener user);
+  public CouponSelectListener getUser() { return user; }
 
   public abstract void setCount(int count);
+  public int getCount() { return count; }
 
   public abstract void setCoupon(@Nullable Coupon coupon);
+  public Coupon getCoupon() { return coupon; }
 
   public abstract void setCouponType(@Nullable Consts.CouponType couponType);
+  public Consts.CouponType getCouponType() { return couponType; }
 
   public abstract void setAmount(int amount);
+  public int getAmount() { return amount; }
 }

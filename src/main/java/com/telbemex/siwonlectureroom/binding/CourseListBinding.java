@@ -44,7 +44,9 @@ public abstract class CourseListBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
     public abstract void setCourseItem(@Nullable com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel courseItem);
+    public com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel getCourseItem() { return courseItem; }
 
 }

@@ -51,6 +51,8 @@ public abstract class CurriculumBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setCurriculum(@Nullable MyPageViewModel curriculum);
+    public MyPageViewModel getCurriculum() { return mCurriculum; }
 }

@@ -153,6 +153,7 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   }
 
   public abstract void setDetailViewModel(@Nullable LectureDetailViewModel detailViewModel);
+  public LectureDetailViewModel getDetailViewModel() { return detailViewModel; }
 
   public abstract void setContents(@Nullable DetailContents contents);
 
@@ -164,9 +165,11 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   public abstract void setVisible(boolean visible);
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return title; }
 
   public abstract void setUserInfo(@Nullable DetailUserInfo userInfo);
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
 }

@@ -58,15 +58,20 @@ public abstract class DetailScrollBinding extends ViewDataBinding {
     }
 
     public abstract void setMemoValue(@Nullable String memoValue);
+    public String getMemoValue() { return memoValue; }
 
     public abstract void setPhoneValue(@Nullable String phoneValue);
+    public String getPhoneValue() { return phoneValue; }
 
     /**
      * Accepts null, as the annotation states.
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
     public abstract void setEmailValue(@Nullable String emailValue);
+    public String getEmailValue() { return emailValue; }
 
     public abstract void setAddressValue(@Nullable String addressValue);
+    public String getAddressValue() { return addressValue; }
 }

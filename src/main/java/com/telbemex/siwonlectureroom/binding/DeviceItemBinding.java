@@ -17,17 +17,17 @@ import com.telbemex.siwonlectureroom.viewmodel.CourseInfoViewModel;
 
 public abstract class DeviceItemBinding extends ViewDataBinding {
 	@Bindable
-	protected CourseInfoViewModel item;
+	protected CourseInfoViewModel mCourseItem;
 
 	@Bindable
-	protected View.OnClickListener clickListener;
+	protected View.OnClickListener mClickListener;
 
 	@NonNull
-	public final FrameLayout rootFrame;
+	public final FrameLayout container;
 	@NonNull
-	public final TextView primaryText;
+	public final TextView animateToReject;
 	@NonNull
-	public final TextView secondaryText;
+	public final TextView progress;
 
 	/**
 	 * Views are passed positionally, and most arguments share the TextView type, so changing the
@@ -60,9 +60,9 @@ public abstract class DeviceItemBinding extends ViewDataBinding {
 			TextView secondaryDate,
 			TextView secondaryTitleText) {
 		super(dataBindingComponent, root, localFieldCount);
-		// rootFrame is the cardView argument under another name.
-		this.rootFrame = cardView;
-		this.primaryText = primaryText;
-		this.secondaryText = secondaryText;
+		// container is the cardView argument under another name.
+		this.container = cardView;
+		this.animateToReject = primaryText;
+		this.progress = secondaryText;
 	}
 }

@@ -52,10 +52,14 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setDeviceHandler(@Nullable DeviceListener deviceHandler);
+  public DeviceListener getDeviceHandler() { return deviceHandler; }
 
   public abstract void setDevice(@Nullable Device device);
+  public Device getDevice() { return device; }
 
   public abstract void setSelected(boolean selected);
+  public boolean getSelected() { return selected; }
 
   public abstract void setIndex(int index);
+  public int getIndex() { return index; }
 }

@@ -36,5 +36,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final android.widget.ImageView iconImage;
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
 }

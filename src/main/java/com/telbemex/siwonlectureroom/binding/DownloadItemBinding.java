@@ -69,28 +69,37 @@ public abstract class DownloadItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewHolder(@Nullable com.telbemex.siwonlectureroom.ui.listener.DownloadLectureActionListener viewHolder);
+    public com.telbemex.siwonlectureroom.ui.listener.DownloadLectureActionListener getViewHolder() { return viewHolder; }
 
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return selected; }
 
     public abstract void setLecture(@Nullable com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture lecture);
+    public com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture getLecture() { return lecture; }
 
     /**
      * No field in this class backs lectureId, and the same holds for status below.
      */
     public abstract void setLectureId(@Nullable java.lang.String lectureId);
+    public java.lang.String getLectureId() { return lectureId; }
 
     public abstract void setDownloading(boolean downloading);
+    public boolean getDownloading() { return downloading; }
 
     public abstract void setChecked(boolean checked);
+    public boolean getChecked() { return checked; }
 
     public abstract void setPosition(int position);
+    public int getPosition() { return position; }
 
     public abstract void setLectureTitle(@Nullable java.lang.String lectureTitle);
 
     public abstract void setProgress(int progress);
+    public int getProgress() { return progress; }
 
     public abstract void setLectureDate(@Nullable java.lang.String lectureDate);
 
     public abstract void setStatus(@Nullable java.lang.String status);
+    public java.lang.String getStatus() { return status; }
 
 }

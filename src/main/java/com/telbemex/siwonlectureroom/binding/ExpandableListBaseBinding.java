@@ -35,4 +35,5 @@ public abstract class ExpandableListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable final PaymentViewModel p0);
+    public PaymentViewModel getModel() { return mModel; }
 }

@@ -29,6 +29,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
     public abstract void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel viewModel);
+    public com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel getViewModel() { return viewModel; }
 
     @NonNull
     public final ProgressBar progressBar;

@@ -56,9 +56,11 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
   /**
    * Accepts null, in which case the bound expressions see no view model.
    */
   public abstract void setViewModel(@Nullable StudyHelperViewModel viewModel);
+  public StudyHelperViewModel getViewModel() { return mViewModel; }
 }

@@ -39,5 +39,6 @@ public abstract class FilterBarBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
 }

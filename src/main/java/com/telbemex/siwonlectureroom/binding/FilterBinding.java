@@ -40,9 +40,13 @@ public abstract class FilterBinding extends ViewDataBinding{
     @androidx.databinding.Bindable
     protected boolean enabled;
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
     public abstract void setExpanded(boolean expanded);
+    public boolean getExpanded() { return expanded; }
     public abstract void setLoading(boolean loading);
+    public boolean getLoading() { return loading; }
     public abstract void setEnabled(boolean enabled);
+    public boolean getEnabled() { return enabled; }
     @androidx.annotation.NonNull
     public final android.widget.FrameLayout headerPanel;
     @androidx.annotation.NonNull

@@ -64,10 +64,14 @@ public abstract class FreeDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setFreeDetail(@Nullable com.telbemex.siwonlectureroom.data.network.FreeDetailResult freeDetail);
+    public com.telbemex.siwonlectureroom.data.network.FreeDetailResult getFreeDetail() { return mFreeDetail; }
 
     public abstract void setPresenter(@Nullable com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel presenter);
+    public com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel getPresenter() { return mPresenter; }
 
     public abstract void setLectureName(@Nullable String lectureName);
+    public String getLectureName() { return mLectureName; }
 }

@@ -36,8 +36,11 @@ public abstract class HomeFreeSiteItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable HomeNewFreeSiteClickListener viewModel);
+    public HomeNewFreeSiteClickListener getViewModel() { return viewModel; }
 
     public abstract void setSite(@Nullable HomeNewFreeSite site);
+    public HomeNewFreeSite getSite() { return site; }
 
     public abstract void setPosition(int position);
+    public int getPosition() { return position; }
 }

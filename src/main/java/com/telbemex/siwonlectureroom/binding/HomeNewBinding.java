@@ -31,48 +31,48 @@ public abstract class HomeNewBinding extends ViewDataBinding {
    * and layout expressions must cope with that.
    */
   @Bindable
-  protected HomeNewMovInfo movInfo;
+  protected HomeNewMovInfo mMovInfo;
 
   @Bindable
-  protected HomeNewFreeLecture firstLecture;
+  protected HomeNewFreeLecture mFirstLecture;
 
   @Bindable
-  protected HomeNewFreeLecture secondLecture;
+  protected HomeNewFreeLecture mSecondLecture;
 
   @Bindable
-  protected HomeNewFreeLecture thirdLecture;
+  protected HomeNewFreeLecture mThirdLecture;
 
   /**
    * This is a boxed Boolean, so null is a third state besides true and false and has to be unboxed
    * with a default before use.
    */
   @Bindable
-  protected Boolean flag;
+  protected Boolean mFlag;
 
   @Bindable
-  protected TortaTorMissionPresenter category;
+  protected TortaTorMissionPresenter mCategory;
 
   @Bindable
-  protected HomeNewMovInfo secondMovInfo;
+  protected HomeNewMovInfo mSecondMovInfo;
 
   /**
    * SpannableStringBuilder is mutable, so changing it after setting it does not mark this binding
    * dirty; the setter has to be called again.
    */
   @Bindable
-  protected SpannableStringBuilder titleText;
+  protected SpannableStringBuilder mTitleText;
 
   @Bindable
-  protected SpannableStringBuilder subtitleText;
+  protected SpannableStringBuilder mSubtitleText;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
-  protected String label;
+  protected String mLabel;
 
   @Bindable
-  protected HomeNewState homeState;
+  protected HomeNewState mState;
 
   /**
    * View fields are final and assigned once in the constructor. Because they are marked NonNull,
@@ -349,7 +349,7 @@ public abstract class HomeNewBinding extends ViewDataBinding {
    */
   @Nullable
   public HomeNewMovInfo getMovInfo() {
-    return movInfo;
+    return mMovInfo;
   }
 
   public abstract void setThirdLecture(@Nullable HomeNewFreeLecture thirdLecture);
@@ -359,26 +359,29 @@ public abstract class HomeNewBinding extends ViewDataBinding {
   public abstract void setCategory(@Nullable TortaTorMissionPresenter category);
 
   public abstract void setTitleText(@Nullable SpannableStringBuilder titleText);
+  public SpannableStringBuilder getTitleText() { return mTitleText; }
 
   public abstract void setLabel(@Nullable String label);
+  public String getLabel() { return mLabel; }
 
   public abstract void setMovInfo(@Nullable HomeNewMovInfo movInfo);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return mClickListener; }
 
   @Nullable
   public HomeNewFreeLecture getFirstLecture() {
-    return firstLecture;
+    return mFirstLecture;
   }
 
   @Nullable
   public HomeNewFreeLecture getSecondLecture() {
-    return secondLecture;
+    return mSecondLecture;
   }
 
   @Nullable
   public HomeNewFreeLecture getThirdLecture() {
-    return thirdLecture;
+    return mThirdLecture;
   }
 
   public abstract void setSecondLecture(@Nullable HomeNewFreeLecture secondLecture);
@@ -393,17 +396,17 @@ public abstract class HomeNewBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getFlag() {
-    return flag;
+    return mFlag;
   }
 
   @Nullable
   public TortaTorMissionPresenter getCategory() {
-    return category;
+    return mCategory;
   }
 
   @Nullable
   public HomeNewMovInfo getSecondMovInfo() {
-    return secondMovInfo;
+    return mSecondMovInfo;
   }
 
   /**
@@ -411,6 +414,8 @@ public abstract class HomeNewBinding extends ViewDataBinding {
    * field name.
    */
   public abstract void setState(@Nullable HomeNewState state);
+  public HomeNewState getState() { return mState; }
 
   public abstract void setSubtitleText(@Nullable SpannableStringBuilder subtitleText);
+  public SpannableStringBuilder getSubtitleText() { return mSubtitleText; }
 }

@@ -40,6 +40,8 @@ public abstract class ImageListBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return mClickListener; }
 
   public abstract void setText(@Nullable String text);
+  public String getText() { return mText; }
 }

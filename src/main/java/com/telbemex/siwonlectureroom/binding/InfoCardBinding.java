@@ -68,15 +68,21 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setCardTitle(@Nullable String cardTitle);
+    public String getCardTitle() { return mCardTitle; }
 
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return mSelected; }
 
     public abstract void setCardSubtitle(@Nullable String cardSubtitle);
+    public String getCardSubtitle() { return mCardSubtitle; }
 
     public abstract void setCardDetail(@Nullable String cardDetail);
+    public String getCardDetail() { return mCardDetail; }
 
     public abstract void setCardFooter(@Nullable String cardFooter);
+    public String getCardFooter() { return mCardFooter; }
 
 }

@@ -19,12 +19,12 @@ import ui.dialog.FullScreenDialog;
 public abstract class ItemBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected FullScreenDialog item;
+    protected FullScreenDialog mItem;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivClose;
     @NonNull
-    public final TextView labelText;
+    public final TextView tvTitle;
 
     /**
      * The four ConstraintLayouts, three other ImageViews and two other TextViews are accepted but
@@ -32,9 +32,10 @@ public abstract class ItemBaseBinding extends ViewDataBinding {
      */
     protected ItemBaseBinding(final Object o, final View view, final int n, final ConstraintLayout constraintLayout, final ConstraintLayout constraintLayout2, final ConstraintLayout constraintLayout3, final ConstraintLayout constraintLayout4, final ImageView imageView, final ImageView iconView, final ImageView imageView2, final ImageView imageView3, final TextView textView, final TextView textView2, final TextView labelText) {
         super(o, view, n);
-        this.iconView = iconView;
-        this.labelText = labelText;
+        this.ivClose = iconView;
+        this.tvTitle = labelText;
     }
 
     public abstract void setItem(@Nullable final FullScreenDialog p0);
+    public FullScreenDialog getItem() { return mItem; }
 }

@@ -60,11 +60,15 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MyPageLessonListener viewModel);
+    public MyPageLessonListener getViewModel() { return mViewModel; }
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+    public Boolean getEnabled() { return mEnabled; }
 
     public abstract void setCount(int count);
+    public int getCount() { return mCount; }
 
     public abstract void setText(@Nullable String text);
+    public String getText() { return mText; }
 
 }

@@ -38,6 +38,8 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setItems(@Nullable final ArrayList p0);
+    public ArrayList getItems() { return items; }
 
     public abstract void setItemSelectedListener(@Nullable final android.widget.AdapterView.OnItemSelectedListener p0);
+    public android.widget.AdapterView.OnItemSelectedListener getItemSelectedListener() { return itemSelectedListener; }
 }

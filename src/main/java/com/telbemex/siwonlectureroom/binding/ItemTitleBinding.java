@@ -37,7 +37,9 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String item);
+    public String getTitle() { return title; }
 
     public abstract void setItem(@Nullable TextActionListener item);
+    public TextActionListener getItem() { return item; }
 
 }

@@ -47,10 +47,14 @@ public abstract class LectureItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setLecture(@Nullable final FreeLecture p0);
+    public FreeLecture getLecture() { return mLecture; }
 
     public abstract void setPresenter(@Nullable final FreeLectureClickListener p0);
+    public FreeLectureClickListener getPresenter() { return mPresenter; }
 
     public abstract void setSelectedIndex(final int p0);
+    public int getSelectedIndex() { return mSelectedIndex; }
 
     public abstract void setTotalCount(final int p0);
+    public int getTotalCount() { return mTotalCount; }
 }

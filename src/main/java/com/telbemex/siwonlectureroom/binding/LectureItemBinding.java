@@ -52,8 +52,11 @@ public abstract class LectureItemBinding extends ViewDataBinding {
   }
 
   public abstract void setPresenter(@Nullable HomeNewLectureClickListener presenter);
+  public HomeNewLectureClickListener getPresenter() { return presenter; }
 
   public abstract void setLecture(@Nullable HomeNewLecture lecture);
+  public HomeNewLecture getLecture() { return lecture; }
 
   public abstract void setTitleText(@Nullable SpannableStringBuilder titleText);
+  public SpannableStringBuilder getTitleText() { return titleText; }
 }

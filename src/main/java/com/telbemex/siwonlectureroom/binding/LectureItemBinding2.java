@@ -95,30 +95,40 @@ public abstract class LectureItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DetailLectureListener viewModel);
+  public DetailLectureListener getViewModel() { return mViewModel; }
 
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setSelected(boolean selected);
+  public boolean getSelected() { return mSelected; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   public abstract void setExpanded(boolean expanded);
+  public boolean getExpanded() { return mExpanded; }
 
   public abstract void setChecked(@Nullable Boolean checked);
+  public Boolean getChecked() { return mChecked; }
 
   public abstract void setLecture(@Nullable DetailLecture lecture);
+  public DetailLecture getLecture() { return mLecture; }
 
   public abstract void setPosition(int position);
+  public int getPosition() { return mPosition; }
 
   public abstract void setCount(int count);
+  public int getCount() { return mPosition2; }
 
   /**
    * setTeacher and setNote have no matching field in this class. What they store is left to the
    * subclass.
    */
   public abstract void setTeacher(@Nullable String teacher);
+  public String getTeacher() { return mTeacher; }
 
   public abstract void setDate(@Nullable String date);
 
   public abstract void setNote(@Nullable String note);
+  public String getNote() { return mNote; }
 }

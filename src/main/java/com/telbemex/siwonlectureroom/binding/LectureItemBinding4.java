@@ -50,13 +50,18 @@ public abstract class LectureItemBinding4 extends ViewDataBinding {
     public final android.widget.TextView progressText;
 
     public abstract void setHandler(@Nullable DownloadLectureActionListener handler);
+    public DownloadLectureActionListener getHandler() { return mHandler; }
 
     public abstract void setLecture(@Nullable DownloadLecture lecture);
+    public DownloadLecture getLecture() { return mLecture; }
 
     public abstract void setHighlighted(boolean highlighted);
+    public boolean getHighlighted() { return mHighlighted; }
 
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() { return mSubtitle; }
 
     public abstract void setProgressRate(int progressRate);
+    public int getProgressRate() { return mProgressRate; }
 
 }

@@ -496,7 +496,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
         // they bind the new value in this same pass.
         if ((dirtyFlags & 0x10400L) != 0) {
             this.appBarBinding.setViewModel(viewModel);
-            this.rightMenuBinding.setViewModel(viewModel);
+            this.rightMenuBinding.setProfile(viewModel);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             this.rightMenuBinding.setExpanded(loading);

@@ -76,20 +76,27 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return mTitle; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   /**
    * Accepts null, matching the boxed mIsLoading field.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+  public Boolean getLoading() { return mIsLoading; }
 
   public abstract void setEmptyText(@Nullable String emptyText);
+  public String getEmptyText() { return mEmptyText; }
 
   public abstract void setFooterText(@Nullable String footerText);
+  public String getFooterText() { return mFooterText; }
 
   public abstract void setHint(@Nullable String hint);
+  public String getHint() { return mHint; }
 
 }

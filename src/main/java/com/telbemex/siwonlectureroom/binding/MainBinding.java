@@ -93,8 +93,11 @@ public abstract class MainBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return clickListener; }
 
   public abstract void setExpanded(boolean expanded);
+  public boolean getExpanded() { return expanded; }
 
   public abstract void setVisible(boolean visible);
+  public boolean getVisible() { return visible; }
 }

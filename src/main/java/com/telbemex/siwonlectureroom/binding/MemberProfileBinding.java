@@ -63,7 +63,9 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager viewPager;
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setMember(@Nullable Member member);
+    public Member getMember() { return mMember; }
 
 }

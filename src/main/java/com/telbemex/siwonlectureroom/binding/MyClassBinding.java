@@ -119,14 +119,20 @@ public abstract class MyClassBinding extends ViewDataBinding {
   }
 
   public abstract void setMyClassHandler(@Nullable MyClassListener myClassHandler);
+  public MyClassListener getMyClassHandler() { return myClassHandler; }
 
   public abstract void setExpanded(boolean expanded);
+  public boolean getExpanded() { return mExpanded; }
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return mTitle; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   public abstract void setDescription(@Nullable String description);
+  public String getDescription() { return mDescription; }
 
   public abstract void setContents(@Nullable MyClassContents contents);
+  public MyClassContents getContents() { return mContents; }
 }

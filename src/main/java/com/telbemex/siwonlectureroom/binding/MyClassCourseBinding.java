@@ -33,8 +33,11 @@ public abstract class MyClassCourseBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected MyClassCourseListener listener;
     public abstract void setListener(@Nullable com.telbemex.siwonlectureroom.ui.listener.MyClassCourseListener listener);
+    public com.telbemex.siwonlectureroom.ui.listener.MyClassCourseListener getListener() { return listener; }
     public abstract void setCourse(@Nullable com.telbemex.siwonlectureroom.data.network.dto.MyClassCourse course);
+    public com.telbemex.siwonlectureroom.data.network.dto.MyClassCourse getCourse() { return course; }
     public abstract void setTitle(@Nullable java.lang.String title);
+    public java.lang.String getTitle() { return title; }
     @androidx.annotation.NonNull
     public final android.widget.ImageView thumbnail;
     @androidx.annotation.NonNull

@@ -23,6 +23,8 @@ public abstract class MyClassRecommendCourseBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected RecommendCourseClickListener listener;
     public abstract void setListener(@Nullable com.telbemex.siwonlectureroom.ui.listener.RecommendCourseClickListener listener);
+    public com.telbemex.siwonlectureroom.ui.listener.RecommendCourseClickListener getListener() { return listener; }
     public abstract void setRecommendCourse(@Nullable com.telbemex.siwonlectureroom.data.network.dto.MyClassRecommendCourse recommendCourse);
+    public com.telbemex.siwonlectureroom.data.network.dto.MyClassRecommendCourse getRecommendCourse() { return recommendCourse; }
     
 }

@@ -60,8 +60,11 @@ public abstract class MyProgressBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MyProgressListListener viewModel);
+  public MyProgressListListener getViewModel() { return viewModel; }
 
   public abstract void setProgressContents(@Nullable MyProgressContents progressContents);
+  public MyProgressContents getProgressContents() { return progressContents; }
 
   public abstract void setProgress(@Nullable MyProgress progress);
+  public MyProgress getProgress() { return progress; }
 }

@@ -31,7 +31,9 @@ public abstract class MyProgressBinding2 extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected com.telbemex.siwonlectureroom.ui.listener.MyProgressClickListener presenter;
     public abstract void setPresenter(@Nullable com.telbemex.siwonlectureroom.ui.listener.MyProgressClickListener presenter);
+    public com.telbemex.siwonlectureroom.ui.listener.MyProgressClickListener getPresenter() { return presenter; }
     public abstract void setProgress(@Nullable com.telbemex.siwonlectureroom.data.network.dto.MyProgress progress);
+    public com.telbemex.siwonlectureroom.data.network.dto.MyProgress getProgress() { return progress; }
     @androidx.annotation.NonNull
     public final android.widget.TextView rateView;
     @androidx.annotation.NonNull

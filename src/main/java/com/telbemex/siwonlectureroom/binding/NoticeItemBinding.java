@@ -52,8 +52,11 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     }
 
     public abstract void setNoticeTitle(@Nullable SpannableStringBuilder noticeTitle);
+    public SpannableStringBuilder getNoticeTitle() { return noticeTitle; }
 
     public abstract void setDate(@Nullable String date);
+    public String getDate() { return date; }
 
     public abstract void setUnread(boolean unread);
+    public boolean getUnread() { return unread; }
 }

@@ -43,5 +43,6 @@ public abstract class NoticeItemBinding3 extends ViewDataBinding {
      * Sets the titleText variable; the parameter takes the field's name, not the method's.
      */
     public abstract void setTitle(@Nullable String titleText);
+    public String getTitle() { return titleText; }
 
 }

@@ -47,12 +47,17 @@ public abstract class OneOnOneBinding extends ViewDataBinding {
     }
 
     public abstract void setTitleValue(@Nullable String titleValue);
+    public String getTitleValue() { return mTitleValue; }
 
     public abstract void setOneOnOne(@Nullable OneOnOne oneOnOne);
+    public OneOnOne getOneOnOne() { return mOneOnOne; }
 
     public abstract void setUserProfile(@Nullable OneOnOneClickListener userProfile);
+    public OneOnOneClickListener getUserProfile() { return mUserProfile; }
 
     public abstract void setDateValue(@Nullable String dateValue);
+    public String getDateValue() { return mDateValue; }
 
     public abstract void setContentValue(@Nullable String contentValue);
+    public String getContentValue() { return mContentValue; }
 }

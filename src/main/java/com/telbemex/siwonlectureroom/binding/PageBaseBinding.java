@@ -26,38 +26,38 @@ import java.util.ArrayList;
 public abstract class PageBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected QnaWritingViewModel viewModel;
+    protected QnaWritingViewModel mViewModel;
     /**
      * Raw ArrayList, so no element type is checked at compile time. The same holds for
      * secondItems.
      */
     @Bindable
-    protected ArrayList firstItems;
+    protected ArrayList mFirstItems;
     @Bindable
-    protected android.widget.AdapterView.OnItemSelectedListener firstSpinnerListener;
+    protected android.widget.AdapterView.OnItemSelectedListener mFirstSpinnerListener;
     @Bindable
-    protected ArrayList secondItems;
+    protected ArrayList mSecondItems;
     @Bindable
-    protected android.widget.AdapterView.OnItemSelectedListener secondSpinnerListener;
+    protected android.widget.AdapterView.OnItemSelectedListener mSecondSpinnerListener;
 
     @NonNull
-    public final Button submitButton;
+    public final Button btnContentPost;
     @NonNull
-    public final EditText firstInput;
+    public final EditText etTitle;
     @NonNull
-    public final EditText secondInput;
+    public final EditText etWriteText;
     @NonNull
     public final FrameLayout contentContainer;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton ibCancel;
     @NonNull
-    public final Spinner firstSpinner;
+    public final Spinner spinnerSite;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTextCount;
     @NonNull
-    public final Spinner secondSpinner;
+    public final Spinner spinnerType;
 
     /**
      * Only eight of the views are kept as fields. The extra FrameLayouts, view2, progressBar,
@@ -68,25 +68,33 @@ public abstract class PageBaseBinding extends ViewDataBinding {
         // o, view and n go to ViewDataBinding as the binding component, the root view and the
         // count of observed local fields.
         super(o, view, n);
-        this.submitButton = submitButton;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.btnContentPost = submitButton;
+        this.etTitle = firstInput;
+        this.etWriteText = secondInput;
         this.contentContainer = contentContainer;
-        this.closeButton = closeButton;
-        this.firstSpinner = firstSpinner;
-        this.titleText = titleText;
-        this.secondSpinner = secondSpinner;
+        this.ibCancel = closeButton;
+        this.spinnerSite = firstSpinner;
+        this.tvTextCount = titleText;
+        this.spinnerType = secondSpinner;
     }
 
     public abstract void setClickListener(@Nullable final View.OnClickListener p0);
 
     public abstract void setFirstItems(@Nullable final ArrayList p0);
+    public ArrayList getFirstItems() { return mFirstItems; }
 
     public abstract void setFirstSpinnerListener(@Nullable final android.widget.AdapterView.OnItemSelectedListener p0);
+    public android.widget.AdapterView.OnItemSelectedListener getFirstSpinnerListener() { return mFirstSpinnerListener; }
 
     public abstract void setSecondItems(@Nullable final ArrayList p0);
+    public ArrayList getSecondItems() { return mSecondItems; }
 
     public abstract void setSecondSpinnerListener(@Nullable final android.widget.AdapterView.OnItemSelectedListener p0);
+    public android.widget.AdapterView.OnItemSelectedListener getSecondSpinnerListener() { return mSecondSpinnerListener; }
 
     public abstract void setViewModel(@Nullable final QnaWritingViewModel p0);
+
+    public View.OnClickListener getClickListener() { return mClickListener; }
+
+    public QnaWritingViewModel getViewModel() { return mViewModel; }
 }

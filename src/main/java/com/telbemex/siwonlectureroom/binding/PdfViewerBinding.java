@@ -46,8 +46,10 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
 	public final TextView tvLectureStatus;
 
 	public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+	public View.OnClickListener getOnClick() { return mClickhandler; }
 
 	public abstract void setEnabledState(@Nullable Boolean enabled);
+	public Boolean getEnabledState() { return mEnabled; }
 
 	/**
 	 * Fields are assigned in argument order. Four of the arguments are TextViews, so swapping

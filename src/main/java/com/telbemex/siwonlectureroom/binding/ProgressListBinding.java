@@ -29,6 +29,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
      * Accepts null, which leaves the binding with no model.
      */
     public abstract void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel viewModel);
+    public com.telbemex.siwonlectureroom.viewmodel.FreeDetailViewModel getViewModel() { return viewModel; }
 
 
     @NonNull

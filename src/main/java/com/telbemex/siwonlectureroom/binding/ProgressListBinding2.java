@@ -42,7 +42,9 @@ public abstract class ProgressListBinding2 extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
     public abstract void setListItem(@Nullable StudyHelperViewModel listItem);
+    public StudyHelperViewModel getListItem() { return listItem; }
 
 }

@@ -59,7 +59,9 @@ public abstract class ProgressListBinding3 extends ViewDataBinding {
      * The item starts as null, so expressions that read it must handle a missing model.
      */
     public abstract void setItem(@Nullable MyClassViewModel2 item);
+    public MyClassViewModel2 getItem() { return mItem; }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
 }

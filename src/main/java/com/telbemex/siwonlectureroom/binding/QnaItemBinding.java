@@ -74,10 +74,14 @@ public abstract class QnaItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable QnaActionListener viewModel);
+    public QnaActionListener getViewModel() { return mViewModel; }
 
     public abstract void setPosition(int position);
+    public int getPosition() { return mPosition; }
 
     public abstract void setText(@Nullable String text);
+    public String getText() { return mText; }
 
     public abstract void setQna(@Nullable QnaContents qna);
+    public QnaContents getQna() { return mQna; }
 }

@@ -41,4 +41,5 @@ public abstract class QnaReplyBinding extends ViewDataBinding {
   }
 
   public abstract void setReply(@Nullable QnaReply reply);
+  public QnaReply getReply() { return reply; }
 }

@@ -43,5 +43,6 @@ public abstract class RadioFilterBarBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
 }

@@ -40,4 +40,5 @@ public abstract class ReferenceContentBinding extends ViewDataBinding {
     }
 
     public abstract void setReferenceContent(@Nullable ReferenceContent referenceContent);
+    public ReferenceContent getReferenceContent() { return referenceContent; }
 }

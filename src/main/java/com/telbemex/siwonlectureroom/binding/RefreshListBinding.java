@@ -56,6 +56,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
   public abstract void setViewModel(@Nullable MyClassViewModel viewModel);
+  public MyClassViewModel getViewModel() { return viewModel; }
 }

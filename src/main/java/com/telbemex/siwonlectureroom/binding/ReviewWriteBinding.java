@@ -49,7 +49,9 @@ public abstract class ReviewWriteBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected String text;
     public abstract void setText(@Nullable java.lang.String text);
+    public java.lang.String getText() { return text; }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
     public abstract void setItem(@Nullable com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel2 item);
 
     /**

@@ -54,7 +54,9 @@ public abstract class SearchBarBinding extends ViewDataBinding {
    * Abstract. The subclass decides how the view model reaches the views.
    */
   public abstract void setSearchViewModel(@Nullable ContentsSearchViewModel searchViewModel);
+  public ContentsSearchViewModel getSearchViewModel() { return mSearchViewModel; }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
 }

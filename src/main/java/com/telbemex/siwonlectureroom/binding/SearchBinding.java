@@ -92,10 +92,14 @@ public abstract class SearchBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return mClickListener; }
 
   public abstract void setItem(@Nullable ReferenceViewModel item);
+  public ReferenceViewModel getItem() { return mItem; }
 
   public abstract void setQuery(@Nullable String query);
+  public String getQuery() { return mQuery; }
 
   public abstract void setKeyword(@Nullable String keyword);
+  public String getKeyword() { return mKeyword; }
 }

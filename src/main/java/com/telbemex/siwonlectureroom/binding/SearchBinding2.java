@@ -57,6 +57,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     }
 
     public abstract void setHint(@Nullable String hint);
+    public String getHint() { return mHint; }
 
     /**
      * Returns the last value given to setViewModel, which may be null.
@@ -67,6 +68,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setViewModel(@Nullable MyClassViewModel2 viewModel);
 }

@@ -35,6 +35,8 @@ public abstract class SearchItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable SearchContentsClickListener viewModel);
+  public SearchContentsClickListener getViewModel() { return mViewModel; }
 
   public abstract void setContents(@Nullable SearchContents contents);
+  public SearchContents getContents() { return mContents; }
 }

@@ -40,6 +40,8 @@ public abstract class SelectableLabelBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(@Nullable Boolean selected);
+  public Boolean getSelected() { return selected; }
 
   public abstract void setLabel(@Nullable String label);
+  public String getLabel() { return label; }
 }

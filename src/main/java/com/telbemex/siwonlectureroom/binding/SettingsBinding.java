@@ -86,9 +86,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * rebinding.
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
     public abstract void setTitle(@Nullable java.lang.String title);
+    public java.lang.String getTitle() { return title; }
     public abstract void setChecked(boolean checked);
+    public boolean getChecked() { return checked; }
     public abstract void setEnabled(boolean enabled);
+    public boolean getEnabled() { return enabled; }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout firstRow;
     @androidx.annotation.NonNull

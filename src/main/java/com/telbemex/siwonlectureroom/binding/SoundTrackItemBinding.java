@@ -51,11 +51,15 @@ public abstract class SoundTrackItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItemViewModel(@Nullable SoundTrackClickListener itemViewModel);
+    public SoundTrackClickListener getItemViewModel() { return mItemViewModel; }
 
     public abstract void setLabel(@Nullable String label);
+    public String getLabel() { return mLabel; }
 
     public abstract void setPosition(int position);
+    public int getPosition() { return mPosition; }
 
     public abstract void setTrack(@Nullable SoundTrack track);
+    public SoundTrack getTrack() { return mTrack; }
 
 }

@@ -37,6 +37,7 @@ public abstract class StudyHelperBinding extends ViewDataBinding {
   }
 
   public abstract void setTrade(@Nullable StudyHelperTrade trade);
+  public StudyHelperTrade getTrade() { return mTrade; }
 
   /**
    * No listener field is declared here. The subclass decides where it is held.
@@ -47,5 +48,6 @@ public abstract class StudyHelperBinding extends ViewDataBinding {
    * The setter name differs from the mContents field.
    */
   public abstract void setStudyContents(@Nullable StudyHelperContents studyContents);
+  public StudyHelperContents getStudyContents() { return mStudyContents; }
 
 }

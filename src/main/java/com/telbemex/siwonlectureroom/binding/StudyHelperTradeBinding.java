@@ -42,6 +42,8 @@ public abstract class StudyHelperTradeBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(@Nullable Boolean selected);
+  public Boolean getSelected() { return selected; }
 
   public abstract void setTrade(@Nullable StudyHelperTrade trade);
+  public StudyHelperTrade getTrade() { return trade; }
 }

@@ -59,6 +59,8 @@ public abstract class SubjectListBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return clickListener; }
 
   public abstract void setSubject(@Nullable OneOnOneViewModel subject);
+  public OneOnOneViewModel getSubject() { return subject; }
 }

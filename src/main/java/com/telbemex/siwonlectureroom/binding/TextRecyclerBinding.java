@@ -32,8 +32,11 @@ public abstract class TextRecyclerBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected boolean selected;
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
     public abstract void setText(@Nullable java.lang.String text);
+    public java.lang.String getText() { return text; }
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return selected; }
     @androidx.annotation.NonNull
     public final android.widget.ImageButton actionButton;
     @androidx.annotation.NonNull

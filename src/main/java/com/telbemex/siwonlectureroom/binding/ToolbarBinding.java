@@ -51,6 +51,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+    public HomeViewModel2 getViewModel() { return mViewModel; }
 }

@@ -32,6 +32,8 @@ public abstract class TwoLineTextBinding extends ViewDataBinding {
      * Both setters take null.
      */
     public abstract void setSecondLine(@Nullable String secondLine);
+    public String getSecondLine() { return secondLine; }
 
     public abstract void setFirstLine(@Nullable String firstLine);
+    public String getFirstLine() { return firstLine; }
 }

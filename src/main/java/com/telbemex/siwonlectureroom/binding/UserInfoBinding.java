@@ -42,7 +42,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setChecked(@Nullable Boolean checked);
+  public Boolean getChecked() { return checked; }
 
   public abstract void setLabel(@Nullable String label);
+  public String getLabel() { return label; }
 
 }

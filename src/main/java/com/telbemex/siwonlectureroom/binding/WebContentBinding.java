@@ -36,5 +36,6 @@ public abstract class WebContentBinding extends ViewDataBinding {
     public final android.webkit.WebView contentView;
 
     public abstract void setViewModel(@Nullable PopupDialog viewModel);
+    public PopupDialog getViewModel() { return mViewModel; }
 
 }

@@ -33,4 +33,5 @@ public abstract class WebPageBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(@Nullable Boolean loading);
+  public Boolean getLoading() { return mLoading; }
 }

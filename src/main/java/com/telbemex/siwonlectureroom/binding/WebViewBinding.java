@@ -36,4 +36,5 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 }

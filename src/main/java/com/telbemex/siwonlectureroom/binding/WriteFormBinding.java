@@ -77,8 +77,8 @@ public class WriteFormBinding extends PageBaseBinding  {
         this.ibCancel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.spinnerFirst.setTag(null);
-        this.spinnerSecond.setTag(null);
+        this.spinnerSite.setTag(null);
+        this.spinnerType.setTag(null);
         setRootTag(root);
         // Until this runs, mDirtyFlags is -1 with every bit set.
         invalidateAll();
@@ -268,16 +268,16 @@ public class WriteFormBinding extends PageBaseBinding  {
             com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters.setViewEnabled(this.contentContainer, viewModelSubmittingGet);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinnerFirst, firstItems);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinnerSite, firstItems);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerFirst, firstSpinnerListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerSite, firstSpinnerListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinnerSecond, secondItems);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinnerType, secondItems);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerSecond, secondSpinnerListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinnerType, secondSpinnerListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // Listener Stub Implementations
