@@ -121,7 +121,7 @@ public class ActivityPlaybackSpeedBinding extends FilterBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

@@ -181,9 +181,9 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = text;
-        android.view.View.OnClickListener clickListener = clickListener;
-        com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel2 item = item;
+        java.lang.String text = this.text;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel2 item = this.item;
         androidx.databinding.ObservableField<java.lang.String> itemSubjectObs = null;
         java.lang.String itemSubject = null;
         if ((dirtyFlags & 0x4cL) != 0) {

@@ -112,7 +112,7 @@ public class ActivityWritingBinding extends SearchBarBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

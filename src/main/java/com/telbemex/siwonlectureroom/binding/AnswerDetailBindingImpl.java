@@ -188,12 +188,12 @@ public class AnswerDetailBindingImpl extends DetailScrollBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String memoValue = memoValue;
-        java.lang.String phoneValue = phoneValue;
-        android.view.View.OnClickListener clickListener = clickListener;
-        java.lang.String emailValue = emailValue;
-        java.lang.String addressValue = addressValue;
-        java.lang.String nameValue = nameValue;
+        java.lang.String memoValue = this.memoValue;
+        java.lang.String phoneValue = this.phoneValue;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String emailValue = this.emailValue;
+        java.lang.String addressValue = this.addressValue;
+        java.lang.String nameValue = this.nameValue;
         if ((dirtyFlags & 0x44L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

@@ -136,8 +136,8 @@ public class CourseDetailBindingImpl2 extends ButtonBarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.viewmodel.LectureListViewModel courseListItem = courseListItem;
-        android.view.View.OnClickListener clickListener = clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.LectureListViewModel courseListItem = this.courseListItem;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

@@ -119,8 +119,8 @@ public class FragmentDownloadClassListBinding extends CourseListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
-        com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel courseItem = courseItem;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.DownloadListViewModel courseItem = this.courseItem;
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView3.setOnClickListener(clickListener);
         }

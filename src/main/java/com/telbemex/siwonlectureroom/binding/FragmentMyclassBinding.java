@@ -161,10 +161,10 @@ public class FragmentMyclassBinding extends FilterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
-        boolean expanded = expanded;
-        boolean loading = loading;
-        boolean enabled = enabled;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean expanded = this.expanded;
+        boolean loading = this.loading;
+        boolean enabled = this.enabled;
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

@@ -133,8 +133,8 @@ public class FragmentMyclassListBinding extends RefreshListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
-        com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel viewModel = viewModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelVisibleObs = null;
         java.lang.Boolean viewModelVisible = null;
         if ((dirtyFlags & 0xeL) != 0) {

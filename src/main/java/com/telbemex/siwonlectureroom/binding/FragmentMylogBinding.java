@@ -108,7 +108,7 @@ public class FragmentMylogBinding extends ExpandableListBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.viewmodel.MyLogViewModel listItem = listItem;
+        com.telbemex.siwonlectureroom.viewmodel.MyLogViewModel listItem = this.listItem;
         androidx.databinding.ObservableBoolean listItemEnabledObs = null;
         boolean listItemEnabled = false;
         if ((dirtyFlags & 0x7L) != 0) {

@@ -136,8 +136,8 @@ public class FragmentQnaBinding extends SubjectListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = clickListener;
-        com.telbemex.siwonlectureroom.viewmodel.OneOnOneViewModel subject = subject;
+        View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.OneOnOneViewModel subject = this.subject;
         androidx.databinding.ObservableBoolean subjectVisibleObs = null;
         boolean subjectVisible = false;
         if ((dirtyFlags & 0xeL) != 0) {

@@ -116,8 +116,8 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = clickListener;
-        com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel listItem = listItem;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel listItem = this.listItem;
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

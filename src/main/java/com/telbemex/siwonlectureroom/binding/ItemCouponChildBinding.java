@@ -168,11 +168,11 @@ public class ItemCouponChildBinding extends CouponBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.ui.listener.CouponSelectListener user = user;
-        int count = count;
-        com.telbemex.siwonlectureroom.data.network.dto.Coupon coupon = coupon;
-        Consts.CouponType couponType = couponType;
-        int amount = amount;
+        com.telbemex.siwonlectureroom.ui.listener.CouponSelectListener user = this.user;
+        int count = this.count;
+        com.telbemex.siwonlectureroom.data.network.dto.Coupon coupon = this.coupon;
+        Consts.CouponType couponType = this.couponType;
+        int amount = this.amount;
         if ((dirtyFlags & 0x3fL) != 0) {
             this.mboundView9.setOnClickListener(user == null || coupon == null ? null : v -> user.onCouponSelected(coupon, amount, count, couponType));
         }

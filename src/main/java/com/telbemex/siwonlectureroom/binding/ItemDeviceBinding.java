@@ -139,10 +139,10 @@ public class ItemDeviceBinding extends DeviceItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.ui.listener.DeviceListener deviceHandler = deviceHandler;
-        com.telbemex.siwonlectureroom.data.network.dto.Device device = device;
-        boolean selected = selected;
-        int index = index;
+        com.telbemex.siwonlectureroom.ui.listener.DeviceListener deviceHandler = this.deviceHandler;
+        com.telbemex.siwonlectureroom.data.network.dto.Device device = this.device;
+        boolean selected = this.selected;
+        int index = this.index;
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, device != null ? device.getModel() : null);
         }

@@ -125,9 +125,9 @@ public class ItemHomeLectureUpdateBinding extends LectureItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.ui.listener.HomeNewLectureClickListener presenter = presenter;
-        com.telbemex.siwonlectureroom.data.network.dto.HomeNewLecture lecture = lecture;
-        android.text.SpannableStringBuilder titleText = titleText;
+        com.telbemex.siwonlectureroom.ui.listener.HomeNewLectureClickListener presenter = this.presenter;
+        com.telbemex.siwonlectureroom.data.network.dto.HomeNewLecture lecture = this.lecture;
+        android.text.SpannableStringBuilder titleText = this.titleText;
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, titleText);
         }

@@ -109,8 +109,8 @@ public class ItemMylogHeaderBinding extends TwoTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String subtitleText = subtitleText;
-        java.lang.String titleText = titleText;
+        java.lang.String subtitleText = this.subtitleText;
+        java.lang.String titleText = this.titleText;
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, titleText);
         }

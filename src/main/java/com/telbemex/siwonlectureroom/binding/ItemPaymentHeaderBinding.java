@@ -116,8 +116,8 @@ public class ItemPaymentHeaderBinding extends SelectableLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = selected;
-        java.lang.String label = label;
+        java.lang.Boolean selected = this.selected;
+        java.lang.String label = this.label;
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label);
         }

@@ -116,8 +116,8 @@ public class ItemSearchBinding extends ItemTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = title;
-        com.telbemex.siwonlectureroom.ui.listener.TextActionListener item = item;
+        java.lang.String title = this.title;
+        com.telbemex.siwonlectureroom.ui.listener.TextActionListener item = this.item;
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
         }

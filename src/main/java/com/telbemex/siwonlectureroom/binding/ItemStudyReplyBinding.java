@@ -108,7 +108,7 @@ public class ItemStudyReplyBinding extends QnaReplyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.data.network.dto.QnaReply reply = reply;
+        com.telbemex.siwonlectureroom.data.network.dto.QnaReply reply = this.reply;
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, reply != null ? reply.getName() : null);
         }

@@ -111,8 +111,8 @@ public class LabelValueBindingImpl extends TwoLineTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondLine = secondLine;
-        java.lang.String firstLine = firstLine;
+        java.lang.String secondLine = this.secondLine;
+        java.lang.String firstLine = this.firstLine;
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, firstLine);
         }

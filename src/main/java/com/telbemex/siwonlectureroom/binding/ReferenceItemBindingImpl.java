@@ -111,7 +111,7 @@ public class ReferenceItemBindingImpl extends ReferenceContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.telbemex.siwonlectureroom.data.network.dto.ReferenceContent referenceContent = referenceContent;
+        com.telbemex.siwonlectureroom.data.network.dto.ReferenceContent referenceContent = this.referenceContent;
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, referenceContent != null ? referenceContent.getSubject() : null);
         }
