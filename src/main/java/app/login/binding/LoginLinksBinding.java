@@ -18,7 +18,7 @@ import com.obvelio.loginmodule.ui.login.LoginViewModel;
  * Binds three link views to view-model actions. The click ids 1 to 3 given to the listeners in the
  * constructor must match the cases in handleClick.
  */
-public class LoginLinksBinding extends BaseLoginLinksBinding implements BindingClickListener.ClickHandler {
+public class LoginLinksBinding extends LoginBaseBinding implements BindingClickListener.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -63,7 +63,7 @@ public class LoginLinksBinding extends BaseLoginLinksBinding implements BindingC
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstLinkClick();
+                    viewModel.onFindIdClicked();
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public class LoginLinksBinding extends BaseLoginLinksBinding implements BindingC
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondLinkClick();
+                    viewModel.onFindPasswordClicked();
                 }
                 break;
             }
@@ -93,7 +93,7 @@ public class LoginLinksBinding extends BaseLoginLinksBinding implements BindingC
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onThirdLinkClick();
+                    viewModel.onSignUpClicked();
                 }
                 break;
             }

@@ -22,38 +22,42 @@ import com.telbemex.siwonlectureroom.ui.listener.DetailLectureListener;
  */
 public abstract class LectureItemBinding2 extends ViewDataBinding {
   @Bindable
-  protected DetailLecture lecture;
+  protected DetailLecture mLecture;
 
   @Bindable
   protected String title;
 
   @Bindable
-  protected boolean selected;
+  protected boolean mSelected;
 
   /**
    * checked is a nullable Boolean while selected is a primitive, so checked can also be unset,
    * distinct from false.
    */
   @Bindable
-  protected Boolean checked;
+  protected Boolean mChecked;
 
   @Bindable
-  protected int count;
+  protected int mPosition2;
 
   @Bindable
-  protected int position;
+  protected int mPosition;
 
   @Bindable
-  protected boolean expanded;
+  protected boolean mExpanded;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
   protected String date;
+  @Bindable
+  protected String mTeacher;
+  @Bindable
+  protected String mNote;
 
   @Bindable
-  protected DetailLectureListener viewModel;
+  protected DetailLectureListener mViewModel;
 
   @NonNull
   public final CheckBox checkBox;
@@ -91,30 +95,40 @@ public abstract class LectureItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DetailLectureListener viewModel);
+  public DetailLectureListener getViewModel() { return mViewModel; }
 
   public abstract void setTitle(@Nullable String title);
 
   public abstract void setSelected(boolean selected);
+  public boolean getSelected() { return mSelected; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   public abstract void setExpanded(boolean expanded);
+  public boolean getExpanded() { return mExpanded; }
 
   public abstract void setChecked(@Nullable Boolean checked);
+  public Boolean getChecked() { return mChecked; }
 
   public abstract void setLecture(@Nullable DetailLecture lecture);
+  public DetailLecture getLecture() { return mLecture; }
 
   public abstract void setPosition(int position);
+  public int getPosition() { return mPosition; }
 
   public abstract void setCount(int count);
+  public int getCount() { return mPosition2; }
 
   /**
    * setTeacher and setNote have no matching field in this class. What they store is left to the
    * subclass.
    */
   public abstract void setTeacher(@Nullable String teacher);
+  public String getTeacher() { return mTeacher; }
 
   public abstract void setDate(@Nullable String date);
 
   public abstract void setNote(@Nullable String note);
+  public String getNote() { return mNote; }
 }

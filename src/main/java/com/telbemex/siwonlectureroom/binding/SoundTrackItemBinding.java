@@ -27,16 +27,16 @@ public abstract class SoundTrackItemBinding extends ViewDataBinding {
     public final TextView durationText;
 
     @Bindable
-    protected SoundTrack track;
+    protected SoundTrack mTrack;
 
     @Bindable
-    protected SoundTrackClickListener itemViewModel;
+    protected SoundTrackClickListener mItemViewModel;
 
     @Bindable
-    protected int position;
+    protected int mPosition;
 
     @Bindable
-    protected String label;
+    protected String mLabel;
 
     /**
      * The three view references are final and assigned here, before any binding pass can read
@@ -51,11 +51,15 @@ public abstract class SoundTrackItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItemViewModel(@Nullable SoundTrackClickListener itemViewModel);
+    public SoundTrackClickListener getItemViewModel() { return mItemViewModel; }
 
     public abstract void setLabel(@Nullable String label);
+    public String getLabel() { return mLabel; }
 
     public abstract void setPosition(int position);
+    public int getPosition() { return mPosition; }
 
     public abstract void setTrack(@Nullable SoundTrack track);
+    public SoundTrack getTrack() { return mTrack; }
 
 }

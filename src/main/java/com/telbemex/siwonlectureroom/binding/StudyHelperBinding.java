@@ -20,23 +20,24 @@ public abstract class StudyHelperBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView selectImage;
   @NonNull
   public final TextView badgeText;
   // variables
   @Bindable
   protected StudyHelperTrade mTrade;
   @Bindable
-  protected StudyHelperContents mContents;
+  protected StudyHelperContents mStudyContents;
 
   protected StudyHelperBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView badgeType, TextView badgeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.badgeImage = badgeType;
+    this.selectImage = badgeType;
     this.badgeText = badgeText;
   }
 
   public abstract void setTrade(@Nullable StudyHelperTrade trade);
+  public StudyHelperTrade getTrade() { return mTrade; }
 
   /**
    * No listener field is declared here. The subclass decides where it is held.
@@ -47,5 +48,6 @@ public abstract class StudyHelperBinding extends ViewDataBinding {
    * The setter name differs from the mContents field.
    */
   public abstract void setStudyContents(@Nullable StudyHelperContents studyContents);
+  public StudyHelperContents getStudyContents() { return mStudyContents; }
 
 }

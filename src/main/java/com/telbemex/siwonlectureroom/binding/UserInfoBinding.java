@@ -25,9 +25,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   public final View separator;
   // variables
   @Bindable
-  protected Boolean mChecked;
+  protected Boolean checked;
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   protected UserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageTeacher, TextView teacherName, TextView teacherSubject,
@@ -42,7 +42,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setChecked(@Nullable Boolean checked);
+  public Boolean getChecked() { return checked; }
 
   public abstract void setLabel(@Nullable String label);
+  public String getLabel() { return label; }
 
 }
