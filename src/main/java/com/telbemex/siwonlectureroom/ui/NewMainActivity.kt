@@ -1,0 +1,557 @@
+package com.telbemex.siwonlectureroom.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.login.LoginLauncher
+import app.obvelio.login.Constants
+import app.obvelio.login.LoginStorage
+import app.video.VideoData
+import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.TelbeMexApp
+import com.telbemex.siwonlectureroom.api.ApiService
+import com.telbemex.siwonlectureroom.binding.MainScreenBinding
+import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
+import com.telbemex.siwonlectureroom.data.network.MemberResponse
+import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
+import com.telbemex.siwonlectureroom.data.network.dto.FreeLecture
+import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeSite
+import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
+import com.telbemex.siwonlectureroom.data.network.dto.ReferenceContent
+import com.telbemex.siwonlectureroom.data.network.dto.Sementic
+import com.telbemex.siwonlectureroom.ui.base.BaseActivity
+import com.telbemex.siwonlectureroom.ui.download.DownloadListFragment
+import com.telbemex.siwonlectureroom.ui.listener.DownloadListListener
+import com.telbemex.siwonlectureroom.ui.listener.ResultCallback
+import com.telbemex.siwonlectureroom.ui.listener.SimpleActionListener
+import com.telbemex.siwonlectureroom.ui.myclass.MyClassFragment
+import com.telbemex.siwonlectureroom.ui.myclass.ReferenceDetailFragment
+import com.telbemex.siwonlectureroom.ui.mypage.MyPageFragment
+import com.telbemex.siwonlectureroom.ui.settings.SettingFragment
+import com.telbemex.siwonlectureroom.ui.studyhelper.StudyHelperFragment
+import com.telbemex.siwonlectureroom.ui.tortator.TortaTorIntroFragment
+import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
+import com.telbemex.siwonlectureroom.util.ApiHelper
+import com.telbemex.siwonlectureroom.util.AppConfig
+import com.telbemex.siwonlectureroom.util.AppLogger
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.NotificationHelper
+import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import text.span.UiHelpers
+import java.io.File
+
+/**
+ * The main screen: bottom tabs over one fragment host, a toolbar whose title/back/visibility each
+ * fragment sets, the drawer with the member's profile and banners, token login, and the embedded
+ * lecture player with its note view.
+ */
+class NewMainActivity : BaseActivity<MainScreenBinding>() {
+
+    private var homeViewModel: HomeViewModel2? = null
+    private var categories = ArrayList<Category>()
+    private var currentTag = ""
+
+    // Player state the lecture callbacks read and write.
+    var titleText = ""
+    val freeLectures: MutableList<FreeLecture> = ArrayList()
+    var currentLectureId = ""
+    val detailLectures: MutableList<DetailLecture> = ArrayList()
+    var videoDetailOpen = false
+    var pushUrl = ""
+    var currentLectureTitle = ""
+    var currentLectureUrl = ""
+    var pageTitle = ""
+    var pageSubtitle = ""
+    var lessonTitle = ""
+    var selectedTabIndex = 0
+    var freeRefresh = false
+    var playbackMode = ""
+    var currentVideo: VideoData? = null
+    var videoPlayerHelper: VideoData? = null
+    var isControllerLocked = false
+    private var filterName = ""
+    private var pendingPlay = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bindContentView(R.layout.activity_main_new)
+        AppConfig.networkState.register(this)
+        intent.getParcelableArrayListExtra<Category>("category_list")?.let { categories = it }
+        if (categories.isEmpty()) (application as? TelbeMexApp)?.categories?.let { categories.addAll(it) }
+
+        homeViewModel = ViewModelProvider(this, HomeViewModel2.Factory()).get(HomeViewModel2::class.java)
+        binding?.let { b ->
+            b.lifecycleOwner = this
+            b.setViewModel(homeViewModel)
+            b.bottomNav.setOnNavigationItemSelectedListener { item ->
+                showTab(b.bottomNav.menu.let { menu -> (0 until menu.size()).indexOfFirst { menu.getItem(it).itemId == item.itemId } })
+                true
+            }
+            b.playerControls.backButton.setOnClickListener { onBackPressed() }
+            b.playerControls.menuButton.setOnClickListener { b.drawerLayout.openDrawer(GravityCompat.END) }
+        }
+        if (savedInstanceState == null) showTab(0)
+
+        // Token login refreshes the member; a duplicate login ends the session.
+        homeViewModel?.getLoginToken()?.observe(this, Observer<MemberResponse> { response ->
+            when (response?.code) {
+                "1" -> { saveMember(response.result?.member); updateDrawer() }
+                "3" -> handleDuplicateLogin(response.message)
+            }
+        })
+        if (hasLoginId()) homeViewModel?.loginWithToken(loginToken ?: "")
+        homeViewModel?.loadBanner(loginToken ?: "", "MAIN_POP,DRAWER_BOT")?.observe(this, BannerResponseObserver(this))
+        updateDrawer()
+        handleExtras(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleExtras(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        GlobalScope.launch { DownloadCountCoroutine(this@NewMainActivity).run() }
+    }
+
+    override fun onDestroy() {
+        AppConfig.networkState.release(this)
+        super.onDestroy()
+    }
+
+    /** Extras from Splash, a push or the popup: a notice opens the notice page, a deep link its tab. */
+    private fun handleExtras(intent: Intent?) {
+        when (intent?.getStringExtra("category")) {
+            "notice" -> showPage(1, intent.getStringExtra("notice") ?: "")
+            "popup" -> NotificationHelper.cancelNotification(this, 78982, "FCM_EVENT_CHANNEL_ID")
+        }
+        when (intent?.getStringExtra("screen")) {
+            "myclass" -> showTab(2)
+            "mypage" -> showTab(3)
+            "setting" -> showTab(4)
+        }
+    }
+
+    // ---- tabs and fragment host ----
+
+    private fun showTab(index: Int) {
+        val fragment: Fragment = when (index) {
+            1 -> CourseListFragment.newInstance(categories)
+            2 -> MyClassFragment.create("MyClassListFragment", categories)
+            3 -> MyPageFragment.newInstance()
+            4 -> SettingFragment()
+            else -> HomeFragment.newInstance(categories)
+        }
+        supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        replace(fragment, fragment.javaClass.simpleName, false)
+    }
+
+    private fun replace(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+        ApiHelper.replaceFragment(supportFragmentManager, fragment, R.id.fragment_container, tag, addToBackStack)
+    }
+
+    /** Called by every fragment when it shows: toolbar title, back button, toolbar and bottom bar. */
+    fun setFragmentState(tag: String, addToBackStack: Boolean, title: String, showBack: Boolean,
+                         showToolbar: Boolean, showBottomBar: Boolean) {
+        currentTag = tag
+        binding?.let { b ->
+            b.setTitle(title)
+            b.titleText.text = title
+            b.playerControls.backButton.visibility = if (showBack) View.VISIBLE else View.GONE
+            b.playerControls.root.visibility = if (showToolbar) View.VISIBLE else View.GONE
+            b.bottomNav.visibility = if (showBottomBar) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun getCurrentFragmentTag() = currentTag
+
+    /** 0 = FAQ, 1 = notice. */
+    fun showPage(index: Int) = showPage(index, "")
+
+    private fun showPage(index: Int, noticeNumber: String) =
+        replace(ServiceCenterFragment.newInstance(index, noticeNumber), "ServiceCenterFragment", true)
+
+    fun openCourseDefault(cno: String, tno: String, cname: String, siteCate: String) =
+        showCourseDetail(cno, tno, cname, siteCate)
+
+    fun showCourseDetail(cno: String, tno: String, name: String?, site: String, isRecommend: Boolean = false) =
+        replace(CourseDetailFragment.newInstance(cno, tno, name ?: "", site, isRecommend), "CourseDetailFragment", true)
+
+    fun openFreeLectureList() = replace(FreeLectureFragment.newInstance(categories), "FreeLectureFragment", true)
+
+    fun openFreeLectureTab() = openFreeLectureList()
+
+    fun openFreeSite(site: HomeNewFreeSite, lno: String) {
+        requestPlayInfo(lno, "", site.cname, site.site, "Y", null)
+    }
+
+    fun openFreeSiteDetail(site: HomeNewFreeSite) = openFreeLectureList()
+
+    fun showStudyHelper() = replace(StudyHelperFragment.create(), "StudyHelperFragment", true)
+
+    fun showTodayMission() = replace(TortaTorIntroFragment.newInstance(loginToken ?: "", AppPreferences(this).isPushAlarmEnable()), "TortaTorIntroFragment", true)
+
+    fun requestMissionData() {
+        (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)?.updateMissionViews()
+    }
+
+    fun showReferenceDetail(content: ReferenceContent) =
+        replace(ReferenceDetailFragment.create(content), "ReferenceDetailFragment", true)
+
+    fun refreshMyClass() = showTab(2)
+
+    fun refreshFreeLecture() {
+        (supportFragmentManager.findFragmentByTag("FreeLectureFragment") as? FreeLectureFragment)?.let {
+            supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+        }
+    }
+
+    fun openSementic(s: Sementic) {
+        showProgress()
+        ApiHelper.fetchMovInfo(this, "lesson", s.cno, s.lessonIdx, PlayInfoCallback(s, this))
+    }
+
+    /** The device's own number, sent with a review; empty when the host does not give it. */
+    fun getPhoneNumber(): String = try {
+        (getSystemService(TELEPHONY_SERVICE) as TelephonyManager).line1Number ?: ""
+    } catch (e: SecurityException) {
+        ""
+    }
+
+    fun getActivityBinding(): MainScreenBinding? = binding
+
+    fun updateMainScreen() {
+        binding?.playerFrame?.visibility = View.VISIBLE
+    }
+
+    fun applyGuidelineOffset(px: Int) {
+        binding?.guidelineTop?.setGuidelineBegin(px)
+    }
+
+    // ---- loading ----
+
+    fun showProgress() = showLoading()
+
+    fun showLoading() { binding?.setLoading(true) }
+
+    fun hideLoading() { binding?.setLoading(false) }
+
+    // ---- drawer ----
+
+    private fun updateDrawer() {
+        binding?.errorState?.let { drawer ->
+            val m = member
+            drawer.titleView.text = m?.k_name ?: getString(R.string.app_name)
+            drawer.emailView.text = m?.id ?: ""
+            drawer.loginView.visibility = if (hasLoginId()) View.GONE else View.VISIBLE
+            drawer.logoutView.visibility = if (hasLoginId()) View.VISIBLE else View.GONE
+            drawer.versionView.text = ApiHelper.getAppVersionName(this)
+            drawer.loginView.setOnClickListener { moveToLogin() }
+            drawer.logoutView.setOnClickListener { resetLocalData(); updateDrawer() }
+            drawer.noticeView.setOnClickListener { showPage(1) }
+            drawer.helpView.setOnClickListener { showPage(0) }
+            drawer.settingView.setOnClickListener { showTab(4) }
+        }
+    }
+
+    // ---- login ----
+
+    fun moveToLogin() {
+        val prefs = AppPreferences(this)
+        LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(), prefs.getFcmId(), 0.5f)
+    }
+
+    /** The server saw this login elsewhere: tell the user, drop the local session, go home. */
+    fun handleDuplicateLogin(message: String?) {
+        resetPlayerState()
+        UiHelpers.showAlertDialog(this, "", message ?: "", getString(R.string.btn_confirm),
+            { dialog, _ -> dialog.dismiss() }, { resetLocalData(); showTab(0) })
+    }
+
+    /** Logs out locally: login token, member and the main preferences (push flags kept). */
+    fun resetLocalData() {
+        LoginStorage.clearLoginToken(this)
+        saveMember(null)
+        AppPreferences(this).apply {
+            val push = isPushAlarmEnable()
+            val event = isPushEventAlarmEnable()
+            clear()
+            setPushAlarmEnable(push)
+            setPushEventAlarmEnable(event)
+        }
+        updateDrawer()
+    }
+
+    // ---- push settings and review ----
+
+    fun updatePushSetting(pushYN: String, markYN: String, nightYN: String) =
+        updatePushSettings(pushYN, markYN, nightYN, markYN == "Y", null)
+
+    fun updatePushSettings(pushYN: String, markYN: String, nightYN: String, eventChecked: Boolean,
+                           listener: SimpleActionListener?) {
+        ApiHelper.changePushSetting(loginToken ?: "", pushYN, markYN, nightYN, object : ApiHelper.PushSettingCallback {
+            override fun onPushSettingResult(success: Boolean, message: String?) {
+                if (success) {
+                    AppPreferences(this@NewMainActivity).setPushAlarmEnable(pushYN == "Y")
+                    AppPreferences(this@NewMainActivity).setPushEventAlarmEnable(eventChecked)
+                    listener?.onAction()
+                } else {
+                    listener?.onCancel()
+                    message?.let { Toast.makeText(this@NewMainActivity, it, Toast.LENGTH_SHORT).show() }
+                }
+            }
+
+            override fun onError(message: String?) { listener?.onCancel() }
+
+            override fun onSkipped() { listener?.onAction() }
+        })
+    }
+
+    fun requestMarketReview(label: String) {
+        logScreenEvent(label)
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
+    }
+
+    // ---- QR reader ----
+
+    fun startQrReader() = startActivityForResult(Intent(this, QRCodeReaderActivity::class.java), REQUEST_QR)
+
+    private fun onQrResult(qrCode: String) {
+        showProgress()
+        ApiService.HOLDER.getService().getQrInfo(loginToken ?: "", qrCode).enqueue(QrInfoCallback(qrCode, this))
+    }
+
+    // ---- embedded player and note ----
+
+    fun requestPlayInfo(lno: String, tno: String, cname: String, site: String?, free: String, movInfo: MovInfo?) {
+        showProgress()
+        currentLectureId = lno
+        ApiService.HOLDER.getService().getCourseDetail(loginToken ?: "", site ?: "", movInfo?.cno ?: lno, tno, "", free)
+            .enqueue(CourseDetailCallback(null, this, cname, movInfo?.mlink3 ?: "", lno, movInfo))
+    }
+
+    fun openLecture(cno: String, courseName: String, lname: String, vodlink: String, courseTitle: String,
+                    isSample: Boolean, lessonIdx: String, lectureSno: String, lectures: ArrayList<DetailLecture>,
+                    fromDownload: Boolean, position: Int, continueTime: Long, person: String, imageUrl: String,
+                    endDate: String, siteCode: String, tno: String, categoryNames: ArrayList<String>?,
+                    isRecommendCourse: Boolean = false, filterName: String = "", isExamAvailable: Boolean = false) {
+        this.filterName = filterName
+        pageTitle = siteCode
+        pageSubtitle = tno
+        playLectures(cno, courseName, lname, vodlink, courseTitle, isSample, lessonIdx, lectureSno, lectures, fromDownload, position)
+    }
+
+    fun setLectureData(cNo: String, cName: String, lName: String, url: String, fromFree: Boolean, position: Int,
+                       freeLectureList: ArrayList<FreeLecture>) {
+        freeLectures.clear()
+        freeLectures.addAll(freeLectureList)
+        freeRefresh = fromFree
+        startVideo(cNo, "", lName, url, cName, fromFree, "", 0L)
+    }
+
+    fun playLecture(lectureSno: String, cno: String, courseName: String, lname: String, vodlink: String,
+                    isSample: Boolean, position: Int, lectures: MutableList<DetailLecture>, lessonIdx: String,
+                    vodlinkWay: String) {
+        playbackMode = vodlinkWay
+        detailLectures.clear()
+        detailLectures.addAll(lectures)
+        selectedTabIndex = position
+        currentLectureId = lectureSno
+        startVideo(cno, lectureSno, lname, vodlink, courseName, isSample, lessonIdx, 0L)
+    }
+
+    fun playLectures(cno: String, courseName: String, lname: String, path: String, courseTitle: String,
+                     isSample: Boolean, lessonIdx: String, lectureSno: String, list: ArrayList<DetailLecture>,
+                     fromDownload: Boolean, position: Int) {
+        detailLectures.clear()
+        detailLectures.addAll(list)
+        selectedTabIndex = position
+        currentLectureId = lectureSno
+        startVideo(cno, lectureSno, lname, path, courseName, isSample, lessonIdx, 0L)
+    }
+
+    private fun startVideo(cno: String, lno: String, title: String, path: String, detail: String, isSample: Boolean,
+                           lessonIdx: String, continueTime: Long) {
+        hideLoading()
+        lessonTitle = lno
+        currentLectureTitle = title
+        currentLectureUrl = path
+        val videoData = VideoData(title = title, detail = detail, playbackUrl = path, cno = cno, lno = lno,
+            lessonIdx = lessonIdx, continueTime = continueTime, isSample = isSample)
+        currentVideo = videoData
+        videoPlayerHelper = videoData
+        binding?.let { b ->
+            b.playerFrame.visibility = View.VISIBLE
+            b.videoPlayer.setup(this, null, videoData, loginToken ?: "")
+        }
+        logVideoEvent(videoData, "강의재생")
+    }
+
+    fun onPlay() { pendingPlay = false }
+
+    fun resumeIfPending() { if (pendingPlay) toggleVideoPlayback(true) }
+
+    fun toggleVideoPlayback(play: Boolean) {
+        binding?.videoPlayer?.mVideoPlayer?.let { if (play) it.play() else it.pause() }
+        pendingPlay = !play && currentVideo != null
+    }
+
+    fun stopVideoPlayer() {
+        binding?.videoPlayer?.mVideoPlayer?.pause()
+    }
+
+    fun resetVideoState() {
+        binding?.videoPlayer?.reset()
+    }
+
+    fun resetPlayerState() {
+        hideLoading()
+        videoDetailOpen = false
+    }
+
+    fun resetPlayer() {
+        resetPlayerState()
+        binding?.videoPlayer?.mVideoPlayer?.release()
+        binding?.playerFrame?.visibility = View.GONE
+        currentVideo = null
+        videoPlayerHelper = null
+    }
+
+    fun setFilterName(title: String) { filterName = title }
+
+    fun updateDownloadPosition(lectureSno: String) { currentLectureId = lectureSno }
+
+    fun selectMyLecturePosition(lectureSno: String) { currentLectureId = lectureSno }
+
+    fun updateDownloadList(lectures: MutableList<DetailLecture>, courseName: String, siteCode: String, tno: String,
+                           person: String, personImg: String, edate: String, pendingSync: Boolean) {
+        val app = application as TelbeMexApp
+        app.getFileDownloadManager().downloadLectures(ArrayList(lectures), courseName, siteCode, tno, person, personImg, edate, member?.id ?: "")
+    }
+
+    /** Reads the downloaded lectures of a course off the main thread and reports them on it. */
+    fun loadLecture(cno: String, listener: DownloadListListener) {
+        val userId = member?.id ?: ""
+        GlobalScope.launch {
+            val list = (application as TelbeMexApp).downloadDatabase.downloadLectureDao().getDownloadStateAllListByCno(cno, userId)
+            runOnUiThread { listener.onDownloadListLoaded(list.isNotEmpty(), list) }
+        }
+    }
+
+    /** Looks for the note file locally; the callback gets (found, path). */
+    fun checkNoteFile(fileName: String, userId: String, callback: ResultCallback) {
+        val dir = (application as TelbeMexApp).getFileDownloadManager().getUserDirectory(userId)
+        val file = File(dir, fileName)
+        callback.onResult(file.exists(), file.path)
+    }
+
+    fun downloadNote(courseId: String, lectureId: String, memberId: String) {
+        val app = application as TelbeMexApp
+        val name = currentLectureUrl.substringAfterLast('/')
+        app.getFileDownloadManager().downloadFile(currentLectureUrl, name, memberId)
+        Toast.makeText(this, R.string.download_msg_start, Toast.LENGTH_SHORT).show()
+    }
+
+    // ---- results ----
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val duplicate = data?.getBooleanExtra("RESULT_CODE_DUPLICATE_LOGIN", false) == true
+        when (requestCode) {
+            REQUEST_QR -> data?.getStringExtra("SCAN_RESULT")?.let { onQrResult(it) }
+            Constants.RequestCode.loginRequest -> if (resultCode == RESULT_OK && hasLoginId()) {
+                homeViewModel?.loginWithToken(loginToken ?: "")
+                updateDrawer()
+            }
+            REQUEST_DEVICE, REQUEST_SPEED, REQUEST_SKIP, REQUEST_QNA, REQUEST_REVIEW -> {
+                if (duplicate) handleDuplicateLogin(null)
+                else if (resultCode == RESULT_OK) supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val drawer = binding?.drawerLayout
+        when {
+            drawer != null && drawer.isDrawerOpen(GravityCompat.END) -> drawer.closeDrawer(GravityCompat.END)
+            supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
+            else -> super.onBackPressed()
+        }
+    }
+
+    companion object {
+        const val REQUEST_DEVICE = 9823
+        const val REQUEST_QNA = 1001
+        const val REQUEST_SPEED = 1004
+        const val REQUEST_SKIP = 1005
+        const val REQUEST_REVIEW = 2001
+        const val REQUEST_QR = 49374
+
+        fun requestMarketReview(activity: NewMainActivity, label: String) = activity.requestMarketReview(label)
+
+        fun getLastLectureId(activity: NewMainActivity) = activity.currentTag
+
+        fun getActivityBinding(activity: NewMainActivity): MainScreenBinding? = activity.binding
+
+        fun setPushUrl(activity: NewMainActivity, lno: String) { activity.pushUrl = lno }
+
+        fun onLecturesLoaded(activity: NewMainActivity, lectures: ArrayList<DetailLecture>, downloaded: List<DownloadLecture>) {
+            activity.detailLectures.clear()
+            activity.detailLectures.addAll(lectures)
+        }
+
+        fun openCourseList(activity: NewMainActivity, lectureSno: String, cno: String, courseName: String, lname: String,
+                           vodlink: String, courseTitle: String, isSample: Boolean, lectures: ArrayList<DetailLecture>,
+                           continueTime: Long, person: String, img: String, edate: String, categoryNames: ArrayList<String>? = null,
+                           isRecommend: Boolean, filterName: String? = null, examOn: Boolean) {
+            val position = lectures.indexOfFirst { it.lectureSno == lectureSno }.coerceAtLeast(0)
+            activity.openLecture(cno, courseName, lname, vodlink, courseTitle, isSample, lectures.getOrNull(position)?.lessonIdx ?: "",
+                lectureSno, lectures, false, position, continueTime, person, img, edate, activity.pageTitle, activity.pageSubtitle,
+                categoryNames, isRecommend, filterName ?: "", examOn)
+        }
+    }
+}
+
+/** Reports a lecture's start/progress for the lecture being played. */
+fun forwardVideoStart(activity: NewMainActivity, lessonIdx: String, courseNo: String, lessonNo: String, progressType: String,
+                      tno: String, lessonIdx2: String, playPlaceType: String, menuIndex: Int, flag: Boolean, date: String,
+                      serverPlayTime: String) {
+    ApiHelper.saveProgress(activity, lessonIdx, courseNo, lessonNo, progressType, "0", serverPlayTime, playPlaceType,
+        menuIndex, date, object : ApiHelper.ProgressCallback {
+            override fun onProgressSaved(success: Boolean, rate: String?, lno: String, tsec: String?) {}
+            override fun onProgressFailed(success: Boolean, code: String?, message: String?, message2: String?) {
+                if (code == "3") activity.handleDuplicateLogin(message)
+            }
+        })
+}
+
+/** True while the embedded player holds a lecture. */
+fun isPlayerReady(activity: NewMainActivity) = activity.currentVideo != null
+
+fun getMenuIndex(activity: NewMainActivity) = activity.selectedTabIndex
+
+fun getViewModel(activity: NewMainActivity): HomeViewModel2? =
+    ViewModelProvider(activity, HomeViewModel2.Factory()).get(HomeViewModel2::class.java)
+
+fun getLastLectureId(activity: NewMainActivity) = NewMainActivity.getLastLectureId(activity)
+
+/** Marks the playing lecture in the my-lecture list. */
+fun notifyMyLectureList(cno: String, lectureSno: String) {
+    AppLogger.helper.debug("JDH", "notifyMyLectureList : cno = $cno, lectureSno = $lectureSno")
+}
