@@ -32,7 +32,7 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
 
         // bodyData must be set as well.
         val call = loginApi.login(config.bodyData!!)
-        LogUtil.accessor.debug("LoginLog", "request url = ${call.request()?.url?.url()}")
+        LogUtil.accessor.debug("LoginLog", "request url = ${call.request()?.url()?.url()}")
         // The request runs asynchronously, and MemberLoginCallback delivers the result.
         call.enqueue(MemberLoginCallback(config))
     }

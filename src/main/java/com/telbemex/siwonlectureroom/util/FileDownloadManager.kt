@@ -22,8 +22,8 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 
-import g.d0
-import g.x
+import okhttp3.ResponseBody
+import okhttp3.OkHttpClient
 
 import java.io.File
 import java.io.FileOutputStream
@@ -41,9 +41,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.q.e_2
-import retrofit2.q.u
-import retrofit2.q.v
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 class FileDownloadManager private constructor(context: Context) {
 
@@ -52,7 +52,7 @@ class FileDownloadManager private constructor(context: Context) {
 	// manager
 	private var notificationBuilder: NotificationCompat.Builder? = null
 	private var currentLecture: DownloadLecture? = null
-	private var currentCall: Call<d0>? = null
+	private var currentCall: Call<ResponseBody>? = null
 	private var downloading = false
 	private var paused = false
 	private var retryCount = 0
@@ -208,7 +208,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 	fun cancelActive(keepQueue: Boolean = false) {
 		currentCall?.let {
-			if (it.J()) it.cancel()
+			if (it.isExecuted) it.cancel()
 			currentCall = null
 		}
 		// The partial file is deleted only while a download is running. fileName is rewritten in
@@ -497,8 +497,8 @@ class FileDownloadManager private constructor(context: Context) {
 		currentCall = downloadService.downloadStream(url)
 		paused = false
 
-		currentCall?.enqueue(object : Callback<d0> {
-			override fun onFailure(call: Call<d0>?, t: Throwable?) {
+		currentCall?.enqueue(object : Callback<ResponseBody> {
+			override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
 				listener.onDownloadFailed(callback)
 				handler.post {
 					callback?.onError(
@@ -507,7 +507,7 @@ class FileDownloadManager private constructor(context: Context) {
 				}
 			}
 
-			override fun onResponse(call: Call<d0>?, response: Response<d0>?) {
+			override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
 				if (response == null)  {
 					listener.onDownloadFailed(callback)
 					handler.post {
@@ -520,7 +520,7 @@ class FileDownloadManager private constructor(context: Context) {
 						callback?.onError("DownloadFail > FileDownloadManager - fileDownload - onResponse : response is not successful > $url / $path / $fileName")
 					}
 				} else {
-					writeToDisk(path, fileName, response.a(), callback)
+					writeToDisk(path, fileName, response.body(), callback)
 				}
 			}
 		})
@@ -530,44 +530,44 @@ class FileDownloadManager private constructor(context: Context) {
 	 * 다운로드용 Retrofit 생성
 	 */
 	private fun createRetrofit(debug: Boolean, url: String, timeout: Long): Retrofit {
-		val clientBuilder: x.b_2 = if (debug) {
-			val headerInterceptor = g.h0.a_2()
-			headerInterceptor.d(g.h0.a_2.a_3.HEADERS)
-			val bodyInterceptor = g.h0.a_2()
-			bodyInterceptor.d(g.h0.a_2.a_3.BODY)
+		val clientBuilder: OkHttpClient.Builder = if (debug) {
+			val headerInterceptor = okhttp3.logging.HttpLoggingInterceptor()
+			headerInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS)
+			val bodyInterceptor = okhttp3.logging.HttpLoggingInterceptor()
+			bodyInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
 			// A timeout of zero or less leaves the client defaults. fetchFile passes 0 and debug
 			// false, so only the plain builder is used there.
 			if (timeout > 0) {
-				x.b_2().apply {
-					a(headerInterceptor)
-					a(bodyInterceptor)
-					e(timeout, TimeUnit.SECONDS)
-					f(timeout, TimeUnit.SECONDS)
-					g(timeout, TimeUnit.SECONDS)
+				OkHttpClient.Builder().apply {
+					addInterceptor(headerInterceptor)
+					addInterceptor(bodyInterceptor)
+					connectTimeout(timeout, TimeUnit.SECONDS)
+					readTimeout(timeout, TimeUnit.SECONDS)
+					writeTimeout(timeout, TimeUnit.SECONDS)
 				}
 			} else {
-				x.b_2().a(headerInterceptor).a(bodyInterceptor)
+				OkHttpClient.Builder().addInterceptor(headerInterceptor).addInterceptor(bodyInterceptor)
 			}
 		} else if (timeout > 0) {
-			x.b_2().apply {
-				e(timeout, TimeUnit.SECONDS)
-				f(timeout, TimeUnit.SECONDS)
-				g(timeout, TimeUnit.SECONDS)
+			OkHttpClient.Builder().apply {
+				connectTimeout(timeout, TimeUnit.SECONDS)
+				readTimeout(timeout, TimeUnit.SECONDS)
+				writeTimeout(timeout, TimeUnit.SECONDS)
 			}
 		} else {
-			x.b_2()
+			OkHttpClient.Builder()
 		}
 
 		return Retrofit.Builder().apply {
 			baseUrl(url)
-			f(clientBuilder.b())
-			a(retrofit2.p.b.k.d())
-			a(retrofit2.p.a.a_2.d())
+			client(clientBuilder.build())
+			addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+			addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
 		}.build()
 	}
 
 
-	private fun writeToDisk(path: String, fileName: String, body: d0?, callback: DownloadCallback?) {
+	private fun writeToDisk(path: String, fileName: String, body: ResponseBody?, callback: DownloadCallback?) {
 		if (body == null) {
 			handler.post {
 				listener.onDownloadFailed(callback)
@@ -584,7 +584,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 			try {
 				val buffer = ByteArray(4096)
-				val fileSize: Long = body.j()
+				val fileSize: Long = body.contentLength()
 				var fileSizeDownloaded: Long = 0
 				// Only names ending in pdf skip the size check, and for them any existing file
 				// counts as present. Other files must match the response length, or they are
@@ -614,7 +614,7 @@ class FileDownloadManager private constructor(context: Context) {
 					)
 				}
 
-				inputStream = body.a()
+				inputStream = body.byteStream()
 				val app = AppPreferences(context)
 				val useDocument = app.isExternalStorage
 				if (!useDocument) outputStream = FileOutputStream(destFile)
@@ -823,9 +823,9 @@ class FileDownloadManager private constructor(context: Context) {
 	abstract class CancelReceiver : BroadcastReceiver()
 
 	interface FileDownloadService {
-		@e_2
-		@u
-		fun downloadStream(@v url: String): Call<d0>
+		@Streaming
+		@GET
+		fun downloadStream(@Url url: String): Call<ResponseBody>
 	}
 
 	inner class DownloadListener {

@@ -143,7 +143,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
             if(thumbnail.startsWith("http://") || thumbnail.startsWith("https://")) {
                 Glide.with(holder.itemView.context)
                     .load(thumbnail)
-                    .apply(RequestOptions().m())
+                    .apply(RequestOptions().fitCenter())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(thumbnailView)
             } else {
@@ -153,7 +153,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
                 Glide.with(holder.itemView.context)
                     .load(resourceId)
-                    .apply(RequestOptions().m())
+                    .apply(RequestOptions().fitCenter())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(thumbnailView)
             }

@@ -359,7 +359,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         val uuid = prefs.deviceId
         // Crashlytics custom keys stay set for later reports, so checkApp and checkPackage from an
         // earlier recordMessageWithDetails still appear on this one.
-        crashlytics.f(loginId)
+        crashlytics.setUserId(loginId)
         crashlytics.setCustomKey("loginId", loginId)
         crashlytics.setCustomKey("uuid", uuid)
         crashlytics.setCustomKey("networkType", AppConfig.NetworkState.currentType().name)
@@ -381,7 +381,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         }
 
         val uuid = prefs.deviceId
-        crashlytics.f(loginId)
+        crashlytics.setUserId(loginId)
         crashlytics.setCustomKey("loginId", loginId)
         crashlytics.setCustomKey("uuid", uuid)
         crashlytics.setCustomKey("message", message)

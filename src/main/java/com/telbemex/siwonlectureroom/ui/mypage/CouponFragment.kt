@@ -250,11 +250,11 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
             couponList.removeObserver(this@CouponFragment)
         }
         registerCouponCall?.run {
-            // Each call is cancelled only when k() returns false.
-            if (!k()) cancel()
+            // Each call is cancelled only when isCanceled() returns false.
+            if (!isCanceled()) cancel()
         }
         useCouponCall?.run {
-            if (!k()) cancel()
+            if (!isCanceled()) cancel()
         }
     }
 

@@ -11,7 +11,7 @@ import com.telbemex.siwonlectureroom.data.network.CourseDetailResponse
 import com.telbemex.siwonlectureroom.ui.adapter.ProgressRateAdapter2
 import com.telbemex.siwonlectureroom.ui.base.BaseActivity
 import com.telbemex.siwonlectureroom.util.AppLogger
-import kotlinx.coroutines.a1
+import kotlinx.coroutines.Job
 import text.span.UiHelpers
 
 /**
@@ -24,7 +24,7 @@ class LectureDetailProgressRateActivity : BaseActivity<TextRecyclerBinding>(), V
     private var site: String = ""
     private var sno: String = ""
     private var cno: String = ""
-    private var courseJob: a1? = null
+    private var courseJob: Job? = null
 
     private fun readIntentExtras() {
         intent?.let {

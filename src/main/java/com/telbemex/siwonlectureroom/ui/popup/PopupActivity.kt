@@ -38,11 +38,11 @@ class PopupActivity : BaseActivity<DialogButtonsBinding>(), View.OnClickListener
             if (imageUrl.isNotEmpty()) {
                 // The request is tied to the application context rather than to this activity's
                 // lifecycle.
-                val requestBuilder = Glide.with(applicationContext).h()
+                val requestBuilder = Glide.with(applicationContext).asDrawable()
                 requestBuilder.load(imageUrl)
-                requestBuilder.p0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .apply(RequestOptions().m())
+                requestBuilder.skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions().fitCenter())
                     .into(it)
             }
         }

@@ -85,7 +85,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                             sno
                         )
 
-                        AppLogger.helper.debug("JDH", "스터디헬퍼 수정 request url = ${call.request()?.url?.toUrl()}")
+                        AppLogger.helper.debug("JDH", "스터디헬퍼 수정 request url = ${call.request()?.url()?.url()}")
 
                         call.enqueue(object: ResponseCallback<BaseResponse>() {
                             override fun onFailed(e: Throwable) {

@@ -41,7 +41,7 @@ class QRCodeReaderActivity : BaseActivity<BarcodeScanBinding>(), View.OnClickLis
                 // The same savedInstanceState that onSaveInstanceState fills is passed here, so
                 // the scanner state survives recreation.
                 it.initializeFromIntent(intent , savedInstanceState)
-                it.h()
+                it.decode()
                 it
             }
 
@@ -51,17 +51,17 @@ class QRCodeReaderActivity : BaseActivity<BarcodeScanBinding>(), View.OnClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        manager.n()
+        manager.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        manager.o()
+        manager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        manager.q()
+        manager.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
