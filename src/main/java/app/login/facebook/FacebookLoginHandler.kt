@@ -15,7 +15,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.facebook.x.g_2
+import com.facebook.appevents.AppEventsLogger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ internal class FacebookLoginHandler(config: LoginConfig) : LoginProvider(config)
     init {
         // 페이스북 로그인 이벤트 콜백 설정
         val application = config.context.applicationContext as Application
-        g_2.a(application)
+        AppEventsLogger.activateApp(application)
         LoginManager.getInstance().registerCallback(loginManager, this)
     }
 
@@ -50,7 +50,7 @@ internal class FacebookLoginHandler(config: LoginConfig) : LoginProvider(config)
 
         // config.context must be an Activity here, or this cast throws.
         val activity: Activity = config.context as Activity
-        LoginManager.getInstance().i(activity, arrayListOf("email"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, arrayListOf("email"))
     }
 
     override fun logout(loginToken: String) {
@@ -72,7 +72,7 @@ internal class FacebookLoginHandler(config: LoginConfig) : LoginProvider(config)
     }
 
     override fun clearSession() {
-        LoginManager.getInstance().j()
+        LoginManager.getInstance().logOut()
         LoginManager.getInstance().unregisterCallback(loginManager)
     }
 
@@ -98,7 +98,7 @@ internal class FacebookLoginHandler(config: LoginConfig) : LoginProvider(config)
             val parameters = Bundle()
             parameters.putString("fields", "email")
             request.setParameters(parameters)
-            request.i()
+            request.executeAsync()
         }
     }
 

@@ -21,10 +21,10 @@ internal class GoogleLoginHandler(config: LoginConfig) : LoginProvider(config) {
     private val firebaseAuth: FirebaseAuth
 
     init {
-        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.s)
-        gso.d(config.googleClientId)
-        gso.b()
-        val googleSignInOptions = gso.a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        gso.requestIdToken(config.googleClientId)
+        gso.requestEmail()
+        val googleSignInOptions = gso.build()
 
         signInClient =
             GoogleSignIn.getClient(config.context, googleSignInOptions)
@@ -42,14 +42,14 @@ internal class GoogleLoginHandler(config: LoginConfig) : LoginProvider(config) {
             // This request code must match the check in onActivityResult, or the result is
             // ignored.
             context.startActivityForResult(
-                signInClient.p(),
+                signInClient.signInIntent,
                 Constants.RequestCode.permissionRequest
             )
         }
     }
 
     override fun logout(loginToken: String) {
-        firebaseAuth.d()
+        firebaseAuth.signOut()
         super.logout(loginToken)
     }
 
@@ -68,7 +68,7 @@ internal class GoogleLoginHandler(config: LoginConfig) : LoginProvider(config) {
     }
 
     override fun clearSession() {
-        firebaseAuth.d()
+        firebaseAuth.signOut()
 
         val context = config.context
 
@@ -77,7 +77,7 @@ internal class GoogleLoginHandler(config: LoginConfig) : LoginProvider(config) {
         if (context is Activity) {
             if (context.isFinishing) return
 
-            signInClient.q().addOnCompleteListener(
+            signInClient.signOut().addOnCompleteListener(
                 context,
                 GoogleLogoutCallback.instance
             )
@@ -99,7 +99,7 @@ internal class GoogleLoginHandler(config: LoginConfig) : LoginProvider(config) {
         OnCompleteListener<Void?> {
 
         override fun onComplete(task: Task<Void?>) {
-            if (task.s()) {
+            if (task.isSuccessful) {
                 LogUtil.info("LoginLog", "google sdk logout success")
             } else {
                 LogUtil.error("LoginLog", "google sdk logout failed")

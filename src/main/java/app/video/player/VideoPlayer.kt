@@ -16,29 +16,29 @@ import app.player.util.Logger
 import app.player.util.PlayerPrefs
 import app.video.VideoData
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.a0
-import com.google.android.exoplayer2.e1.h_2
-import com.google.android.exoplayer2.l0
-import com.google.android.exoplayer2.o0
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.p
-import com.google.android.exoplayer2.source.z
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.ui.f_2
-import com.google.android.exoplayer2.upstream.j
-import com.google.android.exoplayer2.upstream.m
-import com.google.android.exoplayer2.upstream.o
-import com.google.android.exoplayer2.upstream.q
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.x0
-import com.google.android.exoplayer2.y0
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
 import com.telbemex.player.ui.PlayerGestureListener
 
 class VideoPlayer(private val context: Context, private val eventListener: PlayerEventListener) : ProgressListener {
-    private val dataSourceFactory: m = m.b_2(context).a()
+    private val dataSourceFactory: DefaultBandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
     private var playerView: PlayerView? = null
-    private var player: x0? = null
+    private var player: SimpleExoPlayer? = null
 
     private var startPositionMs = 0L
 
@@ -74,22 +74,22 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     private var savedPosition: Long = 0
     private var savedWindowIndex: Int = 0
 
-    private fun createPlayerListener(): o0.a_2 = object : o0.a_2 {
+    private fun createPlayerListener(): Player.EventListener = object : Player.EventListener {
         override fun onRepeatModeChanged(repeatMode: Int) {
             Logger.instance.error("VP_DEBUG", "onRepeatModeChanged = $repeatMode")
         }
 
-        override fun B(timeline: y0, manifest: Any?, reason: Int) {
+        override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
             Logger.instance.error("VP_TRACE", "onTimelineChanged")
         }
 
-        override fun J(trackGroups: z, trackSelections: h_2) {
+        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         }
 
-        override fun c(playbackParameters: l0) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
-        override fun y(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             Logger.instance.error("VP_TRACE", "player state changed-$playbackState")
             Logger.instance.error("VP_DEBUG", "player state changed : $playWhenReady / $playbackState")
 
@@ -157,7 +157,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
             }
         }
 
-        override fun l() {
+        override fun onSeekProcessed() {
             val position = getPosition()
 
             Logger.instance.error("VP_TRACE", "onSeekProcessed")
@@ -165,7 +165,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
             eventListener.onProgressChanged(position)
         }
 
-        override fun j(error: ExoPlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             eventListener.onPlayerError(error)
         }
     }
@@ -188,14 +188,14 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
      */
     fun getPosition(): Long {
         player?.let {
-            return it.R()
+            return it.currentPosition
         }
         return 0
     }
 
     fun getDuration(): Long {
         player?.let {
-            return it.I()
+            return it.duration
         }
         return 0
     }
@@ -221,7 +221,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
      */
     fun isPlaying(): Boolean? {
         player?.let {
-            return it.h()
+            return it.playWhenReady
         }
         return null
     }
@@ -256,21 +256,21 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     private fun initializePlayer(playerView: PlayerView, playWhenReady: Boolean) {
         // Repeat mode and the secure surface are only set when a player is first built.
         if (player == null) {
-            val renderersFactory = a0(context)
+            val renderersFactory = DefaultRenderersFactory(context)
 
-            player = x0.b_2(
+            player = SimpleExoPlayer.Builder(
                 context,
                 renderersFactory
             )
-                .b(dataSourceFactory)
-                .a().apply {
-                    o(playerListener)
+                .setBandwidthMeter(dataSourceFactory)
+                .build().apply {
+                    addListener(playerListener)
 
-                    B0(l0(playbackSpeed, 1.0f))
+                    setPlaybackParameters(PlaybackParameters(playbackSpeed, 1.0f))
 
-                    w(playWhenReady)
+                    setPlayWhenReady(playWhenReady)
 
-                    g(savedWindowIndex, savedPosition)
+                    seekTo(savedWindowIndex, savedPosition)
 
                     // Set inside apply so player is non-null for the rest of this block.
                     player = this
@@ -288,8 +288,8 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
         } else {
             // Reusing the player re-registers the listener and keeps its repeat mode.
             player?.run {
-                o(playerListener)
-                w(playWhenReady)
+                addListener(playerListener)
+                setPlayWhenReady(playWhenReady)
             }
         }
 
@@ -299,50 +299,50 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     }
 
     fun playUri(playerView: PlayerView, uri: Uri, startAutoPlay: Boolean = false) {
-        // The isAutoPlay pref goes to initializePlayer, while startAutoPlay goes to x0.
+        // The isAutoPlay pref goes to initializePlayer, while startAutoPlay goes to prepare.
         initializePlayer(playerView, PlayerPrefs(context).isAutoPlay)
-        player?.x0(createMediaSource(uri), startAutoPlay, startAutoPlay)
-        playerView.v()
+        player?.prepare(createMediaSource(uri), startAutoPlay, startAutoPlay)
+        playerView.hideController()
         // setOnClickListener also makes the overlay clickable.
         playerView.overlayFrameLayout?.setOnClickListener {
             // 아무 액션을 하지 않는다.
         }
         attachGestureListener(playerView)
         // Passes continueTime from load, after the media source is set.
-        player?.V(startPositionMs)
+        player?.seekTo(startPositionMs)
     }
 
     fun pause() {
-        player?.w(false)
+        player?.playWhenReady = false
     }
 
     fun play() {
-        player?.w(true)
+        player?.playWhenReady = true
     }
 
     fun release() {
-        // The values captured here are what initializePlayer passes to g() and l0() when it builds
+        // The values captured here are what initializePlayer passes to seekTo() and PlaybackParameters() when it builds
         // a player.
         player?.let { player ->
-            savedPosition = player.R()
-            savedWindowIndex = player.u()
+            savedPosition = player.currentPosition
+            savedWindowIndex = player.currentWindowIndex
 
-            player.h()
+            player.playWhenReady
 
-            playbackSpeed = player.d().a
+            playbackSpeed = player.playbackParameters.speed
 
-            player.w(false)
-            player.t(playerListener)
+            player.playWhenReady = false
+            player.removeListener(playerListener)
 
-            adOverlay?.a(null)
+            adOverlay?.setPlayer(null)
 
-            player.y0()
+            player.release()
         }
     }
 
     fun reset() {
-        player?.w(false)
-        player?.V(0)
+        player?.playWhenReady = false
+        player?.seekTo(0)
     }
 
     fun setControlsLocked(controlsLocked: Boolean) {
@@ -352,15 +352,15 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
 
     fun fastForward() {
         val position = getPosition() + seekIncrementMs
-        player?.V(position)
-        playerView?.v()
+        player?.seekTo(position)
+        playerView?.hideController()
     }
 
     fun rewind() {
         // Near the start this goes negative, e.g. 3000 - 5000 = -2000, and is passed as is.
         val position = getPosition() - seekIncrementMs
-        player?.V(position)
-        playerView?.v()
+        player?.seekTo(position)
+        playerView?.hideController()
     }
 
     fun setResizeMode(resizeMode: Int) {
@@ -374,7 +374,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     fun setPlaybackSpeed(playbackSpeed: Float) {
         // Only the stored value is rounded to one decimal, e.g. 1.25 -> 13 / 10.0 = 1.3.
         this.playbackSpeed = (Math.round(playbackSpeed * 10.0) / 10.0).toFloat()
-        player?.B0(l0(playbackSpeed, 1.0f))
+        player?.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1.0f))
     }
 
     fun savePlaybackSpeed(playerView: PlayerView, playbackSpeed: Float) {
@@ -405,10 +405,10 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
 
     fun releasePlayer() {
         player?.let {
-            it.h()
-            it.w(false)
-            it.F0(true)
-            it.t(playerListener)
+            it.playWhenReady
+            it.playWhenReady = false
+            it.stop(true)
+            it.removeListener(playerListener)
         }
 
         // Runs even when no player exists.
@@ -451,7 +451,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
             GestureDetector(context, gestureListener)
     }
 
-    private var adOverlay: f_2? = null
+    private var adOverlay: PlayerNotificationManager? = null
 
     private fun applySeekIncrement(playerView: PlayerView) {
         val seekIncrementMs = PlayerPrefs(playerView.context).skipInterval
@@ -465,16 +465,16 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
         setPlaybackSpeed(playbackSpeed)
     }
 
-    private fun createMediaSource(uri: Uri): p {
+    private fun createMediaSource(uri: Uri): MediaSource {
         // http and https URIs wrap the shared factory; any other scheme, or none, takes the other
         // branch.
         val userAgent = Util.getUserAgent(context, context.getString(R.string.player_agent_name))
 
         // 스트리밍 소스의 경우
-        val dataSourceFactory: j.a_2 = if (isHttpUri(uri)) {
-            q(userAgent, this.dataSourceFactory)
+        val dataSourceFactory: DataSource.Factory = if (isHttpUri(uri)) {
+            DefaultHttpDataSourceFactory(userAgent, this.dataSourceFactory)
         } else {
-            o(context, userAgent)
+            DefaultDataSourceFactory(context, userAgent)
         }
 
         return ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
@@ -501,18 +501,18 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
         // Ticks only run for NCG videos, started from the state-3 branch.
         with(player) {
             if (this != null) {
-                var currentPosition = this.R()
+                var currentPosition = this.currentPosition
                 // Looks one tick ahead, e.g. 59500 -> 60500; at 1000 or below this is 0.
                 var remaining = if (currentPosition > 1000) currentPosition + 1000 else 0L
 
                 // Compared against the value getDuration() reports.
-                if (remaining >= this.I()) {
+                if (remaining >= this.duration) {
                     mainHandler.post {
                         // Runs later on mainHandler, so the state-4 branch may already have set
                         // endHandled.
                         if (!endHandled) {
                             Logger.instance.error("VP_DEBUG", "repeatmode = ${player?.repeatMode}")
-                            // With repeat mode 0 the end is reported; otherwise V(0) is called.
+                            // With repeat mode 0 the end is reported; otherwise seekTo(0) is called.
                             if (player != null && player?.repeatMode == 0) {
                                 endHandled = true
                                 cancelTick()
@@ -521,7 +521,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
                                 Logger.instance.debug("VP_DEBUG", "call onEndPlayer by startTimer()")
                                 eventListener.onStop2()
                             } else {
-                                player?.V(0)
+                                player?.seekTo(0)
                             }
                         }
                     }

@@ -155,7 +155,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // Only the in-memory lock and fullscreen flags are cleared; the lock stored in PlayerPrefs is
     // unchanged.
     fun reset() {
-        binding.videoView.v()
+        binding.videoView.hideController()
         binding.flTopBar.removeAllViews()
         binding.ivToggleRepeatplay.visibility = View.GONE
         binding.ivToggleFullscreen.visibility = View.GONE
@@ -172,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         if (locked) {
             binding.flTopBar.setBackgroundResource(R.color.color_player_control_bg)
-            binding.videoView.v()
+            binding.videoView.hideController()
             binding.videoView.useController = false
             showTopBar()
         } else {
@@ -180,7 +180,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             binding.flTopBar.removeCallbacks(hideTopBarRunnable)
             binding.videoView.useController = true
             topBarBinding?.ivScreenLock?.isSelected = false
-            binding.videoView.E()
+            binding.videoView.showController()
         }
     }
 
@@ -466,13 +466,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 return true
             }
 
-            override fun c(player: Player, shuffleModeEnabled: Boolean): Boolean {
-                player.j(shuffleModeEnabled)
+            override fun dispatchSetShuffleModeEnabled(player: Player, shuffleModeEnabled: Boolean): Boolean {
+                player.setShuffleModeEnabled(shuffleModeEnabled)
                 return true
             }
 
             // Play/pause requests only go through after the network check
-            override fun d(player: Player, playWhenReady: Boolean): Boolean {
+            override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
                 if (checkNetworkAndConfirm()) {
                     // Once a play error has been flagged through setStopToException, the next
                     // allowed press asks the listener to seek to the current position instead of
@@ -489,7 +489,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             playerListener?.onSeekTo(mVideoPlayer?.position!!)
                         } else {
                             Logger.instance.error("player_trace", "dispatchSetPlayWhenReady = $playWhenReady")
-                            player.w(playWhenReady)
+                            player.setPlayWhenReady(playWhenReady)
                             // True only after a pause request that got past the network check; a
                             // resume request sets it back to false.
                             userPauseCheck = !playWhenReady
@@ -595,7 +595,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         playerViewModel?.let {
             it.title.set(value)
             it.error.set(true)
-            binding.videoView.v()
+            binding.videoView.hideController()
         }
 
         scheduleControlsHide()

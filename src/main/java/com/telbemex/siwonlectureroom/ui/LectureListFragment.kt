@@ -368,7 +368,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
                         val activity = this@LectureListFragment.activity
                         val application = activity?.application as TelbeMexApp
                         val filePath = application.fileDownloadManager.findLocalFile(fileName, member?.id ?: "")
-                        pdfViewerBinding.noteView.v(File(filePath)).a()
+                        pdfViewerBinding.noteView.fromFile(File(filePath)).load()
                         pdfViewerBinding.rlNoteCover.visibility = View.GONE
                         pdfViewerBinding.noteView.visibility = View.VISIBLE
                     } else {

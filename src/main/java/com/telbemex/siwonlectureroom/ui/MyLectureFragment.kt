@@ -470,8 +470,8 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                                         pdfView.visibility = View.VISIBLE
                                         val mFile = File(path)
 
-                                        pdfView.v(mFile)
-                                            .a()
+                                        pdfView.fromFile(mFile)
+                                            .load()
 
                                         return
                                     }
@@ -533,7 +533,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                             // The stored path is looked up with the same file name and member id
                             // that were used to download.
                             val file = downloadMgr.findLocalFile(file, member?.id.orEmpty())
-                            pdfView.v(File(file)).a()
+                            pdfView.fromFile(File(file)).load()
 
                             layoutPdf.visibility = View.GONE
                             pdfView.visibility = View.VISIBLE

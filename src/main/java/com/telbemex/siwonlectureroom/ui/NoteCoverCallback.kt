@@ -14,7 +14,7 @@ class NoteCoverCallback(private val courseRef: ObjectRef<String>, private val le
         if (success) {
             binding.rlNoteCover.visibility = View.GONE
             binding.noteView.visibility = View.VISIBLE
-            binding.noteView.v(File(path)).a()
+            binding.noteView.fromFile(File(path)).load()
         } else {
             binding.rlNoteCover.visibility = View.VISIBLE
             // Course and lecture ids are read from the refs when clicked, not when the callback
