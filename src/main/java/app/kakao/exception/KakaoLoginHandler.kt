@@ -29,13 +29,13 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
     private var retryPending = false
 
     init {
-        if (KakaoSDK.d() == null) {
+        if (KakaoSDK.getAdapter() == null) {
             // The application context is used so the adapter does not keep the Activity alive.
             val context = config.context.applicationContext
-            KakaoSDK.e(KakaoSdkAdapter(context))
+            KakaoSDK.init(KakaoSdkAdapter(context))
         }
-        Session.getCurrentSession().t()
-        Session.getCurrentSession().r(this)
+        Session.getCurrentSession().clearCallbacks()
+        Session.getCurrentSession().addCallback(this)
     }
 
     override fun onSessionOpenFailed(exception: KakaoException?) {
@@ -53,8 +53,8 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
                     // The handler detaches from the session without telling the listener.
                     KakaoException.ErrorType.AUTHORIZATION_FAILED -> {
                         LogUtil.error("LoginLog", "kakao login : errorType = " + exception.errorType + ", message = " + exception.message)
-                        Session.getCurrentSession().P(this)
-                        Session.getCurrentSession().u()
+                        Session.getCurrentSession().removeCallback(this)
+                        Session.getCurrentSession().clearCallbacks()
                         return
                     }
                     else -> {
@@ -84,47 +84,47 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
 
         val scopes = ArrayList<String>()
         scopes.add("account_email")
-        val sessionCallback: com.kakao.auth.a_2 = object : com.kakao.auth.a_2() {
-            override fun a(token: com.kakao.auth.s.b.a_2?) {
+        val sessionCallback: com.kakao.auth.AccessTokenCallback = object : com.kakao.auth.AccessTokenCallback() {
+            override fun onSuccess(token: com.kakao.auth.authorization.accesstoken.AccessToken?) {
                 if (token != null) {
                     LogUtil.info("LoginLog", "kakao login : 동의 얻기 성공")
                     config.listener?.showLoading()
 
                     val propertyKeys = arrayListOf("kakao_account.email")
-                    b.b.c.a_2.c().d(
+                    com.kakao.usermgmt.UserManagement.getInstance().me(
                         propertyKeys,
-                        object : b.b.c.c.b_2() {
+                        object : com.kakao.usermgmt.callback.MeV2ResponseCallback() {
 
-                            override fun e(errorResult: b.b.b.c_2?) {
+                            override fun onFailure(errorResult: com.kakao.network.ErrorResult?) {
                                 // Both failure paths report the error but leave loading shown.
-                                config.listener?.onError(Constants.LoginType.kakao, errorResult?.b())
+                                config.listener?.onError(Constants.LoginType.kakao, errorResult?.errorMessage)
                             }
 
-                            override fun j(errorResult: b.b.b.c_2?) {
-                                config.listener?.onError(Constants.LoginType.kakao, errorResult?.b())
+                            override fun onSessionClosed(errorResult: com.kakao.network.ErrorResult?) {
+                                config.listener?.onError(Constants.LoginType.kakao, errorResult?.errorMessage)
                             }
 
-                            override fun g(account: b.b.c.e.a_2?) {
+                            override fun onSuccess(account: com.kakao.usermgmt.response.MeV2Response?) {
                                 if (account != null) {
-                                    LogUtil.debug("LoginLog", "id = " + account.l())
-                                    LogUtil.debug("LoginLog", "hasEmail = " + account.kakaoAccount.b())
-                                    LogUtil.debug("LoginLog", "isEmailVerified = " + account.kakaoAccount.c())
-                                    LogUtil.debug("LoginLog", "needsScopeAccountEmail = " + account.kakaoAccount.d())
-                                    LogUtil.debug("LoginLog", "email = " + account.kakaoAccount.a())
+                                    LogUtil.debug("LoginLog", "id = " + account.id)
+                                    LogUtil.debug("LoginLog", "hasEmail = " + account.kakaoAccount.hasEmail())
+                                    LogUtil.debug("LoginLog", "isEmailVerified = " + account.kakaoAccount.isEmailVerified)
+                                    LogUtil.debug("LoginLog", "needsScopeAccountEmail = " + account.kakaoAccount.needsScopeAccountEmail())
+                                    LogUtil.debug("LoginLog", "email = " + account.kakaoAccount.email)
 
                                     retryPending = false
-                                    Session.getCurrentSession().P(this@KakaoLoginHandler)
-                                    Session.getCurrentSession().u()
+                                    Session.getCurrentSession().removeCallback(this@KakaoLoginHandler)
+                                    Session.getCurrentSession().clearCallbacks()
 
                                     // 이메일 필수 동의 하지 않았으면 로그인뷰 다시 노출
-                                    if (account.kakaoAccount.d()) {
+                                    if (account.kakaoAccount.needsScopeAccountEmail()) {
                                         config.listener?.hideLoading()
                                         config.listener?.showLoginView()
                                     } else {
-                                        val email = account.kakaoAccount.a()
-                                        // The id from l() is turned into a String for
+                                        val email = account.kakaoAccount.email
+                                        // The id from getId() is turned into a String for
                                         // requestLogin.
-                                        val userId = account.l().toString()
+                                        val userId = account.id.toString()
                                         this@KakaoLoginHandler.requestLogin(email, userId)
                                     }
                                 } else {
@@ -135,7 +135,7 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
                 }
             }
 
-            override fun b(exception: b.b.b.c_2?) {
+            override fun onFailure(exception: com.kakao.network.ErrorResult?) {
                 LogUtil.error("LoginLog", "kakao login : 동의 얻기 실패")
                 // The error message is empty, so the listener gets no detail.
                 config.listener?.hideLoading()
@@ -146,7 +146,7 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
         }
 
         // config.context must be an Activity, or this cast throws.
-        Session.getCurrentSession().V(config.context as Activity, scopes, sessionCallback)
+        Session.getCurrentSession().updateScopes(config.context as Activity, scopes, sessionCallback)
     }
 
     override fun onSessionOpened() {
@@ -161,23 +161,23 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
         config.listener?.showLoading()
 
         val propertyKeys = arrayListOf("kakao_account.email")
-        b.b.c.a_2.c().d(propertyKeys, object : b.b.c.c.b_2() {
+        com.kakao.usermgmt.UserManagement.getInstance().me(propertyKeys, object : com.kakao.usermgmt.callback.MeV2ResponseCallback() {
 
-            override fun e(errorResult: b.b.b.c_2?) {
+            override fun onFailure(errorResult: com.kakao.network.ErrorResult?) {
                 LogUtil.warn(
                     "LoginLog",
-                    "call onFailed() : errorMessage = ${errorResult?.b()}"
+                    "call onFailed() : errorMessage = ${errorResult?.errorMessage}"
                 )
-                config.listener?.onError(Constants.LoginType.kakao, errorResult?.b())
+                config.listener?.onError(Constants.LoginType.kakao, errorResult?.errorMessage)
             }
 
-            override fun j(errorResult: b.b.b.c_2?) {
+            override fun onSessionClosed(errorResult: com.kakao.network.ErrorResult?) {
                 LogUtil.warn(
                     "LoginLog",
-                    "call onFailed() : errorMessage = ${errorResult?.b()}"
+                    "call onFailed() : errorMessage = ${errorResult?.errorMessage}"
                 )
 
-                // Loading is hidden before the retry. startLogin shows it again only when F() is
+                // Loading is hidden before the retry. startLogin shows it again only when isOpenable() is
                 // false.
                 config.listener?.hideLoading()
 
@@ -190,11 +190,11 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
 
                 // The handler re-attaches and starts login again. retryPending stays true, so a
                 // second failure of this kind ends at the check above.
-                Session.getCurrentSession().r(this@KakaoLoginHandler)
+                Session.getCurrentSession().addCallback(this@KakaoLoginHandler)
                 this@KakaoLoginHandler.startLogin()
             }
 
-            override fun g(account: b.b.c.e.a_2?) {
+            override fun onSuccess(account: com.kakao.usermgmt.response.MeV2Response?) {
                 LogUtil.debug("LoginLog", "mIsProcessing = $processing")
 
                 // The first account delivered wins; any later delivery is dropped.
@@ -202,24 +202,24 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
                 processing = true
 
                 if (account != null) {
-                    LogUtil.debug("LoginLog", "id = " + account.l())
-                    LogUtil.debug("LoginLog", "hasEmail = " + account.kakaoAccount.b())
-                    LogUtil.debug("LoginLog", "isEmailVerified = " + account.kakaoAccount.c())
-                    LogUtil.debug("LoginLog", "needsScopeAccountEmail = " + account.kakaoAccount.d())
-                    LogUtil.debug("LoginLog", "email = " + account.kakaoAccount.a())
+                    LogUtil.debug("LoginLog", "id = " + account.id)
+                    LogUtil.debug("LoginLog", "hasEmail = " + account.kakaoAccount.hasEmail())
+                    LogUtil.debug("LoginLog", "isEmailVerified = " + account.kakaoAccount.isEmailVerified)
+                    LogUtil.debug("LoginLog", "needsScopeAccountEmail = " + account.kakaoAccount.needsScopeAccountEmail())
+                    LogUtil.debug("LoginLog", "email = " + account.kakaoAccount.email)
 
                     // When the flag logged as needsScopeAccountEmail is set, consent is asked for
                     // instead of logging in.
-                    if (account.kakaoAccount.d()) {
+                    if (account.kakaoAccount.needsScopeAccountEmail()) {
                         LogUtil.warn("LoginLog", "call requestScope() ~~~~~")
                         requestScope2()
                     } else {
                         retryPending = false
 
-                        Session.getCurrentSession().P(this@KakaoLoginHandler)
-                        Session.getCurrentSession().u()
-                        val email = account.kakaoAccount.a()
-                        val userId = account.l().toString()
+                        Session.getCurrentSession().removeCallback(this@KakaoLoginHandler)
+                        Session.getCurrentSession().clearCallbacks()
+                        val email = account.kakaoAccount.email
+                        val userId = account.id.toString()
                         this@KakaoLoginHandler.requestLogin(email, userId)
                     }
                 } else {
@@ -233,17 +233,17 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
     override fun startLogin() {
         try {
             val context = config.context
-            LogUtil.debug("LoginLog", "kakao login : isOpenable = " + Session.getCurrentSession().F())
-            // Nothing starts while F() returns true.
-            if (!Session.getCurrentSession().F()) {
+            LogUtil.debug("LoginLog", "kakao login : isOpenable = " + Session.getCurrentSession().isOpenable())
+            // Nothing starts while isOpenable() returns true.
+            if (!Session.getCurrentSession().isOpenable()) {
                 config.listener?.showLoading()
                 // For any other context type, loading is shown but login never starts.
                 when (context) {
                     is Activity -> {
-                        Session.getCurrentSession().L(AuthType.KAKAO_LOGIN_ALL, context)
+                        Session.getCurrentSession().open(AuthType.KAKAO_LOGIN_ALL, context)
                     }
                     is Fragment -> {
-                        Session.getCurrentSession().M(AuthType.KAKAO_LOGIN_ALL, context)
+                        Session.getCurrentSession().open(AuthType.KAKAO_LOGIN_ALL, context)
                     }
                 }
             }
@@ -253,34 +253,34 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
     }
 
     override fun logout(loginToken: String) {
-        Session.getCurrentSession().P(this)
+        Session.getCurrentSession().removeCallback(this)
         super.logout(loginToken)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Session.getCurrentSession().z(requestCode, resultCode, data)
+        Session.getCurrentSession().handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun cancelRequests() {
         super.cancelRequests()
-        Session.getCurrentSession().P(this)
+        Session.getCurrentSession().removeCallback(this)
     }
 
     /**
      * The handler detaches before the session is closed, so it gets no callbacks from that close.
      */
     override fun clearSession() {
-        Session.getCurrentSession().P(this)
+        Session.getCurrentSession().removeCallback(this)
         Session.getCurrentSession().close()
-        b.b.c.a_2.c().e(KakaoLogoutCallback())
+        com.kakao.usermgmt.UserManagement.getInstance().requestLogout(KakaoLogoutCallback())
     }
 
     /**
      * This callback only logs; nothing waits for the outcome.
      */
-    private class KakaoLogoutCallback : b.b.c.c.a_2() {
+    private class KakaoLogoutCallback : com.kakao.usermgmt.callback.LogoutResponseCallback() {
 
-        override fun k() {
+        override fun onCompleteLogout() {
             LogUtil.debug("LoginLog", "kakao sdk logout complete.")
         }
     }
