@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ImageListBinding extends ViewDataBinding {
   @Bindable
-  protected String text;
+  protected String mText;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final ImageButton backButton;
@@ -40,6 +40,8 @@ public abstract class ImageListBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return mClickListener; }
 
   public abstract void setText(@Nullable String text);
+  public String getText() { return mText; }
 }

@@ -32,25 +32,25 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     public final TextView footerView;
 
     @Bindable
-    protected String cardTitle;
+    protected String mCardTitle;
 
     @Bindable
-    protected String cardSubtitle;
+    protected String mCardSubtitle;
 
     @Bindable
-    protected String cardDetail;
+    protected String mCardDetail;
 
     @Bindable
-    protected String cardFooter;
+    protected String mCardFooter;
 
     /**
      * This is a primitive, so it reads false until setSelected is called.
      */
     @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     /**
      * Only the card layout, the icon and three text views are kept as fields. The other two views
@@ -68,15 +68,21 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setCardTitle(@Nullable String cardTitle);
+    public String getCardTitle() { return mCardTitle; }
 
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return mSelected; }
 
     public abstract void setCardSubtitle(@Nullable String cardSubtitle);
+    public String getCardSubtitle() { return mCardSubtitle; }
 
     public abstract void setCardDetail(@Nullable String cardDetail);
+    public String getCardDetail() { return mCardDetail; }
 
     public abstract void setCardFooter(@Nullable String cardFooter);
+    public String getCardFooter() { return mCardFooter; }
 
 }

@@ -64,19 +64,19 @@ public abstract class MyClassBinding extends ViewDataBinding {
    * expanded stays false until setExpanded is called.
    */
   @Bindable
-  protected boolean expanded;
+  protected boolean mExpanded;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected String description;
+  protected String mDescription;
 
   @Bindable
-  protected MyClassContents contents;
+  protected MyClassContents mContents;
 
   @NonNull
   public final TextView nameText;
@@ -119,14 +119,20 @@ public abstract class MyClassBinding extends ViewDataBinding {
   }
 
   public abstract void setMyClassHandler(@Nullable MyClassListener myClassHandler);
+  public MyClassListener getMyClassHandler() { return myClassHandler; }
 
   public abstract void setExpanded(boolean expanded);
+  public boolean getExpanded() { return mExpanded; }
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return mTitle; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   public abstract void setDescription(@Nullable String description);
+  public String getDescription() { return mDescription; }
 
   public abstract void setContents(@Nullable MyClassContents contents);
+  public MyClassContents getContents() { return mContents; }
 }
