@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.util
 
+import com.telbemex.siwonlectureroom.util.AppLogger as LogMgr
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -22,8 +23,14 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 
+<<<<<<< HEAD
 import okhttp3.ResponseBody
 import okhttp3.OkHttpClient
+=======
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+>>>>>>> main
 
 import java.io.File
 import java.io.FileOutputStream
@@ -41,6 +48,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
+<<<<<<< HEAD
+=======
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+>>>>>>> main
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -418,7 +430,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 		currentLecture = lecture
 
-		val isUseDocument = AppPreferences(context).isExternalStorage
+		val isUseDocument = AppPreferences(context).isExternalStorage()
 		if (isUseDocument) fetchFile(
 			lecture.vodlink,
 			StoragePaths.getDocumentPathForUser(context, documentDir?.uri, userId),
@@ -452,7 +464,7 @@ class FileDownloadManager private constructor(context: Context) {
 		val cancelText = context.getString(R.string.title_download_list_cancel)
 
 		val cancelIntent = Intent(ACTION_CANCEL)
-		val cancelPendingIntent = PendingIntent.getBroadcast(context, 0, cancelIntent, 0)
+		val cancelPendingIntent = PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE)
 
 		notificationBuilder = NotificationHelper.showProgressNotification(
 			context, title, channelId, channelName, notificationId,
@@ -469,7 +481,7 @@ class FileDownloadManager private constructor(context: Context) {
 		this.userId = userId
 		handler.post { callback?.onFinish() }
 
-		val isUseDocument = AppPreferences(context).isExternalStorage
+		val isUseDocument = AppPreferences(context).isExternalStorage()
 		if (isUseDocument) fetchFile(
 			linkUrl,
 			StoragePaths.getDocumentPathForUser(context, documentDir?.uri, this.userId),
@@ -531,10 +543,17 @@ class FileDownloadManager private constructor(context: Context) {
 	 */
 	private fun createRetrofit(debug: Boolean, url: String, timeout: Long): Retrofit {
 		val clientBuilder: OkHttpClient.Builder = if (debug) {
+<<<<<<< HEAD
 			val headerInterceptor = okhttp3.logging.HttpLoggingInterceptor()
 			headerInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS)
 			val bodyInterceptor = okhttp3.logging.HttpLoggingInterceptor()
 			bodyInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+=======
+			val headerInterceptor = HttpLoggingInterceptor()
+			headerInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
+			val bodyInterceptor = HttpLoggingInterceptor()
+			bodyInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+>>>>>>> main
 			// A timeout of zero or less leaves the client defaults. fetchFile passes 0 and debug
 			// false, so only the plain builder is used there.
 			if (timeout > 0) {
@@ -561,8 +580,13 @@ class FileDownloadManager private constructor(context: Context) {
 		return Retrofit.Builder().apply {
 			baseUrl(url)
 			client(clientBuilder.build())
+<<<<<<< HEAD
 			addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 			addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+=======
+			addConverterFactory(ScalarsConverterFactory.create())
+			addConverterFactory(GsonConverterFactory.create())
+>>>>>>> main
 		}.build()
 	}
 
@@ -616,7 +640,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 				inputStream = body.byteStream()
 				val app = AppPreferences(context)
-				val useDocument = app.isExternalStorage
+				val useDocument = app.isExternalStorage()
 				if (!useDocument) outputStream = FileOutputStream(destFile)
 				else {
 					val documentUri = documentFile?.uri
@@ -691,7 +715,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 	private fun prepareDirectories(userId: String) {
 		val app = AppPreferences(context)
-		val useExternal = app.isExternalStorage
+		val useExternal = app.isExternalStorage()
 		if (useExternal) {
 			// documentDir is resolved only while it is null; later calls reuse it whatever userId
 			// is passed.
@@ -720,7 +744,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 	private fun toFullPath(fullPath: String): String {
 		val app = AppPreferences(context)
-		val useDocument = app.isExternalStorage
+		val useDocument = app.isExternalStorage()
 		var path = fullPath
 
 		// Paths already under storage are kept. Relative names are joined to the user directory in
@@ -745,7 +769,7 @@ class FileDownloadManager private constructor(context: Context) {
 	fun getUserDirectory(userId: String): String {
 		prepareDirectories(userId)
 		val app = AppPreferences(context)
-		val useExternal = app.isExternalStorage
+		val useExternal = app.isExternalStorage()
 
 		var userSdirectory = "$baseDir/$userId"
 
@@ -823,8 +847,13 @@ class FileDownloadManager private constructor(context: Context) {
 	abstract class CancelReceiver : BroadcastReceiver()
 
 	interface FileDownloadService {
+<<<<<<< HEAD
 		@Streaming
 		@GET
+=======
+		@GET
+		@Streaming
+>>>>>>> main
 		fun downloadStream(@Url url: String): Call<ResponseBody>
 	}
 
@@ -1030,9 +1059,9 @@ class FileDownloadManager private constructor(context: Context) {
 		 */
 		fun getRootDocument(context: Context): DocumentFile? {
 			val app = AppPreferences(context)
-			val rootUri = app.documentFileUri
+			val rootUri = app.getDocumentFileUri()
 			var rootFile: DocumentFile? = null
-			if (!rootUri.isNullOrEmpty()) Uri.parse(app.documentFileUri)?.let {
+			if (!rootUri.isNullOrEmpty()) Uri.parse(app.getDocumentFileUri())?.let {
 				rootFile = DocumentFile.fromTreeUri(context, it)
 			}
 
