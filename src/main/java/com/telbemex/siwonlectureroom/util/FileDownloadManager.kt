@@ -23,14 +23,9 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 
-<<<<<<< HEAD
-import okhttp3.ResponseBody
-import okhttp3.OkHttpClient
-=======
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
->>>>>>> main
 
 import java.io.File
 import java.io.FileOutputStream
@@ -48,11 +43,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
-<<<<<<< HEAD
-=======
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
->>>>>>> main
 import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -543,17 +535,10 @@ class FileDownloadManager private constructor(context: Context) {
 	 */
 	private fun createRetrofit(debug: Boolean, url: String, timeout: Long): Retrofit {
 		val clientBuilder: OkHttpClient.Builder = if (debug) {
-<<<<<<< HEAD
-			val headerInterceptor = okhttp3.logging.HttpLoggingInterceptor()
-			headerInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS)
-			val bodyInterceptor = okhttp3.logging.HttpLoggingInterceptor()
-			bodyInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
-=======
 			val headerInterceptor = HttpLoggingInterceptor()
 			headerInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
 			val bodyInterceptor = HttpLoggingInterceptor()
 			bodyInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
->>>>>>> main
 			// A timeout of zero or less leaves the client defaults. fetchFile passes 0 and debug
 			// false, so only the plain builder is used there.
 			if (timeout > 0) {
@@ -580,13 +565,8 @@ class FileDownloadManager private constructor(context: Context) {
 		return Retrofit.Builder().apply {
 			baseUrl(url)
 			client(clientBuilder.build())
-<<<<<<< HEAD
-			addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-			addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-=======
 			addConverterFactory(ScalarsConverterFactory.create())
 			addConverterFactory(GsonConverterFactory.create())
->>>>>>> main
 		}.build()
 	}
 
@@ -847,13 +827,8 @@ class FileDownloadManager private constructor(context: Context) {
 	abstract class CancelReceiver : BroadcastReceiver()
 
 	interface FileDownloadService {
-<<<<<<< HEAD
-		@Streaming
-		@GET
-=======
 		@GET
 		@Streaming
->>>>>>> main
 		fun downloadStream(@Url url: String): Call<ResponseBody>
 	}
 

@@ -394,11 +394,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             DeviceIdManager(this.applicationContext)
         }
 
-<<<<<<< HEAD
-        val uuid = prefs.deviceId
-=======
         val uuid = prefs.getDeviceId()
->>>>>>> main
         crashlytics.setUserId(loginId)
         crashlytics.setCustomKey("loginId", loginId)
         crashlytics.setCustomKey("uuid", uuid)
