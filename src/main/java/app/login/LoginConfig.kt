@@ -2,7 +2,7 @@ package app.login
 
 import android.content.Context
 import app.obvelio.login.Constants
-import app.login.util.DeviceIdGenerator
+import app.obvelio.login.DeviceIdProvider
 import app.obvelio.login.LoginStorage
 import java.util.HashMap
 
@@ -11,7 +11,7 @@ import java.util.HashMap
  * authUrl.
  */
 class LoginConfig private constructor(
-    val context: Context?,
+    val context: Context,
     val loginType: Int,
     val deviceId: String,
     val fcmId: String,
@@ -87,7 +87,7 @@ class LoginConfig private constructor(
             loginConfig.setAuthUrl(Constants.Url.baseUrl)
 
             // only naver and google need client ids from resources
-            if (Constants.LoginType.basic != loginType && Constants.LoginType.kakao != loginType && Constants.LoginType.facebook != loginType) {
+            if (Constants.LoginType.site != loginType && Constants.LoginType.kakao != loginType && Constants.LoginType.facebook != loginType) {
                 if (Constants.LoginType.naver == loginType) {
                     val clientId = context.getString(R.string.naver_client_id)
                     loginConfig.setNaverClientId(clientId)
@@ -118,28 +118,28 @@ class LoginConfig private constructor(
             var resolvedDeviceId = deviceId
             if (deviceId.isEmpty()) {
                 // create a stored device id first if there is none yet
-                if (LoginStorage.getDeviceId(context).isEmpty()) {
+                if (LoginStorage.getLoginUuid(context).isEmpty()) {
                     // The instance is discarded. The id is read back from LoginStorage below.
-                    DeviceIdGenerator(context)
+                    DeviceIdProvider(context)
                 }
-                resolvedDeviceId = LoginStorage.getDeviceId(context)
+                resolvedDeviceId = LoginStorage.getLoginUuid(context)
             }
 
             val loginConfig = LoginConfig(context, loginType, resolvedDeviceId, fcmId, listener)
-            // A null or empty redirectUri becomes Constants.Media.DEFAULT, so media is never empty
+            // A null or empty redirectUri becomes Constants.AppName.appScheme, so media is never empty
             // for basic login.
-            loginConfig.redirectUri = if (redirectUri.isNullOrEmpty()) Constants.Media.DEFAULT else redirectUri
+            loginConfig.redirectUri = if (redirectUri.isNullOrEmpty()) Constants.AppName.appScheme else redirectUri
             loginConfig.setAuthUrl(Constants.Url.baseUrl)
             // The body is fixed at creation with login type basic_login. Later changes to media or
             // ids are not reflected in it.
             loginConfig.setBodyData(hashMapOf(
-                Constants.Param.ID to id,
-                Constants.Param.PASSWORD to password,
-                Constants.Param.LOGIN_TYPE to "basic_login",
-                Constants.Param.MEDIA to loginConfig.redirectUri!!,
-                Constants.Param.DEVICE to "ANDROID",
-                Constants.Param.DEVICE_ID to resolvedDeviceId,
-                Constants.Param.FCM_ID to fcmId
+                Constants.ParamKey.inputId to id,
+                Constants.ParamKey.inputPw to password,
+                Constants.ParamKey.mode to "basic_login",
+                Constants.ParamKey.media to loginConfig.redirectUri!!,
+                Constants.ParamKey.device to "ANDROID",
+                Constants.ParamKey.deviceId to resolvedDeviceId,
+                Constants.ParamKey.fcmId to fcmId
             ))
             return loginConfig
         }
@@ -147,7 +147,7 @@ class LoginConfig private constructor(
 
     init {
         // Derived only from loginType, so the config's social type cannot change later.
-        tokenPrefix = Constants.getSocialType(loginType)
+        tokenPrefix = Constants.getLoginTypeName(loginType)
 
         // options is either a screen listener, a LoginOptions marker or a result callback
         if (options != null) {

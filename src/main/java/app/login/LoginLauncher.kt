@@ -20,10 +20,10 @@ object LoginLauncher {
         // it, because a result can only come back to an Activity.
         context?.let { ctx ->
             val intent = Intent(ctx, ObvelioLoginActivity::class.java).apply {
-                putExtra(Constants.Extra.APP_TYPE, appType)
-                putExtra(Constants.Extra.DEVICE_ID, deviceId)
-                putExtra(Constants.Extra.FCM_ID, fcmId)
-                putExtra(Constants.Extra.BRIGHTNESS, dimAmount)
+                putExtra(Constants.PrefKey.appType, appType)
+                putExtra(Constants.PrefKey.deviceId, deviceId)
+                putExtra(Constants.PrefKey.fcmId, fcmId)
+                putExtra(Constants.PrefKey.brightness, dimAmount)
             }
 
             if (ctx is Activity)

@@ -4,7 +4,7 @@ interface LoginListener {
     fun showLoading()
     fun hideLoading()
     fun onTokenReceived(token: String)
-    fun onError(loginType: Int, errorMessage: String)
+    fun onError(loginType: Int, errorMessage: String?)
     fun onLoginSuccess(loginType: Int, loginToken: String, memberId: String)
 
     /**

@@ -39,7 +39,7 @@ abstract class LoginProvider internal constructor(
         // Without a listener there is no guard, so each call sends its own request.
         if (listener != null) {
             if (listener.isRequesting()) {
-                LogUtil.w("LoginLog", "checkJoinMember() 호출된적 있음")
+                LogUtil.warn("LoginLog", "checkJoinMember() 호출된적 있음")
                 return
             }
             // Set before enqueueing so a second call during this request returns early.
@@ -56,24 +56,24 @@ abstract class LoginProvider internal constructor(
         // The social type comes from tokenPrefix and the key is the provider's user id. The access
         // token itself is not sent in this body.
         val bodys = hashMapOf(
-                Constants.Param.SOCIAL to config.tokenPrefix,
-                Constants.Param.SOCIAL_KEY to userId,
-                Constants.Param.MEDIA to config.media,
-                Constants.Param.DEVICE to "ANDROID",
-                Constants.Param.DEVICE_ID to config.deviceId,
-                Constants.Param.FCM_ID to config.fcmId
+                Constants.ParamKey.type to config.tokenPrefix,
+                Constants.ParamKey.socialKey to userId,
+                Constants.ParamKey.media to config.media,
+                Constants.ParamKey.device to "ANDROID",
+                Constants.ParamKey.deviceId to config.deviceId,
+                Constants.ParamKey.fcmId to config.fcmId
         )
 
 
-        LogUtil.d("LoginLog", "bodys = $bodys")
+        LogUtil.debug("LoginLog", "bodys = $bodys")
 
         joinCall = service.login(bodys)
 
-        LogUtil.d("LoginLog", "request url = ${joinCall?.request()?.url()?.url()}")
+        LogUtil.debug("LoginLog", "request url = ${joinCall?.request()?.url()?.url()}")
 
         joinCall?.enqueue(object : Callback<ObvelioLoginResponseDto> {
             override fun onFailure(call: Call<ObvelioLoginResponseDto>?, t: Throwable?) {
-                LogUtil.e("LoginLog", "sns login : error = ${t?.toString()}")
+                LogUtil.error("LoginLog", "sns login : error = ${t?.toString()}")
                 config.listener?.onError(config.loginType, "")
 
             }
@@ -83,18 +83,18 @@ abstract class LoginProvider internal constructor(
                 if (response != null && response.isSuccessful) {
                     val loginSnsResponse = response.body()
                     if (loginSnsResponse != null) {
-                        LogUtil.d("LoginLog", "code = ${loginSnsResponse.code}")
+                        LogUtil.debug("LoginLog", "code = ${loginSnsResponse.code}")
 
                         // A successful HTTP response with any other code is treated as retryable.
                         // Loading is hidden and the listener gets the original values back.
-                        if (loginSnsResponse.code.toInt() == Constants.ResponseCode.HTTP_OK) {
+                        if (loginSnsResponse.code.toInt() == Constants.ResponseCode.httpOk) {
                             val result = loginSnsResponse.result
                             if (result != null) {
-                                LogUtil.d("LoginLog", "memberId = ${result.memberId}")
+                                LogUtil.debug("LoginLog", "memberId = ${result.memberId}")
                                 config.listener?.onLoginSuccess(config.loginType, result.loginToken, result.memberId)
                             }
                         } else {
-                            LogUtil.d("LoginLog", "공지팝업 띄움!!")
+                            LogUtil.debug("LoginLog", "공지팝업 띄움!!")
                             config.listener?.hideLoading()
                             config.listener?.onLoginRetry(config.loginType, userId, config.tokenPrefix, accessToken)
 
@@ -107,7 +107,7 @@ abstract class LoginProvider internal constructor(
                     }
                 }
 
-                LogUtil.e("LoginLog", "로그인 실패 처리!!")
+                LogUtil.error("LoginLog", "로그인 실패 처리!!")
                 config.listener?.onError(config.loginType,"")
 
             }
@@ -137,11 +137,11 @@ abstract class LoginProvider internal constructor(
                     .create(LoginApi::class.java)
 
             val bodys = hashMapOf(
-                    Constants.Param.LOGIN_TOKEN to loginToken
+                    Constants.ParamKey.loginToken to loginToken
             )
             logoutCall = service.logout(bodys)
 
-            LogUtil.d("LoginLog", "request url = ${logoutCall?.request()?.url()?.url()}")
+            LogUtil.debug("LoginLog", "request url = ${logoutCall?.request()?.url()?.url()}")
 
             logoutCall?.enqueue(LogoutCallback())
         }
@@ -158,13 +158,13 @@ abstract class LoginProvider internal constructor(
      */
     class LogoutCallback : Callback<String> {
         override fun onFailure(call: Call<String>?, t: Throwable?) {
-            LogUtil.e("LoginLog", "login : error = ${t?.toString()}")
+            LogUtil.error("LoginLog", "login : error = ${t?.toString()}")
         }
 
         override fun onResponse(call: Call<String>?, response: Response<String>?) {
             if (response != null && response.isSuccessful) {
                 val logoutResponse = response.body() as String
-                LogUtil.i("LoginLog", "logout : result = $logoutResponse")
+                LogUtil.info("LoginLog", "logout : result = $logoutResponse")
             }
         }
     }

@@ -6,6 +6,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 class RetrofitClient constructor(baseUrl: String) {
@@ -38,8 +40,8 @@ class RetrofitClient constructor(baseUrl: String) {
     private val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(createHttpClient())
-            .addConverterFactory(retrofit2.p.b.k.d())
-            .addConverterFactory(retrofit2.p.a.a_2.d())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
     private fun createHttpClient(): OkHttpClient {

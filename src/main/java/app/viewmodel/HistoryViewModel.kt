@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HistoryBinding
 import app.tortator.callback2.HistoryCallback
-import app.tortator.provider.loadHistoryWords
+import tortator.provider.loadHistoryWords
 import app.word.listener.WordSessionMarker
 import com.obvelio.tortator.model.dto.BaseResponse
 import com.obvelio.tortator.model.dto.HistoryWords

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import app.R
 import app.databinding.WordBinding
 import app.tortator.callback2.WordCallback
-import app.tortator.provider.fetchWordData
-import app.tortator.provider.fetchWordDataAfterUpdate
+import tortator.provider.loadWordData
+import tortator.provider.loadWordDataAfterUpdate
 import app.word.listener.WordEventListener
 import com.obvelio.tortator.model.dto.BaseResponse
 import com.obvelio.tortator.model.dto.Word
@@ -45,7 +45,7 @@ class WordViewModel constructor(
         // Shown until the server supplies setdate.
         dateText.set(application.getString(R.string.today_word_mission_date))
         // The result arrives through onWordResult and is ignored if binding is still null then.
-        fetchWordData(application, loginToken, loginId, lessonIdx, this)
+        loadWordData(application, loginToken, loginId, lessonIdx, this)
     }
 
     private fun bindMissionData(data: WordData
@@ -152,6 +152,6 @@ class WordViewModel constructor(
     fun updateMissionData(wordText: String, lno: String, continueTime: Long, currentRepeatCount: Int) {
         TortaTorLogger.debug("TortaTorLog", "updateMissionData - wordText = $wordText, lno = $lno, continueTime = $continueTime, currentRepeatCount = $currentRepeatCount")
         // The refreshed data returns through onWordResult and rebinds the whole screen.
-        fetchWordDataAfterUpdate(application, loginToken, loginId, wordText, lno, continueTime, currentRepeatCount, this)
+        loadWordDataAfterUpdate(application, loginToken, loginId, wordText, lno, continueTime, currentRepeatCount, this)
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class HistoryResponseCallback(
     private val callback: HistoryCallback
 ) : ApiCallback<ResultListResponse>() {
-    override fun onError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         TortaTorLogger.error("TortaTorLog", "error = $e")
         callback.onHistoryResult(null, null)
     }

@@ -7,7 +7,7 @@ import app.tortator.callback2.HistoryCallback
  * Results, including errors, reach the callback through HistoryResponseCallback.
  */
 fun loadHistoryWords(loginToken : String, lessonIdx : String, callback: HistoryCallback) {
-    WordApi.getInstance()
-        .resultList(loginToken, lessonIdx)
-        .subscribe(HistoryResponseCallback(callback))
+    WordApi.create()
+        .getResultList(loginToken, lessonIdx)
+        .enqueue(HistoryResponseCallback(callback))
 }

@@ -5,8 +5,9 @@ import android.os.Handler
 import app.network.ApiCallback
 import app.network.WordApi
 import app.tortator.callback2.WordCallback
-import tortator.storage.getRepeat
+import app.tortator.storage.TortaTorPrefs
 import com.obvelio.tortator.model.dto.BaseResponse
+import com.obvelio.tortator.model.dto.TortaTorRepeat
 import com.obvelio.tortator.model.dto.WordResponse
 import com.obvelio.tortator.util.TortaTorLogger
 import com.obvelio.tortator.util.WordStorage
@@ -36,14 +37,14 @@ fun loadWordData(context: Context, loginToken: String, loginId: String, lessonId
                 callback.onWordResult(wordResponse)
             }
         } else {
-            val repeatResponse = getRepeat(context)
-            // With no stored repeat value, "0" is sent.
-            val repeat = repeatResponse?.repeat ?: 0
+            val repeatResponse = TortaTorPrefs.getRepeat(context)
+            // With no stored repeat value, the default TortaTorRepeat count is sent.
+            val repeat = repeatResponse?.repeat ?: TortaTorRepeat().repeat
 
-            WordApi.getInstance()
+            WordApi.create()
                 .getWordData(loginToken, lessonIdx, repeat.toString())
-                .subscribe(object : ApiCallback<WordResponse>() {
-                    override fun onError(e: Throwable) {
+                .enqueue(object : ApiCallback<WordResponse>() {
+                    override fun onError(e: Throwable?) {
                         TortaTorLogger.error("TortaTorLog", "error = $e")
                         handler.post {
                             callback.onWordResult(null)

@@ -32,7 +32,7 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
 
         // bodyData must be set as well.
         val call = loginApi.login(config.bodyData!!)
-        LogUtil.accessor.debug("LoginLog", "request url = ${call.request()?.url?.url()}")
+        LogUtil.accessor.debug("LoginLog", "request url = ${call.request()?.url()?.url()}")
         // The request runs asynchronously, and MemberLoginCallback delivers the result.
         call.enqueue(MemberLoginCallback(config))
     }
@@ -41,7 +41,7 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
         override fun onFailure(call: Call<ObvelioLoginResponseDto>?, t: Throwable?) {
             LogUtil.accessor.error("LoginLog", "member login : error = ${t?.toString()}")
             // Network failures report an empty message.
-            config.listener?.onError(Constants.LoginType.accessor.member, "")
+            config.listener?.onError(Constants.LoginType.site, "")
         }
 
         override fun onResponse(call: Call<ObvelioLoginResponseDto>?, response: Response<ObvelioLoginResponseDto>?) {
@@ -53,17 +53,17 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
                 if (it.isSuccessful) {
                     val dto = it.body() as ObvelioLoginResponseDto
                     LogUtil.accessor.info("LoginLog", "member login : code = ${dto.code}")
-                    if (dto.code.toInt() == Constants.ResultCode.accessor.httpOk) {
+                    if (dto.code.toInt() == Constants.ResponseCode.httpOk) {
                         val resultDto = dto.result
                         if (resultDto != null) {
                             // Success needs both a non-empty memberId and a non-empty loginToken.
                             // Anything less is an error with an empty message.
                             if (resultDto.memberId?.isEmpty() == false && resultDto.loginToken?.isEmpty() == false) {
-                                config.listener?.onLoginSuccess(Constants.LoginType.accessor.member, resultDto.loginToken!!, resultDto.memberId!!)
+                                config.listener?.onLoginSuccess(Constants.LoginType.site, resultDto.loginToken!!, resultDto.memberId!!)
                                 return
                             }
                             LogUtil.accessor.error("LoginLog", "member login : error = [${it.code()}] ${it.message()}")
-                            config.listener?.onError(Constants.LoginType.accessor.member, "")
+                            config.listener?.onError(Constants.LoginType.site, "")
                             return
                         }
                     } else {
@@ -76,7 +76,7 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
                     errorMessage = ""
                 }
             }
-            config.listener?.onError(Constants.LoginType.accessor.member, errorMessage)
+            config.listener?.onError(Constants.LoginType.site, errorMessage)
         }
     }
 

@@ -29,7 +29,7 @@ class NaverLoginProvider(config: LoginConfig) : LoginProvider(config) {
         naverLogin?.let {
             it.showDevelopersLog(false)
             val clientName = config.context.getString(R.string.siwonlogin_client_name)
-            it.init(config.context, config.naverClientIdValue, config.clientSecret, clientName)
+            it.init(config.context, config.naverClientId, config.naverClientSecret, clientName)
             
             val resultListener = object : LoginResultListener {
                 override fun onResult(email: String, userId: String) {
@@ -67,9 +67,9 @@ class NaverLoginProvider(config: LoginConfig) : LoginProvider(config) {
     }
 
     override fun logout(loginToken: String) {
-        // Superclass logout runs first, then any in-flight requests are cancelled.
-        super.logout(loginToken)
+        // In-flight requests are cancelled first, so the logout request itself is not.
         cancelRequests()
+        super.logout(loginToken)
     }
     
     /**

@@ -59,7 +59,7 @@ class Constants {
          * These numbers are saved by LoginStorage.saveLoginData, so changing one changes the
          * meaning of stored login data.
          */
-        companion object{
+        companion object accessor{
             // 자체 계정으로 로그인
             val site = 0
             // 카카오계정으로 로그인
@@ -99,7 +99,7 @@ class Constants {
         /**
          * Renaming a key loses any value already saved under the old name.
          */
-        companion object{
+        companion object accessor{
             // 로그인 타입 정보
             val loginType = "key_login_type"
             // 로그인 정보
@@ -121,7 +121,7 @@ class Constants {
 
     // 쿼리 스트링 key값 모음
     class ParamKey{
-        companion object{
+        companion object accessor{
             // 로그인 타입
             val type = "type"
             // 소셜계정 식별 코드

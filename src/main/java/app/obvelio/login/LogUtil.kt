@@ -10,7 +10,7 @@ class LogUtil {
     /**
      * isDebug is a constant false, so all four methods output nothing until it is changed.
      */
-    companion object {
+    companion object accessor {
         // 디버그 모드 여부
         val isDebug: Boolean = false
 

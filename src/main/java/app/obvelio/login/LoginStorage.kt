@@ -9,15 +9,15 @@ import com.obvelio.loginmodule.dto.LoginDataDto
  * string under "login_token".
  */
 class LoginStorage {
-    companion object{
+    companion object accessor{
         // 로그인 데이터 반환
-        fun getLoginData(context: Context):LoginDataDto {
+        fun getLoginData(context: Context):LoginDataDto? {
             val pref = context.getSharedPreferences("obvelio_login", Context.MODE_PRIVATE)
             val data = pref.getString("login_token", "")
             val gson = Gson()
 
             // Reads the JSON written by saveLoginData, so its fields must keep matching
-            // LoginDataDto.
+            // LoginDataDto. Nothing stored gives null.
             return gson.fromJson(data, LoginDataDto::class.java)
         }
 
@@ -34,9 +34,9 @@ class LoginStorage {
 
             val loginData = LoginDataDto()
             loginData.loginToken = loginToken
-            loginData.setLoginId(loginId)
-            loginData.setLoginType(loginType)
-            loginData.setAutoLogin(autoLogin)
+            loginData.loginId = loginId
+            loginData.loginType = loginType
+            loginData.isAutoLogin = autoLogin
 
             val loginDataJson = gson.toJson(loginData)
 

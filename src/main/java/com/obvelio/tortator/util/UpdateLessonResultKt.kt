@@ -12,13 +12,13 @@ fun updateResult(loginToken: String, lessonIdx: String) {
     val setDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
     TortaTorLogger.info("TortaTorLog", "loginToken = $loginToken, lessonIdx = $lessonIdx, setDate = $setDate")
     // Both callbacks only log, so a failed post is dropped without a retry.
-    WordApi.holder.getService().postResult(loginToken, lessonIdx, setDate, "3")
-        .enqueue(object : ApiCallback<BaseResponse> {
+    WordApi.create().postResult(loginToken, lessonIdx, setDate, "3")
+        .enqueue(object : ApiCallback<BaseResponse>() {
             override fun onSuccess(responseData: BaseResponse) {
                 TortaTorLogger.error("sigu", "onSuccess updateResult")
             }
 
-            override fun onError(e: Throwable) {
+            override fun onError(e: Throwable?) {
                 TortaTorLogger.error("sigu", "onFailed updateResult")
             }
         })

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obvelio.tortator.model.dto.WordData;
-import com.obvelio.tortator.util.TortaTorUtils;
+import com.obvelio.tortator.util.TortaTorUtil;
 import com.telbemex.siwonlectureroom.R;
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeLecture;
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewMovInfo;
@@ -779,7 +779,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             com.telbemex.player.ui.BindingAdapters.setVisibleGone(this.bottomLayout, flagValue);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
-            TortaTorUtils.setVisible(this.overlayFrame, playingValue);
+            TortaTorUtil.setVisible(this.overlayFrame, playingValue);
         }
         if ((dirtyFlags & 0x10020L) != 0) {
             BindingAdapters.loadThumbnail(this.badgeImage, firstLectureThumbnail);
@@ -837,7 +837,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         }
         if ((dirtyFlags & 0x14002L) != 0) {
             // The second mission view is shown only while loading is true.
-            TortaTorUtils.setVisible(this.mboundView30, loadingValue);
+            TortaTorUtil.setVisible(this.mboundView30, loadingValue);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
             this.mboundView5.setProgress(progress);

@@ -33,7 +33,7 @@ import com.telbemex.siwonlectureroom.util.DeviceIdManager
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.CategoryViewModel
 import app.obvelio.login.LoginStorage
-import app.obvelio.login.LoginType
+import app.obvelio.login.Constants.LoginType
 import app.tortator.storage.TortaTorPrefs
 import app.player.ncg.NcgVideoPlayer
 import app.player.util.DisplayUtils
@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
         val loginDto = accessor.getLoginData(applicationContext)
         // Only a standard login without auto-login is cleared; other login types keep their
         // session.
-        if(loginDto?.loginType == LoginType.accessor.standard && loginDto.isAutoLogin.not()){
+        if(loginDto?.loginType == LoginType.site && loginDto.isAutoLogin.not()){
             accessor.clearLoginToken(applicationContext)
             // 설정을 초기화하되 푸시 설정과 오늘의 단어 알람은 유지
             AppPreferences(applicationContext).apply {

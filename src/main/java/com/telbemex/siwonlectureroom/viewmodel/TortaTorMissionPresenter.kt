@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.tortator.callback2.WordCallback
-import app.common.core.data.todayword.fetchWordData
-import app.common.core.data.todayword.fetchWordDataAfterUpdate
+import tortator.provider.loadWordData
+import tortator.provider.loadWordDataAfterUpdate
 import app.viewmodel.BindingHolder
 import app.word.listener.WordEventListener
 import com.obvelio.tortator.model.dto.BaseResponse
@@ -30,7 +30,7 @@ class TortaTorMissionPresenter(
     private val lessonIdx: String,
     siteCode: Boolean,
     val controller: WordEventListener
-) : BindingHolder<HomeNewBinding?>(), WordCallback, ViewPager.OnPageChangeListener {
+) : BindingHolder<HomeNewBinding>(), WordCallback, ViewPager.OnPageChangeListener {
     private val dateStr = ObservableField<String>()
     val hasProgress = ObservableBoolean(false)
     val hasStarted = ObservableBoolean(false)
@@ -56,7 +56,7 @@ class TortaTorMissionPresenter(
                 ) + " " + activity.getString(R.string.today_word_mission_date)
             )
         }
-        TortaTorLogger.helper.debug(
+        TortaTorLogger.debug(
             "HomeTortaTorLog", "set data" +
                     " - continueTime = " + data.continueTime + ", continueLno = " + data.continueLno +
                     ", repeat = " + data.repeat + ", currentRepeat = " + data.currentRepeat
@@ -74,7 +74,7 @@ class TortaTorMissionPresenter(
             // Clearing also reports the result and notifies the controller, so every bind with
             // currentRepeat at least repeat repeats both calls.
             if (data.currentRepeat >= data.repeat) {
-                TortaTorLogger.helper.debug(
+                TortaTorLogger.debug(
                     "HomeTortaTorLog",
                     "mission clear" +
                             " - currentRepeat = " + data.currentRepeat +
@@ -158,7 +158,7 @@ class TortaTorMissionPresenter(
         )
         // This object is passed as the callback, so the refreshed data returns through
         // onWordResult.
-        fetchWordDataAfterUpdate(
+        loadWordDataAfterUpdate(
             activity,
             loginToken,
             loginId,
@@ -199,6 +199,6 @@ class TortaTorMissionPresenter(
     init {
         // This default stays shown until bindWordData parses a three-part setdate.
         dateStr.set(activity.getString(R.string.today_word_mission_date))
-        fetchWordData(activity, loginToken, loginId, lessonIdx, this)
+        loadWordData(activity, loginToken, loginId, lessonIdx, this)
     }
 }

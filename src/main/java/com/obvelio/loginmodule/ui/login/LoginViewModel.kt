@@ -26,46 +26,46 @@ class LoginViewModel(
 
     fun toggleSimpleLogin() {
         simpleLoginChecked.set(!simpleLoginChecked.get())
-        LogUtil.accessor.log("LoginLog", "자동 로그인 체크 : mSimpleLoginChecked = ${simpleLoginChecked.get()}")
+        LogUtil.debug("LoginLog", "자동 로그인 체크 : mSimpleLoginChecked = ${simpleLoginChecked.get()}")
     }
 
     fun onExitClicked() {
-        LogUtil.accessor.log("LoginLog", "종료버튼!!!")
+        LogUtil.debug("LoginLog", "종료버튼!!!")
         navigator.onFinish()
     }
 
     fun onFacebookLoginClicked() {
-        LogUtil.accessor.log("LoginLog", "페이스북계정 로그인 버튼!!!")
+        LogUtil.debug("LoginLog", "페이스북계정 로그인 버튼!!!")
         navigator.loginWithFacebook()
     }
 
     fun onFindIdClicked() {
-        LogUtil.accessor.log("LoginLog", "아이디 찾기 버튼!!!")
+        LogUtil.debug("LoginLog", "아이디 찾기 버튼!!!")
         navigator.goToFindId()
     }
 
     fun onFindPasswordClicked() {
-        LogUtil.accessor.log("LoginLog", "비밀번호 찾기 버튼!!!")
+        LogUtil.debug("LoginLog", "비밀번호 찾기 버튼!!!")
         navigator.goToFindPassword()
     }
 
     fun onGoogleLoginClicked() {
-        LogUtil.accessor.log("LoginLog", "구글계정 로그인 버튼!!!")
+        LogUtil.debug("LoginLog", "구글계정 로그인 버튼!!!")
         navigator.loginWithGoogle()
     }
 
     fun onSignUpClicked() {
-        LogUtil.accessor.log("LoginLog", "회원가입 버튼!!!")
+        LogUtil.debug("LoginLog", "회원가입 버튼!!!")
         navigator.goToSignUp()
     }
 
     fun onKakaoLoginClicked() {
-        LogUtil.accessor.log("LoginLog", "카카오계정 로그인 버튼!!!")
+        LogUtil.debug("LoginLog", "카카오계정 로그인 버튼!!!")
         navigator.loginWithKakao()
     }
 
     fun onLoginClicked() {
-        LogUtil.accessor.log("LoginLog", "로그인 버튼!!!")
+        LogUtil.debug("LoginLog", "로그인 버튼!!!")
         // A blank or whitespace-only id shows the alert and stops. The password is checked only
         // after the id passes, so at most one alert appears per press.
         if (loginId.trim().isEmpty()) {
@@ -87,8 +87,20 @@ class LoginViewModel(
         navigator.login(loginId.trim(), password.trim())
     }
 
+    // 바인딩이 부르는 클릭: 폼은 자동 로그인, 로그인, 카카오, 네이버, 페이스북, 구글 순서이고 링크는 아이디 찾기,
+    // 비밀번호 찾기, 회원가입 순서다.
+    fun onSimpleLoginClick() = toggleSimpleLogin()
+    fun onFirstFormActionClick() = onLoginClicked()
+    fun onSecondFormActionClick() = onKakaoLoginClicked()
+    fun onThirdFormActionClick() = onNaverLoginClicked()
+    fun onFourthFormActionClick() = onFacebookLoginClicked()
+    fun onFifthFormActionClick() = onGoogleLoginClicked()
+    fun onFirstLinkClick() = onFindIdClicked()
+    fun onSecondLinkClick() = onFindPasswordClicked()
+    fun onThirdLinkClick() = onSignUpClicked()
+
     fun onNaverLoginClicked() {
-        LogUtil.accessor.log("LoginLog", "네이버계정 로그인 버튼!!!")
+        LogUtil.debug("LoginLog", "네이버계정 로그인 버튼!!!")
         navigator.loginWithNaver()
     }
 

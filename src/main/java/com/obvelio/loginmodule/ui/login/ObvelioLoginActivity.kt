@@ -90,7 +90,7 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
 
         // If the view model is null here, a obvelio login is neither stored nor given an autoLogin
         // extra.
-        if (loginType == LoginType.obvelio) {
+        if (loginType == LoginType.site) {
             val vm = mDatabinding.viewModel
             if (vm != null) {
                 intent.putExtra(PrefKey.autoLogin, vm.simpleLoginChecked.get())
@@ -113,11 +113,11 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
      * string.
      */
     override fun onError(loginType : Int, errorMsg : String?) {
-        LogUtil.logDebug("LoginLog", "loginType = ${loginType}")
-        LogUtil.logDebug("LoginLog", "errorMsg = ${errorMsg}")
+        LogUtil.debug("LoginLog", "loginType = ${loginType}")
+        LogUtil.debug("LoginLog", "errorMsg = ${errorMsg}")
         loginInProgress = false
         hideLoading()
-        if (loginType == LoginType.obvelio) {
+        if (loginType == LoginType.site) {
             if (errorMsg == null || errorMsg.length == 0) {
                 val snackbar: Snackbar = Snackbar.make(mDatabinding.root, R.string.siwonlogin_toast_msg_login_failed, Snackbar.LENGTH_SHORT)
                 snackbar.show()
@@ -143,10 +143,10 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
 
     /** 로그인 성공 */
     override fun onLoginSuccess(loginType : Int, loginToken : String, loginId : String) {
-        LogUtil.log("LoginLog", "loginType = ${loginType}")
+        LogUtil.debug("LoginLog", "loginType = ${loginType}")
         // The token is masked in the log; type and id are written as they are.
-        LogUtil.log("LoginLog", "loginToken = ***")
-        LogUtil.log("LoginLog", "loginId = ${loginId}")
+        LogUtil.debug("LoginLog", "loginToken = ***")
+        LogUtil.debug("LoginLog", "loginId = ${loginId}")
         hideLoading()
         finishWithResult(loginType, loginToken, loginId)
     }
@@ -216,7 +216,7 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
     }
 
     fun openUrl(url : String) {
-        LogUtil.log("LoginLog", "url = ${url}")
+        LogUtil.debug("LoginLog", "url = ${url}")
         hideLoading()
         openUrl2(url)
     }
@@ -264,14 +264,14 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
      * Without a deviceId from the intent, the app scheme is sent in its place.
      */
     fun requestSnsLogin(snsId: String, snsType: String, email: String) {
-        LogUtil.log("LoginLog", "snsId = ${snsId}, snsType = ${snsType}, email = ${email}")
+        LogUtil.debug("LoginLog", "snsId = ${snsId}, snsType = ${snsType}, email = ${email}")
         hideLoading()
         if (deviceId.isNullOrEmpty())
             deviceId = AppName.appScheme
         val url = Url.loginUrl
         // deviceId is non-null after the fallback above, so the !! cannot throw.
         val callUrl = Constants.buildSnsLoginUrl(url, deviceId!!, snsType, snsId, email)
-        LogUtil.log("LoginLog", "callUrl = ${callUrl}")
+        LogUtil.debug("LoginLog", "callUrl = ${callUrl}")
         openUrl2(callUrl)
     }
 
@@ -395,13 +395,13 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
 
         if(loadingDialog == null) loadingDialog = LoadingDialog(this)
         if(loadingDialog == null || loadingDialog!!.isShowing) return
-        LogUtil.log("LoginLog", "로딩 다이얼로그 보여줌")
+        LogUtil.debug("LoginLog", "로딩 다이얼로그 보여줌")
         loadingDialog!!.show()
     }
 
     override fun hideLoading() {
         if(loadingDialog != null && loadingDialog!!.isShowing) {
-            LogUtil.log("LoginLog", "로딩 다이얼로그 꺼짐")
+            LogUtil.debug("LoginLog", "로딩 다이얼로그 꺼짐")
             loadingDialog!!.dismiss()
             // Dropping the reference makes the next showLoading build a new dialog.
             loadingDialog = null
@@ -465,8 +465,8 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
         if(isFinishing) return
         loginInProgress = false
         loginTask = LoginProviderFactory.createProvider(
-            LoginConfig.createPasswordConfig(
-                this, LoginType.obvelio, deviceId,
+            LoginConfig.createBasicLoginConfig(
+                this, LoginType.site, deviceId,
                 id, password, sessionId ?: "", extraData ?: "", this
             )
         )

@@ -23,13 +23,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import app.tortator.base.AppStrings
-import app.tortator.base.TortaTorColors
-import app.tortator.base.TortaTorFontIds
-import app.tortator.base.TortaTorLayouts
-import app.tortator.base.TortaTorMenus
-import app.tortator.base.TortaTorStyleable
-import app.tortator.base.TortaTorViewIds
+import com.obvelio.tortator.R.string as AppStrings
+import com.obvelio.tortator.R.color as TortaTorColors
+import com.obvelio.tortator.R.font as TortaTorFontIds
+import com.obvelio.tortator.R.layout as TortaTorLayouts
+import com.obvelio.tortator.R.menu as TortaTorMenus
+import com.obvelio.tortator.R.styleable as TortaTorStyleable
+import com.obvelio.tortator.R.id as TortaTorViewIds
 import app.tortator.storage.TortaTorPrefs
 import app.tortator.base.databinding.TortaTorSettingBinding
 

@@ -17,10 +17,10 @@ import android.widget.TimePicker
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 
-import app.tortator.res.AppStrings
-import app.tortator.res.DialogTortaTorSettingAlarmBinding
-import app.tortator.res.TortaTorFontIds
-import app.tortator.res.TortaTorViewIds
+import com.obvelio.tortator.R.string as AppStrings
+import com.obvelio.tortator.R.layout as DialogTortaTorSettingAlarmBinding
+import com.obvelio.tortator.R.font as TortaTorFontIds
+import com.obvelio.tortator.R.id as TortaTorViewIds
 import app.tortator.res.databinding.TortaTorAlarmBinding
 
 import com.obvelio.tortator.model.dto.TortaTorAlarm

@@ -42,9 +42,9 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
         ): TortaTorIntroFragment {
             // Keys must match the ones read in loadArguments().
             val args = Bundle()
-            args.putString(IntentExtras.ExtraKeys.cnoKey(), cno)
+            args.putString(IntentExtras.ExtraKeys.cnoKey, cno)
             args.putSerializable(
-                IntentExtras.ExtraKeys.checkResultKey(),
+                IntentExtras.ExtraKeys.checkResultKey,
                 checkCourseData
             )
             args.putBoolean("isPushEnable", isPushEnabled)
@@ -86,11 +86,11 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
 
     private fun loadArguments() {
         arguments?.let {
-            val cno = it.getString(IntentExtras.ExtraKeys.cnoKey(), "")
+            val cno = it.getString(IntentExtras.ExtraKeys.cnoKey, "")
             // A missing checkResult argument makes this cast throw. newInstance always supplies
             // it.
             checkResult =
-                it.getSerializable(IntentExtras.ExtraKeys.checkResultKey()) as CheckResult
+                it.getSerializable(IntentExtras.ExtraKeys.checkResultKey) as CheckResult
             isPushEnable = it.getBoolean("isPushEnable", false)
             isSchemeEnable = it.getBoolean("isSchemeEnable", false)
         }
@@ -161,7 +161,7 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
             if (checked) {
                 alarm = newAlarm
                 alarm?.let {
-                    AlarmUtils.scheduleAlarm(context, it)
+                    AlarmUtils.setAlarm(context, it)
                 }
             } else {
                 alarm = null
@@ -174,7 +174,7 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
         // checkResult is passed through as is and may be null if no arguments were set.
         val intent = Intent(activity, TortaTorMissionActivity::class.java)
         intent.putExtra(
-            IntentExtras.ExtraKeys.checkResultKey(),
+            IntentExtras.ExtraKeys.checkResultKey,
             checkResult
         )
         startActivity(intent)
