@@ -6,8 +6,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 class RetrofitClient constructor(baseUrl: String) {
@@ -40,8 +38,8 @@ class RetrofitClient constructor(baseUrl: String) {
     private val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(createHttpClient())
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(retrofit2.p.b.k.d())
+            .addConverterFactory(retrofit2.p.a.a_2.d())
             .build()
 
     private fun createHttpClient(): OkHttpClient {
