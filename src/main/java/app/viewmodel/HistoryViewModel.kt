@@ -20,7 +20,7 @@ class HistoryViewModel constructor(
 ) : BindingHolder<HistoryBinding>(), HistoryCallback {
 
     /**
-     * Starts true and turns false only when a non-empty successful result is shown.
+     * Starts true and turns false when a successful result arrives, even an empty one.
      */
     val loading = ObservableBoolean(true)
 
@@ -41,7 +41,8 @@ class HistoryViewModel constructor(
         // Non-success codes leave loading true and the list empty.
         if (response?.code == BaseResponse.SUCCESS_CODE) {
             val binding = binding ?: return
-            // A null or empty list also leaves loading true and no adapter set.
+            // A null or empty list ends loading with no adapter set.
+            loading.set(false)
             if (list != null && list.isNotEmpty()) {
                 TortaTorLogger.debug("TortaTorLog", "size = ${list.size}")
                 showHistory(binding.rvMissionHistoryList, list)

@@ -36,11 +36,13 @@ class NotiDialog(context: Context) : Dialog(context, R.style.ObvelioLoginDialogT
 
     fun setMessage(msg: String) : NotiDialog {
         mBinding.message = msg
+        mBinding.isShownMessage = true
         return this
     }
 
     fun setMessageWithLink(msg: String, linkMsg: String, link: String, url: String) : NotiDialog {
         mBinding.message = msg
+        mBinding.isShownMessage = true
         mBinding.isShownLink = true
 
         val linkText : SpannableStringBuilder = SpannableStringBuilder(linkMsg)

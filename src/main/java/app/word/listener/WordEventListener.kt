@@ -10,7 +10,7 @@ interface WordEventListener {
 
     fun onFinish()
 
-    fun onWordShown(data: WordData)
+    fun onWordShown(data: WordData?)
 
-    fun onWordAnswered(data: WordData)
+    fun onWordAnswered(data: WordData?)
 }

@@ -73,7 +73,7 @@ open class BaseBindingActivity<T : ViewDataBinding> : AppCompatActivity(), View.
 
     override fun onResume() {
         super.onResume()
-        volumeLevel = PlayerPrefs(this).videoBrightness
+        volumeLevel = PlayerPrefs(this).getVideoBrightness()
         applyVolumeLevel(volumeLevel)
     }
 

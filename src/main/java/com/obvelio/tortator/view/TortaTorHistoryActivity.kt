@@ -33,7 +33,7 @@ class TortaTorHistoryActivity : BaseBindingActivity<HistoryBinding>(),
                     application,
                     lessonIdx,
                     this
-                ).apply { setBinding(it) }
+                ).apply { binding = it }
             }
         }
     }

@@ -43,7 +43,7 @@ class TortaTorIntroActivity : BaseBindingActivity<IntroBinding>(),
             val isSchemeEnable = it.getBooleanExtra("isSchemeEnable", false)
             // This must run before onTimeout below, which forwards lessonIdx and hasStateFlagY()
             // to the mission screen.
-            setCheckResult(checkResult)
+            updateCheckResult(checkResult)
 
             binding?.let { binding ->
                 binding.listener = this

@@ -49,9 +49,9 @@ class TortaTorMissionActivity : BaseBindingActivity<WordBinding>(),
             val loginId = TortaTorUtil.UserInfo2.loginId
             val checkResult =
                 it.getSerializableExtra(IntentExtras.ExtraKeys.checkResultKey) as? CheckResult
-            checkResult?.let { setCheckResult(it) }
+            checkResult?.let { updateCheckResult(it) }
             // With a CheckResult extra, lessonIdx and stateFlag come from it through
-            // setCheckResult. Otherwise they come from the plain extras the intro sends,
+            // updateCheckResult. Otherwise they come from the plain extras the intro sends,
             // defaulting to "" and false.
             val lessonIdx =
                 checkResult?.let { this.lessonIdx } ?: it.getStringExtra(IntentExtras.ExtraKeys.lessonIdxKey) ?: ""
@@ -61,7 +61,7 @@ class TortaTorMissionActivity : BaseBindingActivity<WordBinding>(),
             TortaTorLogger.debug("TortaTorLog", "loginToken:$loginToken, loginId:$loginId")
             TortaTorLogger.error("sigu", "lessonIdx:$lessonIdx, isStateFlag:$stateFlag")
             // The value is stored so onStart2 passes the same lessonIdx to the history screen.
-            setLessonIdx(lessonIdx)
+            this.lessonIdx = lessonIdx
 
             binding?.let {
                 it.fragmentManager = supportFragmentManager
@@ -72,7 +72,7 @@ class TortaTorMissionActivity : BaseBindingActivity<WordBinding>(),
                     lessonIdx,
                     stateFlag,
                     this
-                ).apply { setBinding(it) }
+                ).apply { binding = it }
             }
         }
     }

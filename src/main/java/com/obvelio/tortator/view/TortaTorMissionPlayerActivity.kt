@@ -77,11 +77,11 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
         requestPermissionsAndLoad()
         // The user's autoplay setting is read before it is forced to true, so onDestroy can put
         // the saved value back.
-        settingFlag = PlayerPrefs(this).isAutoPlay
-        PlayerPrefs(this).isAutoPlay = true
+        settingFlag = PlayerPrefs(this).isAutoPlay()
+        PlayerPrefs(this).setAutoPlay(true)
         TortaTorLogger.info("TortaTorLog", "onCreate = $settingFlag")
 
-        volumeLevel = PlayerPrefs(this).videoBrightness
+        volumeLevel = PlayerPrefs(this).getVideoBrightness()
         applyVolumeLevel(volumeLevel)
     }
 
@@ -89,7 +89,7 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
         playerBinding.videoPlayerView.mVideoPlayer?.release()
         TortaTorLogger.info("TortaTorLog","ondestroy$settingFlag")
         // Restores the autoplay value saved in onCreate.
-        PlayerPrefs(this).isAutoPlay = settingFlag
+        PlayerPrefs(this).setAutoPlay(settingFlag)
         super.onDestroy()
     }
 
@@ -180,10 +180,10 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
                     "mContinueLno = $continueLno"
                 );
 
-                // The title assumes a single-digit index: index 1 gives "Misson 02". Only this
+                // The title assumes a single-digit index: index 1 gives "Mission 02". Only this
                 // first video starts at continueTime; later ones start at 0.
                 currentVideoData = VideoData(
-                    "","Misson 0${playingIndex + 1}",
+                    "","Mission 0${playingIndex + 1}",
                     currentWord, list[playingIndex].movlink,
                     "$currentRepeatCount", "$repeatCount", continueTime, false,"tortator"
                 )
@@ -295,7 +295,7 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
                     currentWord = list[playingIndex].word
 
                     val videoData = VideoData(
-                        "","Misson 0${playingIndex + 1}",
+                        "","Mission 0${playingIndex + 1}",
                         currentWord, list[playingIndex].movlink,
                         "$currentRepeatCount", "$repeatCount", 0L, false,"tortator"
                     )

@@ -13,7 +13,7 @@ class ObvelioWebActivity : AppCompatActivity(), WebViewController {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing extra becomes an empty url, which is still handed to the view model.
-        val url = intent.getStringExtra(Constants.PrefKey.webUrl.key) ?: ""
+        val url = intent.getStringExtra(Constants.PrefKey.webUrl) ?: ""
         mDatabinding.setViewModel(WebViewModel(url, this))
     }
 

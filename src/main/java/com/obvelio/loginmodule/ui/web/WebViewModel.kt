@@ -25,7 +25,6 @@ class WebViewModel(url: String, viewModelController: WebViewController) {
                     viewModel.webView = webView
                 }
                 webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                webView.settings.setAppCacheEnabled(true)
                 webView.settings.javaScriptEnabled = true
                 webView.settings.domStorageEnabled = true
                 webView.settings.javaScriptCanOpenWindowsAutomatically = true

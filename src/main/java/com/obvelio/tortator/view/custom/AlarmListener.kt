@@ -8,5 +8,5 @@ import com.obvelio.tortator.model.dto.TortaTorAlarm
 interface AlarmListener {
     fun onAlarmEnabledChanged(enable: Boolean)
     fun onPositionChanged(position: Int)
-    fun onAlarmUpdated(enable: Boolean, alarm: TortaTorAlarm)
+    fun onAlarmUpdated(enable: Boolean, alarm: TortaTorAlarm?)
 }
