@@ -437,10 +437,10 @@ object ReplacementServer {
         // ---- LoginApi: the login server picks its action by ?s=, Naver's profile API by the bearer token
         Route("POST", "\\?s=app_login", Auth.NONE) { r ->
             val m = rows("members").find {
-                if (r.p("social").isEmpty()) it.s("id") == r.p("id") && it.s("pw") == r.p("pw") && r.p("pw").isNotEmpty()
-                else r.p("social_key").isNotEmpty() && it.s(r.p("social") + "_id") == r.p("social_key")
-            } ?: return@Route Raw(obj("code" to if (r.p("social").isEmpty()) "401" else "402",
-                "message" to if (r.p("social").isEmpty()) "Wrong id or password" else "This account is not linked"))
+                if (r.p("type").isEmpty()) it.s("id") == r.p("input_id") && it.s("pw") == r.p("input_pw") && r.p("input_pw").isNotEmpty()
+                else r.p("social_key").isNotEmpty() && it.s(r.p("type") + "_id") == r.p("social_key")
+            } ?: return@Route Raw(obj("code" to if (r.p("type").isEmpty()) "401" else "402",
+                "message" to if (r.p("type").isEmpty()) "Wrong id or password" else "This account is not linked"))
             m.addProperty("token", UUID.randomUUID().toString())
             Raw(obj("code" to "200", "message" to "", "result" to obj("member_id" to m.s("id"), "login_token" to m.s("token"))))
         },
