@@ -38,8 +38,8 @@ class RetrofitClient constructor(baseUrl: String) {
     private val retrofit: Retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("siwon.server") ?: baseUrl)
             .client(createHttpClient())
-            .addConverterFactory(retrofit2.p.b.k.d())
-            .addConverterFactory(retrofit2.p.a.a_2.d())
+            .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build()
 
     private fun createHttpClient(): OkHttpClient {

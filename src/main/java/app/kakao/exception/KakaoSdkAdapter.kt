@@ -1,12 +1,10 @@
 package app.kakao.exception
 
 import android.content.Context
-import com.kakao.auth.IApplicationConfig
 import com.kakao.auth.KakaoAdapter
 
 /**
- * Gives the Kakao SDK the application context; the session keeps the SDK's default settings.
+ * The app's adapter for KakaoSDK.init, made with the application context; the SDK's default
+ * settings serve.
  */
-internal class KakaoSdkAdapter(private val context: Context) : KakaoAdapter() {
-    override fun getApplicationConfig(): IApplicationConfig = IApplicationConfig { context }
-}
+internal class KakaoSdkAdapter(context: Context) : KakaoAdapter()

@@ -19,9 +19,9 @@ object TortaTorLogger {
         return "[[$fileName>$methodName>#$lineNumber]] $msg"
     }
 
-    fun debug(tag: String, msg: String) {
+    fun debug(tag: String, message: String) {
         if (enabled) {
-            Log.d(tag, formatMessage(msg))
+            Log.d(tag, formatMessage(message))
         }
     }
 

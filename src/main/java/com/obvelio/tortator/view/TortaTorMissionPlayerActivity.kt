@@ -239,8 +239,8 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
             this,
             this,
             this,
-            isShowActionMenu = true,
-            isShowActionSeekBar = true
+            is_sw_abr = true,
+            isCardView = true
         )
     }
 
@@ -321,7 +321,7 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
     override fun onSeekEnabledChanged(enabled: Boolean) {}
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-        playerBinding.videoPlayerView.showOverlay(repeatMode.toString(),1)
+        playerBinding.videoPlayerView.updateRepeat(repeatMode.toString(),1)
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {}
@@ -338,7 +338,7 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
 
     override fun onEnded() {}
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         playerViewModel?.controlsVisible?.set(false)
         TortaTorLogger.info("TortaTorLog","")
@@ -410,13 +410,13 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
 
     override fun onPositionChanged(msec: Int, duration: Int) {}
 
-    override fun onLessonChanged(errorMsg: String, checkApp: String?, checkPackage: String?) {
+    override fun onLessonChanged(errorMsg: String, checkApp: String, checkPackage: String) {
         TortaTorLogger.info("TortaTorLog", "errorMsg = $errorMsg" )
         showErrorDialog(errorMsg)
         reportLicenseError(errorMsg, "onNcgLicenseError", checkApp, checkPackage)
     }
 
-    override fun onUrlChanged(url: String?) {
+    override fun onUrlChanged(url: String) {
         showErrorDialog(url)
         // A null url falls back to a fixed message so the report always has one.
         reportNcgError(url ?: "TortaTorMissonPlayerActivity_NcgError", "onNcgError")
@@ -435,7 +435,7 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
         // Saves the current player position first, so every exit path (closing the dialog, the
         // last round ending, back) returns the latest position.
         playerBinding.videoPlayerView.mVideoPlayer?.let { player ->
-            continueTime = player.position
+            continueTime = player.getPosition()
             TortaTorLogger.info("TortaTorLog", "mCotinueTime = $continueTime")
         }
         TortaTorLogger.info("TortaTorLog", "mContinueLno = $continueLno")

@@ -76,7 +76,7 @@ class SearchActivity : BaseActivity<BaseSearchBinding>(), View.OnClickListener, 
 
         intent?.let {
             // Falls back to -1 when the extra is absent.
-            initialOffset = it.getFloatExtra(Constants.PrefKey.accessor.getBrightness(), -1f)
+            initialOffset = it.getFloatExtra(Constants.PrefKey.accessor.brightness, -1f)
         }
     }
 

@@ -87,18 +87,6 @@ class LoginViewModel(
         navigator.login(loginId.trim(), password.trim())
     }
 
-    // 바인딩이 부르는 클릭: 폼은 자동 로그인, 로그인, 카카오, 네이버, 페이스북, 구글 순서이고 링크는 아이디 찾기,
-    // 비밀번호 찾기, 회원가입 순서다.
-    fun onSimpleLoginClick() = toggleSimpleLogin()
-    fun onFirstFormActionClick() = onLoginClicked()
-    fun onSecondFormActionClick() = onKakaoLoginClicked()
-    fun onThirdFormActionClick() = onNaverLoginClicked()
-    fun onFourthFormActionClick() = onFacebookLoginClicked()
-    fun onFifthFormActionClick() = onGoogleLoginClicked()
-    fun onFirstLinkClick() = onFindIdClicked()
-    fun onSecondLinkClick() = onFindPasswordClicked()
-    fun onThirdLinkClick() = onSignUpClicked()
-
     fun onNaverLoginClicked() {
         LogUtil.debug("LoginLog", "네이버계정 로그인 버튼!!!")
         navigator.loginWithNaver()

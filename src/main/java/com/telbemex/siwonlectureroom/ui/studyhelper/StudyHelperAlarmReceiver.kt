@@ -78,7 +78,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                         AppLogger.helper.debug("JDH", "다음 알람 시간 : date = $date")
 
                         // 로그인 토큰 가져오기
-                        val loginToken = LoginStorage.accessor.get(context)?.loginToken ?: ""
+                        val loginToken = LoginStorage.accessor.getLoginData(context)?.loginToken ?: ""
 
                         val call = ApiService.instance().updateStudyHelperInUse(
                             loginToken,
@@ -119,7 +119,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                 // fetch leaves them unscheduled.
                 Intent.ACTION_BOOT_COMPLETED  -> {
                     AppLogger.helper.debug("JDH", "스터디헬퍼 알림 : 부팅완료!!")
-                    val user: LoginDataDto? = LoginStorage.accessor.get(context)
+                    val user: LoginDataDto? = LoginStorage.accessor.getLoginData(context)
                     // 부팅 완료후 알림 설정 처리
                     if (user != null) {
                         // studyHelper 정보 가져오기

@@ -1,0 +1,81 @@
+package tortator.provider
+
+import android.app.Application
+import android.os.Looper
+import app.tortator.callback2.HistoryCallback
+import app.tortator.callback2.WordCallback
+import com.obvelio.tortator.model.dto.BaseResponse
+import com.obvelio.tortator.model.dto.HistoryWords
+import com.obvelio.tortator.model.dto.WordResponse
+import com.obvelio.tortator.util.updateResult
+import com.telbemex.replacement.ReplacementServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WordDataProviderTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() { ReplacementServer.start() }
+
+    @After
+    fun stop() { ReplacementServer.stop() }
+
+    private fun <T> await(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10000
+        while (get() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return get()!!
+    }
+
+    private fun words(load: (WordCallback) -> Unit): WordResponse {
+        var answer: WordResponse? = null
+        load(object : WordCallback { override fun onWordResult(response: WordResponse?) { answer = response } })
+        return await { answer }
+    }
+
+    @Test
+    fun theDaysWordsComeOnceAndKeepTheProgressFromThePlayer() {
+        val first = words { loadWordData(app, "token-student1", "student1", "5001", it) }.result!!
+        assertEquals(listOf("greet", "talk", "way"), first.word!!.map { it.word })
+        // nothing chosen in the settings: the default repeat count, not an already-cleared 0
+        assertEquals(2, first.repeat)
+
+        words { loadWordDataAfterUpdate(app, "token-student1", "student1", "talk", "1012", 1500L, 1, it) }
+        // offline now: the stored day and its progress are what the mission shows
+        ReplacementServer.stop()
+        val again = words { loadWordData(app, "token-student1", "student1", "5001", it) }.result!!
+        assertEquals(listOf("greet", "talk", "way"), again.word!!.map { it.word })
+        assertEquals("1012", again.continueLno)
+        assertEquals(1500L, again.continueTime)
+        assertEquals(1, again.currentRepeat)
+        assertEquals("5001", again.lessonIdx)
+    }
+
+    @Test
+    fun aClearedMissionShowsInTheHistoryWithItsFirstThreeWords() {
+        updateResult("token-student2", "5001")
+        // the result is posted without waiting for it, so the history is asked until it shows
+        var list: ArrayList<HistoryWords>
+        val end = System.currentTimeMillis() + 10000
+        do {
+            var answer: ArrayList<HistoryWords>? = null
+            loadHistoryWords("token-student2", "5001", object : HistoryCallback {
+                override fun onHistoryResult(response: BaseResponse?, list: ArrayList<HistoryWords>?) { answer = list }
+            })
+            list = await { answer }
+        } while (list.isEmpty() && System.currentTimeMillis() < end)
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        assertEquals(HistoryWords(today, "greet", "talk", "way"), list[0])
+    }
+}
