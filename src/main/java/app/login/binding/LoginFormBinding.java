@@ -120,7 +120,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSimpleLoginClick();
+                    viewModel.toggleSimpleLogin();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFirstFormActionClick();
+                    viewModel.onLoginClicked();
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondFormActionClick();
+                    viewModel.onKakaoLoginClicked();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onThirdFormActionClick();
+                    viewModel.onNaverLoginClicked();
                 }
                 break;
             }
@@ -180,7 +180,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFourthFormActionClick();
+                    viewModel.onFacebookLoginClicked();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onFifthFormActionClick();
+                    viewModel.onGoogleLoginClicked();
                 }
                 break;
             }
@@ -320,9 +320,9 @@ public class LoginFormBinding extends LoginBaseBinding implements BindingClickLi
     }
     private boolean onSelectedChanged(ObservableBoolean ObservableBoolean, int fieldId) {
         switch (fieldId) {
-            // Only a change reported as BR.simpleLoginChecked marks bit 0 and returns true. Any
-            // other field id is ignored and causes no rebind.
-            case BR.simpleLoginChecked: {
+            // Only a change reported as BR._all (what ObservableBoolean.set notifies) marks bit 0 and
+            // returns true. Any other field id is ignored and causes no rebind.
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

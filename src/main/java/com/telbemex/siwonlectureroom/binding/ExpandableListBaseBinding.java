@@ -18,7 +18,7 @@ import com.telbemex.siwonlectureroom.viewmodel.PaymentViewModel;
 public abstract class ExpandableListBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected PaymentViewModel model;
+    protected PaymentViewModel mModel;
 
     @NonNull
     public final ExpandableListView expandableList;
@@ -35,4 +35,5 @@ public abstract class ExpandableListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable final PaymentViewModel p0);
+    public PaymentViewModel getModel() { return mModel; }
 }

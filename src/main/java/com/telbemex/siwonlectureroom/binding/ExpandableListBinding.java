@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ExpandableListBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel mViewModel;
+    protected com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel viewModel;
 
     /**
      * line1 is accepted but not kept. Only progressBar, expandableList and emptyText are exposed.
@@ -29,6 +29,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
         this.emptyText = emptyText;
     }
     public abstract void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel viewModel);
+    public com.telbemex.siwonlectureroom.viewmodel.MyPageViewModel getViewModel() { return viewModel; }
 
     @NonNull
     public final ProgressBar progressBar;

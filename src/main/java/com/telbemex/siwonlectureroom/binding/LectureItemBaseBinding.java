@@ -20,13 +20,13 @@ import com.telbemex.siwonlectureroom.ui.listener.FreeLectureClickListener;
 public abstract class LectureItemBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected FreeLecture lecture;
+    protected FreeLecture mLecture;
     @Bindable
-    protected FreeLectureClickListener presenter;
+    protected FreeLectureClickListener mPresenter;
     @Bindable
-    protected int selectedIndex;
+    protected int mSelectedIndex;
     @Bindable
-    protected int totalCount;
+    protected int mTotalCount;
 
     @NonNull
     public final ImageView thumbnail;
@@ -47,10 +47,14 @@ public abstract class LectureItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setLecture(@Nullable final FreeLecture p0);
+    public FreeLecture getLecture() { return mLecture; }
 
     public abstract void setPresenter(@Nullable final FreeLectureClickListener p0);
+    public FreeLectureClickListener getPresenter() { return mPresenter; }
 
     public abstract void setSelectedIndex(final int p0);
+    public int getSelectedIndex() { return mSelectedIndex; }
 
     public abstract void setTotalCount(final int p0);
+    public int getTotalCount() { return mTotalCount; }
 }

@@ -41,20 +41,20 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mClickListener;
   @Bindable
-  protected String mTitleText;
+  protected String mTitle;
   @Bindable
-  protected String mSubtitleText;
+  protected String mSubtitle;
   @Bindable
   protected String mEmptyText;
   @Bindable
   protected String mFooterText;
   @Bindable
-  protected String mHintText;
+  protected String mHint;
   /**
    * Boxed, so null is a separate state from false.
    */
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean mIsLoading;
 
   /**
    * Seven TextViews arrive by position. Only headerText, dateText, detailText and actionText are
@@ -76,24 +76,27 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
-  /**
-   * The setter names differ from the fields: setTitle, setSubtitle and setHint sit beside
-   * mTitleText, mSubtitleText and mHintText.
-   */
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return mTitle; }
 
   public abstract void setSubtitle(@Nullable String subtitle);
+  public String getSubtitle() { return mSubtitle; }
 
   /**
-   * Accepts null, matching the boxed mLoading field.
+   * Accepts null, matching the boxed mIsLoading field.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+  public Boolean getLoading() { return mIsLoading; }
 
   public abstract void setEmptyText(@Nullable String emptyText);
+  public String getEmptyText() { return mEmptyText; }
 
   public abstract void setFooterText(@Nullable String footerText);
+  public String getFooterText() { return mFooterText; }
 
   public abstract void setHint(@Nullable String hint);
+  public String getHint() { return mHint; }
 
 }

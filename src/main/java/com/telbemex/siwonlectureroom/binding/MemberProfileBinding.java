@@ -40,7 +40,7 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
         this.profileImage = profileImage;
         this.tabLayout = tabLayout;
         this.nameText = nameText;
-        this.emailText = emailText;
+        this.emailView = emailText;
         this.infoText = infoText;
         this.statusText = statusText;
         this.viewPager = viewPager;
@@ -54,7 +54,7 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView nameText;
     @NonNull
-    public final android.widget.TextView emailText;
+    public final android.widget.TextView emailView;
     @NonNull
     public final android.widget.TextView infoText;
     @NonNull
@@ -63,7 +63,9 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
     public final androidx.viewpager.widget.ViewPager viewPager;
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setMember(@Nullable Member member);
+    public Member getMember() { return mMember; }
 
 }

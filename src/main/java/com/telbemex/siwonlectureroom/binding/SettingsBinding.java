@@ -63,12 +63,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.toggleVibrate = toggleVibrate;
         this.toggleNotify = toggleNotify;
         this.toggleDark = toggleDark;
-        this.labelA = labelA;
-        this.labelB = labelB;
+        this.actionText = labelA;
+        this.linkText = labelB;
         this.labelC = labelC;
         this.labelD = labelD;
-        this.labelE = labelE;
-        this.labelF = labelF;
+        this.menuText = labelE;
+        this.optionText = labelF;
     }
     /**
      * checked and enabled are primitives and start false; title and clickListener start null.
@@ -86,9 +86,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * rebinding.
      */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return clickListener; }
     public abstract void setTitle(@Nullable java.lang.String title);
+    public java.lang.String getTitle() { return title; }
     public abstract void setChecked(boolean checked);
+    public boolean getChecked() { return checked; }
     public abstract void setEnabled(boolean enabled);
+    public boolean getEnabled() { return enabled; }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout firstRow;
     @androidx.annotation.NonNull
@@ -109,16 +113,16 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.ToggleButton toggleDark;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelA;
+    public final android.widget.TextView actionText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelB;
+    public final android.widget.TextView linkText;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelC;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelD;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelE;
+    public final android.widget.TextView menuText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelF;
+    public final android.widget.TextView optionText;
     
 }
