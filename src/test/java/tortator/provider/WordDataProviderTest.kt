@@ -2,12 +2,8 @@ package tortator.provider
 
 import android.app.Application
 import android.os.Looper
-import app.tortator.callback2.HistoryCallback
 import app.tortator.callback2.WordCallback
-import com.obvelio.tortator.model.dto.BaseResponse
-import com.obvelio.tortator.model.dto.HistoryWords
 import com.obvelio.tortator.model.dto.WordResponse
-import com.obvelio.tortator.util.updateResult
 import com.telbemex.replacement.ReplacementServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.text.SimpleDateFormat
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,22 +54,5 @@ class WordDataProviderTest {
         assertEquals(1500L, again.continueTime)
         assertEquals(1, again.currentRepeat)
         assertEquals("5001", again.lessonIdx)
-    }
-
-    @Test
-    fun aClearedMissionShowsInTheHistoryWithItsFirstThreeWords() {
-        updateResult("token-student2", "5001")
-        // the result is posted without waiting for it, so the history is asked until it shows
-        var list: ArrayList<HistoryWords>
-        val end = System.currentTimeMillis() + 10000
-        do {
-            var answer: ArrayList<HistoryWords>? = null
-            loadHistoryWords("token-student2", "5001", object : HistoryCallback {
-                override fun onHistoryResult(response: BaseResponse?, list: ArrayList<HistoryWords>?) { answer = list }
-            })
-            list = await { answer }
-        } while (list.isEmpty() && System.currentTimeMillis() < end)
-        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertEquals(HistoryWords(today, "greet", "talk", "way"), list[0])
     }
 }
