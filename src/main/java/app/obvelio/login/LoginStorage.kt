@@ -21,6 +21,8 @@ class LoginStorage {
             return gson.fromJson(data, LoginDataDto::class.java)
         }
 
+        fun get(context: Context) = getLoginData(context)
+
         // 로그인 토큰 데이터 비우기
         fun clearLoginToken(context: Context){
             val pref = context.getSharedPreferences("obvelio_login", Context.MODE_PRIVATE)
