@@ -99,7 +99,7 @@ class Constants {
         /**
          * Renaming a key loses any value already saved under the old name.
          */
-        companion object{
+        companion object accessor{
             // 로그인 타입 정보
             val loginType = "key_login_type"
             // 로그인 정보
@@ -121,7 +121,7 @@ class Constants {
 
     // 쿼리 스트링 key값 모음
     class ParamKey{
-        companion object{
+        companion object accessor{
             // 로그인 타입
             val type = "type"
             // 소셜계정 식별 코드
