@@ -17,7 +17,7 @@ class LoginStorage {
             val gson = Gson()
 
             // Reads the JSON written by saveLoginData, so its fields must keep matching
-            // LoginDataDto.
+            // LoginDataDto. Nothing stored gives null.
             return gson.fromJson(data, LoginDataDto::class.java)
         }
 
