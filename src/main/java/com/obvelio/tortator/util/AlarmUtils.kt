@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.AlarmManagerCompat
 import com.obvelio.tortator.model.dto.TortaTorAlarm
 import java.util.Calendar
@@ -22,7 +23,12 @@ object AlarmUtils {
             return
         }
         val am = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        AlarmManagerCompat.setExactAndAllowWhileIdle(am, AlarmManager.RTC_WAKEUP, next, pendingIntent(context))
+        // Without the exact-alarm permission (API 31+) the alarm may come a little late instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
+            am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next, pendingIntent(context))
+        } else {
+            AlarmManagerCompat.setExactAndAllowWhileIdle(am, AlarmManager.RTC_WAKEUP, next, pendingIntent(context))
+        }
     }
 
     fun cancelAlarm(context: Context) {
