@@ -18,11 +18,11 @@ import com.telbemex.siwonlectureroom.util.FileDownloadManager
 class TelbeMexApp: Application() {
     var member: Member? = null
 
-    lateinit var mDownloadListDatabase: DownloadDatabase
+    lateinit var downloadDatabase: DownloadDatabase
         private set
-    lateinit var mLocalLectureDatabase: LocalLectureDatabase
+    lateinit var localLectureDatabase: LocalLectureDatabase
         private set
-    lateinit var mFileDownloadManager: FileDownloadManager
+    lateinit var fileDownloadManager: FileDownloadManager
         private set
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var crashlytics: FirebaseCrashlytics
@@ -52,9 +52,9 @@ class TelbeMexApp: Application() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         crashlytics = FirebaseCrashlytics.getInstance()
 
-        mDownloadListDatabase = DownloadDatabase.getDownloadDatabase(this)
-        mLocalLectureDatabase = LocalLectureDatabase.getLocalLecutreDatabase(this)
-        mFileDownloadManager = FileDownloadManager.getInstance(this)
+        downloadDatabase = DownloadDatabase.getDownloadDatabase(this)
+        localLectureDatabase = LocalLectureDatabase.getLocalLecutreDatabase(this)
+        fileDownloadManager = FileDownloadManager.getInstance(this)
     }
 
     fun logAnalyticsEvent(type: String) {

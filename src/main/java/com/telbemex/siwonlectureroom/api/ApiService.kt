@@ -42,7 +42,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * All paths are relative, so each is resolved against the base URL given in createApiService. Most
+ * All paths are relative, so each is resolved against the base URL given in create. Most
  * calls send the session token in a "token" header, not in the body.
  */
 interface ApiService {
@@ -226,7 +226,7 @@ interface ApiService {
 
     @GET("siwonapp/lecdetail")
     fun getCourseDetail(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Query("site_cate") site: String,
         @Query("cno") courseId: String,
         @Query("tno") productId: String,
@@ -282,14 +282,14 @@ interface ApiService {
      */
     @GET("siwonapp/lecinfo")
     fun getLectureInfo(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Header("site") site: String,
         @Header("tabcate") tabcate: String,
     ): Call<SearchResponse>
 
     @GET("siwonapp/free")
     fun getFreeLectures(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Header("site") site: String
     ): Call<FreeLectureListResponse>
 
@@ -298,7 +298,7 @@ interface ApiService {
      */
     @GET("siwonapp/freedetail")
     fun getFreeDetail(
-        @Header("site") site: String,
+        @Header("site") site: String?,
         @Query("cno") courseId: String
     ): Call<FreeDetailResponse>
 
@@ -447,10 +447,14 @@ interface ApiService {
      * Every call builds a new RetrofitClient and so a new OkHttpClient, so services from separate
      * calls share no connections.
      */
-    companion object ApiServiceHolder {
+    companion object HOLDER {
         // Retrofit requires the base URL to end in "/", and the relative paths above are resolved
         // under it.
-        fun createApiService(): ApiService = RetrofitClient("https://api.example/")
+        fun create(): ApiService = RetrofitClient("https://api.example/")
             .createService(ApiService::class.java)
+
+        fun getInstance() = create()
+        fun instance() = create()
+        fun getService() = create()
     }
 }

@@ -24,10 +24,10 @@ class RetrofitClient constructor(baseUrl: String) {
 
     private fun createHttpClient() = OkHttpClient.Builder()
         .apply {
-            e(30, TimeUnit.SECONDS)
-            f(30, TimeUnit.SECONDS)
-            a(createHeaderInterceptor())
-            a(createLoggingInterceptor())
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(createHeaderInterceptor())
+            addInterceptor(createLoggingInterceptor())
         }
         .build()
 
@@ -52,10 +52,10 @@ class RetrofitClient constructor(baseUrl: String) {
             val headerRequest = chain.request()
                 .newBuilder()
                 .apply {
-                    a("device", "ANDROID")
-                    a("appname", "siwonapp")
-                    a("appver", "1.4.7")
-                    a("devicename", Build.MODEL)
+                    addHeader("device", "ANDROID")
+                    addHeader("appname", "siwonapp")
+                    addHeader("appver", "1.4.7")
+                    addHeader("devicename", Build.MODEL)
                 }
                 .build()
             return chain.proceed(headerRequest)

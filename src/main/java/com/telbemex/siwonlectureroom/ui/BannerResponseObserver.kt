@@ -56,7 +56,7 @@ class BannerResponseObserver(private val activity: NewMainActivity) : Observer<B
                                     MainPopupListener(prefs, banners, this, bannerPopupList, drawerBannerList)
                                 )
                             )
-                            val bannerAdapter: BannerAdapter2 = BannerAdapter2(activity, banners)
+                            val bannerAdapter: BannerAdapter2 = BannerAdapter2(activity, bannerPopupList)
                             binding.bannerView.run {
                                 setAdapter(bannerAdapter)
                                 // Rolling is enabled only when there is more than one popup
@@ -75,7 +75,7 @@ class BannerResponseObserver(private val activity: NewMainActivity) : Observer<B
             }
 
             if (drawerBannerList.size > 0) {
-                val bannerAdapter: BannerAdapter = BannerAdapter(activity, banners)
+                val bannerAdapter: BannerAdapter = BannerAdapter(activity, drawerBannerList)
                 val bannerView =
                     NewMainActivity.getActivityBinding(activity)?.errorState?.bannerView
                 bannerView?.run {

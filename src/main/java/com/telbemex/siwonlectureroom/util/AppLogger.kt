@@ -4,7 +4,7 @@ import android.util.Log
 
 class AppLogger {
 
-    companion object {
+    companion object helper {
         /**
          * No level method logs anything while this is false.
          */
@@ -34,6 +34,23 @@ class AppLogger {
 
         fun error(tag: String, msg: String) {
             if (isDebug) Log.e(tag, formatMessage(msg))
+        }
+
+        // Short names some callers use; each logs at the same frame depth as the names above.
+        fun d(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun e(tag: String, msg: String) {
+            if (isDebug) Log.e(tag, formatMessage(msg))
+        }
+
+        fun log(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun verbose(tag: String, msg: String) {
+            if (isDebug) Log.v(tag, formatMessage(msg))
         }
     }
 }

@@ -18,14 +18,14 @@ class MyLogRepository(private val myLogNetworkDataSource: MyLogNetworkDataSource
     /**
      * Reads the LiveData the data source already holds and starts no new request.
      */
-    fun getMyLog(): LiveData<MyLogResponse> = myLogNetworkDataSource.getMMyLogResponseLiveData()
+    fun getMyLog(): LiveData<MyLogResponse> = myLogNetworkDataSource.mMyLogResponseLiveData
 
     /**
      * Both the list map and the header list come from the same data source instance as the
      * response.
      */
-    fun getMyLogListMap() = myLogNetworkDataSource.getMyLogListMap()
-    fun getMyLogHeaderList() = myLogNetworkDataSource.getMyLogHeaderList()
+    fun getMyLogListMap() = myLogNetworkDataSource.myLogListMap
+    fun getMyLogHeaderList() = myLogNetworkDataSource.myLogHeaderList
 
     fun cancelMyLogRequest() = myLogNetworkDataSource.cancelMyLogRequest()
 

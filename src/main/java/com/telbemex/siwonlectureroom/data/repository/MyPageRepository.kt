@@ -24,9 +24,9 @@ class MyPageRepository(private val myPageNetworkDataSource: MyPageNetworkDataSou
         return myPageNetworkDataSource.requestProgressList(token)
     }
 
-    fun getCurrentMyPageCourseList() = myPageNetworkDataSource.getMMyPageCourseListLiveData()
+    fun getCurrentMyPageCourseList() = myPageNetworkDataSource.mMyPageCourseListLiveData
 
-    fun getCurrentMyProgressList() = myPageNetworkDataSource.getMMyProgressListLiveData()
+    fun getCurrentMyProgressList() = myPageNetworkDataSource.mMyProgressListLiveData
 
     /**
      * Course list and progress requests are cancelled separately.

@@ -18,7 +18,7 @@ class NoticeRepository(private val noticeNetworkDataSource: NoticeNetworkDataSou
     /**
      * Returns the held LiveData without starting a request.
      */
-    fun getNoticeList() = noticeNetworkDataSource.getMNoticeResponseLiveData()
+    fun getNoticeList() = noticeNetworkDataSource.mNoticeResponseLiveData
 
     fun cancelNoticeRequest() = noticeNetworkDataSource.cancelNoticeRequest()
 

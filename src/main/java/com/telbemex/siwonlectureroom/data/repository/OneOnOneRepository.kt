@@ -14,12 +14,12 @@ class OneOnOneRepository(private val oneOnOneNetworkDataSource: OneOnOneNetworkD
         return oneOnOneNetworkDataSource.requestOneOnOneList(token, page)
     }
 
-    fun getOneOnOneList() = oneOnOneNetworkDataSource.getMOneOnOneResponseLiveData()
+    fun getOneOnOneList() = oneOnOneNetworkDataSource.mOneOnOneResponseLiveData
 
     /**
      * The category list is read from the same data source that serves the list response.
      */
-    fun getOneOnOneCategoryList() = oneOnOneNetworkDataSource.getOneOnOneCategoryList()
+    fun getOneOnOneCategoryList() = oneOnOneNetworkDataSource.oneOnOneCategoryList
 
     fun cancelOneOnOneListRequest() = oneOnOneNetworkDataSource.cancelOneOnOneListRequest()
 

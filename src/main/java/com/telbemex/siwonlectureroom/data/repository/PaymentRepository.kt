@@ -17,7 +17,7 @@ class PaymentRepository(private val paymentNetworkDataSource: PaymentNetworkData
     /**
      * Reads the held LiveData and does not trigger a request.
      */
-    fun getPaymentList() = paymentNetworkDataSource.getMPaymentResponseLiveData()
+    fun getPaymentList() = paymentNetworkDataSource.mPaymentResponseLiveData
 
     fun cancelPaymentRequest() = paymentNetworkDataSource.cancelPaymentRequest()
 

@@ -17,20 +17,20 @@ class QnaWritingRepository(private val qnaWritingDataSource: QnaWritingDataSourc
     // QnaWriting SiteSpinner 요청
     fun requestSiteSpinnerList(siteList: List<Category>, firstStr: String) = qnaWritingDataSource.requestSiteSpinnerList(siteList, firstStr)
     // QnaWriting SiteSpinnerList 반환
-    fun getSiteSpinnerList() = qnaWritingDataSource.getMSiteSpinnerListLiveData()
+    fun getSiteSpinnerList() = qnaWritingDataSource.mSiteSpinnerListLiveData
     // QnaWriting CategorySpinner 요청
-    fun requestCategorySpinnerList(categoryList: List<OneOnOneCategory?>, firstStr: String) = qnaWritingDataSource.requestCategorySpinnerList(categoryList, firstStr)
+    fun requestCategorySpinnerList(categoryList: List<OneOnOneCategory>, firstStr: String) = qnaWritingDataSource.requestCategorySpinnerList(categoryList, firstStr)
     // QnaWriting CategorySpinnerList 반환
-    fun getCategorySpinnerList() = qnaWritingDataSource.getMCategorySpinnerListLiveData()
+    fun getCategorySpinnerList() = qnaWritingDataSource.mCategorySpinnerListLiveData
 
     // QnaWriting SiteMap 반환
-    fun getSiteMap() = qnaWritingDataSource.getSiteMap()
+    fun getSiteMap() = qnaWritingDataSource.siteMap
     // QnaWritingCategoryMap 반환
-    fun getCategoryMap() = qnaWritingDataSource.getCategoryMap()
+    fun getCategoryMap() = qnaWritingDataSource.categoryMap
 
     // QnaWriting 서버에 요청
     fun requestQnaWriting(token: String, site: String, type: String, subject: String, content: String) = qnaWritingDataSource.requestQnaWriting(token, site, type, subject, content)
     // QnaWriting 결과 반환
-    fun getQnaWritingResult() = qnaWritingDataSource.getMRequestQnaWrintingLiveData()
+    fun getQnaWritingResult() = qnaWritingDataSource.mRequestQnaWrintingLiveData
 
 }

@@ -21,7 +21,7 @@ class ReferenceRepository(private val referenceNetworkDataSource: ReferenceNetwo
 
     // 아래는 해당 함수를 통해 DataSource에 저장되어 있는 ReferenceResponse의 LiveData를
     // 넘겨주기만 합니다.
-    fun getReferenceList() = referenceNetworkDataSource.getMReferenceResponseLiveData()
+    fun getReferenceList() = referenceNetworkDataSource.mReferenceResponseLiveData
 
     /**
      * Cancels through the shared object data source.

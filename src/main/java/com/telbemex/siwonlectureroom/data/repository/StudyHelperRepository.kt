@@ -67,28 +67,28 @@ class StudyHelperRepository(private val studyHelperNetworkDataSource: StudyHelpe
      * @return LiveData<StudyHelperResponse>
      */
     fun getCurrentStudyHelperListResponse() =
-            studyHelperNetworkDataSource.getMStudyHelperListResponseLiveData()
+            studyHelperNetworkDataSource.mStudyHelperListResponseLiveData
 
     /**
      * LiveData 반환 -> StudyHelperViewModel로 전달
      * @return LiveData<StudyHelperFormResponse>
      */
     fun getCurrentStudyHelperForm() =
-            studyHelperNetworkDataSource.getMStudyHelperFormResponseLiveData()
+            studyHelperNetworkDataSource.mStudyHelperFormResponseLiveData
 
     /**
      * LiveData 반환 -> StudyHelperViewModel로 전달
      * @return LiveData<BaseResponse>
      */
     fun getCurrentStudyHelperRegist() =
-            studyHelperNetworkDataSource.getMStudyHelperRegistResponseLiveData()
+            studyHelperNetworkDataSource.mStudyHelperRegistResponseLiveData
 
     /**
      * LiveData 반환 -> StudyHelperViewModel로 전달
      * @return LiveData<BaseResponse>
      */
     fun getCurrentStudyHelperEdit() =
-            studyHelperNetworkDataSource.getMStudyHelperEditResponseLiveData()
+            studyHelperNetworkDataSource.mStudyHelperEditResponseLiveData
 
     /**
      * DataSource에 목록요청 초기화

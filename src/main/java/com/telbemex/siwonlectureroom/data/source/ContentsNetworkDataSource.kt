@@ -137,14 +137,14 @@ object ContentsNetworkDataSource {
     fun requestLectureDetail(site : String?, siteCate : String, cno : String,
                                            tno : String, sort : String,
                                            forcedContentReload : Boolean = false) : MutableLiveData<CourseDetailResponse> {
-        // cate is sent as "Y" when forcedContentReload is true and "N" otherwise. siteCate is sent
-        // as tabcate.
-        mLectureDetailCall = mApiService.getCourseDetail(site = site,
-                                                                                tabcate = siteCate,
-                                                                                cno = cno,
-                                                                                tno = tno,
-                                                                                sort = sort,
-                                                                                cate = if(forcedContentReload == true) "y".toUpperCase() else "n".toUpperCase())
+        // course_flag is sent as "Y" when forcedContentReload is true and "N" otherwise. site holds
+        // the caller's token; siteCate is sent as site_cate.
+        mLectureDetailCall = mApiService.getCourseDetail(token = site,
+                                                                                site = siteCate,
+                                                                                courseId = cno,
+                                                                                productId = tno,
+                                                                                desc = sort,
+                                                                                courseFlag = if(forcedContentReload == true) "y".toUpperCase() else "n".toUpperCase())
         mLectureDetailCall!!.enqueue(object : ResponseCallback<CourseDetailResponse>() {
             override fun onSuccess(response: CourseDetailResponse) {
                 if(response.code.equals("1")) {

@@ -112,7 +112,7 @@ class DownloadListDataSource {
             // the database.
             resultList.forEach {
                 val path =
-                    app.fileDownloadManager.getDownloadPath(memberId) + "/" + it.fileName
+                    app.fileDownloadManager.getUserDirectory(memberId) + "/" + it.fileName
                 val file = File(path)
                 if (!file.exists()) {
                     downloadLectureDao.deleteListByFileName(it.fileName, memberId)
@@ -138,7 +138,7 @@ class DownloadListDataSource {
                 // 파일이 존재하지 않으면 다운로드 실패 상태로 표시한다.
                 resultList.forEach {
                     AppLogger.helper.info("sigu", "path_before = ${it.fileName}")
-                    val path = app.fileDownloadManager.getDownloadPath(memberId)
+                    val path = app.fileDownloadManager.getUserDirectory(memberId)
                     // fileName may already be absolute; a relative name like "a.mp4" becomes
                     // "<download path>/a.mp4" and is written back into the item.
                     if(!it.fileName.startsWith("/storage/") && !it.fileName.startsWith("storage/")){

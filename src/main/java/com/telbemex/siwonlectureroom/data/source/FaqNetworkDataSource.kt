@@ -84,6 +84,7 @@ object FaqNetworkDataSource {
                             // Maps are filled before postValue, so an observer reacting to the
                             // response finds them populated. A repeated code or name overwrites
                             // the earlier entry.
+                            mFaqAllList.clear()
                             response.result!!.category?.forEach{
                                 mFaqCategoryMap[it.code] = it
                                 mFaqCategoryNameMap[it.code] = it.name

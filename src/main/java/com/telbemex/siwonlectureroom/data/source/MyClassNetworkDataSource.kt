@@ -310,7 +310,7 @@ class MyClassNetworkDataSource {
 
             })
         }
-        return mStudyQnaLiveData
+        return mReviewLiveData
     }
 
     fun requestUpdateReview(token: String, sno: String, cno: String, subject: String, content: String, star: String): MutableLiveData<BaseResponse> {
@@ -333,7 +333,7 @@ class MyClassNetworkDataSource {
 
             })
         }
-        return mStudyQnaLiveData
+        return mReviewLiveData
     }
 
     fun deleteReview(token: String, cno: String, flag: String, reviewSno: String): LiveData<BaseResponse> {

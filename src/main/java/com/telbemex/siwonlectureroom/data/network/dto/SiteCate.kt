@@ -2,10 +2,10 @@ package com.telbemex.siwonlectureroom.data.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SiteCate(
-    @c_2(value = "idx")
+    @SerializedName("idx")
     val appCate: Int,
     val child: String,
     val name: String,

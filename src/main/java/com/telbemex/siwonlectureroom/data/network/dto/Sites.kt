@@ -2,14 +2,14 @@ package com.telbemex.siwonlectureroom.data.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.s.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Sites(
     val site: String,
     var contents: ArrayList<SearchContents>,
-    @c_2(value = "site_cate")
+    @SerializedName("site_cate")
     val siteCate: ArrayList<SiteCate>,
-    @c_2(value = "site_curi")
+    @SerializedName("site_curi")
     val siteCuri: String
 ) : Parcelable {
 

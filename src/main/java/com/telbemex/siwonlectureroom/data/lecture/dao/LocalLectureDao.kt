@@ -1,0 +1,26 @@
+package com.telbemex.siwonlectureroom.data.lecture.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.telbemex.siwonlectureroom.data.lecture.entity.LocalLecture
+
+/**
+ * Blocking queries, called off the main thread. A lecture row is keyed by user, course and
+ * lecture number; updateLecture keeps the local playback columns.
+ */
+@Dao
+abstract class LocalLectureDao {
+    @Query("SELECT COUNT(*) FROM LocalLecture WHERE cno = :cno AND userId = :userId")
+    abstract fun getLectureCountbyCno(cno: String, userId: String): Int
+
+    @Insert
+    abstract fun insertAllList(list: List<LocalLecture>)
+
+    @Query("UPDATE LocalLecture SET lname = :lname, rate = :rate, originalRate = :rate, vodlink = :vodlink, vodlinkWay = :vodlinkWay, pdflink = :pdflink, downloadState = :downloadState WHERE userId = :userId AND cno = :cno AND lectureSno = :lectureSno")
+    abstract fun updateServerColumns(userId: String, cno: String, lectureSno: String, lname: String, rate: String?, vodlink: String, vodlinkWay: String, pdflink: String?, downloadState: String)
+
+    fun updateLecture(lecture: LocalLecture) = with(lecture) {
+        updateServerColumns(userId, cno, lectureSno, lname, rate, vodlink, vodlinkWay, pdflink, downloadState)
+    }
+}
