@@ -75,17 +75,17 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   public final TextView statusText;
   // variables
   @Bindable
-  protected LectureDetailViewModel mDetailViewModel;
+  protected LectureDetailViewModel detailViewModel;
   @Bindable
-  protected DetailContents mContents;
+  protected DetailContents contents;
   @Bindable
-  protected DetailUserInfo mUserInfo;
+  protected DetailUserInfo userInfo;
   @Bindable
-  protected String mTitle;
+  protected String title;
   @Bindable
-  protected boolean mLoaded;
+  protected boolean loaded;
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   /**
    * Many parameters share the TextView, LinearLayout or ProgressBar type, so a reordered call
@@ -136,12 +136,12 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   @Nullable
   public DetailContents getContents() {
     // Stays null until setContents is called.
-    return mContents;
+    return contents;
   }
 
   public boolean isLoaded() {
     // Stays false until setLoaded(true) is called.
-    return mLoaded;
+    return loaded;
   }
 
   /**
@@ -149,10 +149,11 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
    */
   @Nullable
   public DetailUserInfo getUserInfo() {
-    return mUserInfo;
+    return userInfo;
   }
 
   public abstract void setDetailViewModel(@Nullable LectureDetailViewModel detailViewModel);
+  public LectureDetailViewModel getDetailViewModel() { return detailViewModel; }
 
   public abstract void setContents(@Nullable DetailContents contents);
 
@@ -164,9 +165,11 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   public abstract void setVisible(boolean visible);
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return title; }
 
   public abstract void setUserInfo(@Nullable DetailUserInfo userInfo);
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return clickListener; }
 
 }

@@ -252,7 +252,7 @@ public class DownloadListBinding  extends ListPageBinding {
             // item != null
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
-                itemIsBusy = item.isBusy();
+                itemIsBusy = item.getEditEnabled();
             }
             // This runs even when itemIsBusy is null. Registering null drops the observer on the
             // previous item's flag, so an old item no longer triggers rebinds.
@@ -281,10 +281,10 @@ public class DownloadListBinding  extends ListPageBinding {
             this.teacherInfo.setCardTitle(title);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.teacherInfo.setCardDetail(description);
+            this.teacherInfo.setCardFooter(description);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.teacherInfo.setCardFooter(status);
+            this.teacherInfo.setCardDetail(status);
         }
         if ((dirtyFlags & 0x104L) != 0) {
             this.teacherInfo.setCardSubtitle(subtitle);

@@ -34,10 +34,10 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  protected StudyHelperViewModel viewModel;
+  protected StudyHelperViewModel mViewModel;
 
   @Bindable
-  protected android.view.View.OnClickListener clickListener;
+  protected android.view.View.OnClickListener mClickListener;
 
   /**
    * Views bind by position. headerText, navHeaderText, footerText and navFooterText are all
@@ -56,9 +56,11 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+  public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
   /**
    * Accepts null, in which case the bound expressions see no view model.
    */
   public abstract void setViewModel(@Nullable StudyHelperViewModel viewModel);
+  public StudyHelperViewModel getViewModel() { return mViewModel; }
 }

@@ -33,16 +33,16 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final View divider;
 
     @Bindable
-    protected Boolean enabled;
+    protected Boolean mEnabled;
 
     @Bindable
-    protected MyPageLessonListener viewModel;
+    protected MyPageLessonListener mViewModel;
 
     @Bindable
-    protected String text;
+    protected String mText;
 
     @Bindable
-    protected int count;
+    protected int mCount;
 
     /**
      * Each view reference is final and assigned once here. They are marked non-null, so the
@@ -60,11 +60,15 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MyPageLessonListener viewModel);
+    public MyPageLessonListener getViewModel() { return mViewModel; }
 
     public abstract void setEnabled(@Nullable Boolean enabled);
+    public Boolean getEnabled() { return mEnabled; }
 
     public abstract void setCount(int count);
+    public int getCount() { return mCount; }
 
     public abstract void setText(@Nullable String text);
+    public String getText() { return mText; }
 
 }

@@ -45,7 +45,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @NonNull
   public final RecyclerView resultList;
@@ -60,13 +60,13 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final TextView countText;
 
   @Bindable
-  protected ReferenceViewModel item;
+  protected ReferenceViewModel mItem;
 
   @Bindable
-  protected String query;
+  protected String mQuery;
 
   @Bindable
-  protected String keyword;
+  protected String mKeyword;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding. Every other argument is a view
@@ -92,10 +92,14 @@ public abstract class SearchBinding extends ViewDataBinding {
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public View.OnClickListener getClickListener() { return mClickListener; }
 
   public abstract void setItem(@Nullable ReferenceViewModel item);
+  public ReferenceViewModel getItem() { return mItem; }
 
   public abstract void setQuery(@Nullable String query);
+  public String getQuery() { return mQuery; }
 
   public abstract void setKeyword(@Nullable String keyword);
+  public String getKeyword() { return mKeyword; }
 }
