@@ -1,12 +1,13 @@
 package com.telbemex.siwonlectureroom.data.network
 
 /**
- * Defaults let subclasses use the no-arg constructor, so code and message start as "".
+ * Defaults let subclasses use the no-arg constructor, so code and message start as "". error is
+ * set here, never read from JSON, so Gson leaves it alone.
  */
 open class BaseResponse(
         var code: String? = "",
         var message: String? = "",
-        var error: Throwable? = null
+        @Transient var error: Throwable? = null
 ) {
     companion object {
         /**
