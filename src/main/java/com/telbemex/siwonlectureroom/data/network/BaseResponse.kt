@@ -1,13 +1,12 @@
 package com.telbemex.siwonlectureroom.data.network
 
 /**
- * Defaults let subclasses use the no-arg constructor, so code and message start as "". error is
- * set here, never read from JSON, so Gson leaves it alone.
+ * Defaults let subclasses use the no-arg constructor, so code and message start as "".
  */
 open class BaseResponse(
         var code: String? = "",
         var message: String? = "",
-        @Transient var error: Throwable? = null
+        var error: Throwable? = null
 ) {
     companion object {
         /**
