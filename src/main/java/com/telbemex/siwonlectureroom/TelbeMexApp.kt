@@ -20,14 +20,20 @@ class TelbeMexApp: Application() {
 
     lateinit var downloadDatabase: DownloadDatabase
         private set
+    @get:JvmName("localLectureDatabaseValue")
     lateinit var localLectureDatabase: LocalLectureDatabase
         private set
+    @get:JvmName("fileDownloadManagerValue")
     lateinit var fileDownloadManager: FileDownloadManager
         private set
+    fun getLocalLectureDatabase() = localLectureDatabase
+    fun getFileDownloadManager() = fileDownloadManager
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var crashlytics: FirebaseCrashlytics
 
+    @get:JvmName("categoriesValue")
     val categories = ArrayList<Category>()
+    fun getCategories() = categories
     /**
      * Stays -1 until getAvailableStorage runs; only that method writes it.
      */
@@ -38,7 +44,7 @@ class TelbeMexApp: Application() {
     // Re-reads the stored value on every call and caches it
     fun getAvailableStorage(): Float {
         val playerPrefs = PlayerPrefs(this)
-        availableStorage = playerPrefs.videoBrightness
+        availableStorage = playerPrefs.getVideoBrightness()
         return availableStorage
     }
 
@@ -54,7 +60,7 @@ class TelbeMexApp: Application() {
 
         downloadDatabase = DownloadDatabase.getDownloadDatabase(this)
         localLectureDatabase = LocalLectureDatabase.getLocalLecutreDatabase(this)
-        fileDownloadManager = FileDownloadManager.getInstance(this)
+        fileDownloadManager = FileDownloadManager.createManager(this)
     }
 
     fun logAnalyticsEvent(type: String) {

@@ -42,7 +42,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * All paths are relative, so each is resolved against the base URL given in create. Most
+ * All paths are relative, so each is resolved against the base URL given in createApiService. Most
  * calls send the session token in a "token" header, not in the body.
  */
 interface ApiService {
@@ -450,11 +450,12 @@ interface ApiService {
     companion object HOLDER {
         // Retrofit requires the base URL to end in "/", and the relative paths above are resolved
         // under it.
-        fun create(): ApiService = RetrofitClient("https://api.example/")
+        fun createApiService(): ApiService = RetrofitClient("https://api.example/")
             .createService(ApiService::class.java)
 
-        fun getInstance() = create()
-        fun instance() = create()
-        fun getService() = create()
+        fun create() = createApiService()
+        fun getInstance() = createApiService()
+        fun instance() = createApiService()
+        fun getService() = createApiService()
     }
 }

@@ -36,7 +36,15 @@ class AppLogger {
             if (isDebug) Log.e(tag, formatMessage(msg))
         }
 
-        // Short names some callers use; each logs at the same frame depth as the names above.
+        // The same levels under the other names callers use.
+        fun log(tag: String, msg: String) {
+            if (isDebug) Log.d(tag, formatMessage(msg))
+        }
+
+        fun verbose(tag: String, msg: String) {
+            if (isDebug) Log.v(tag, formatMessage(msg))
+        }
+
         fun d(tag: String, msg: String) {
             if (isDebug) Log.d(tag, formatMessage(msg))
         }
@@ -45,12 +53,20 @@ class AppLogger {
             if (isDebug) Log.e(tag, formatMessage(msg))
         }
 
-        fun log(tag: String, msg: String) {
+        fun w(tag: String, msg: String) {
+            if (isDebug) Log.w(tag, formatMessage(msg))
+        }
+
+        fun i(tag: String, msg: String) {
+            if (isDebug) Log.i(tag, formatMessage(msg))
+        }
+
+        fun logDebug(tag: String, msg: String) {
             if (isDebug) Log.d(tag, formatMessage(msg))
         }
 
-        fun verbose(tag: String, msg: String) {
-            if (isDebug) Log.v(tag, formatMessage(msg))
+        fun logInfo(tag: String, msg: String) {
+            if (isDebug) Log.i(tag, formatMessage(msg))
         }
     }
 }
