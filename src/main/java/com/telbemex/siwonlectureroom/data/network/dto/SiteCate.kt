@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class SiteCate(
-    @SerializedName("idx")
+    @SerializedName(value = "idx")
     val appCate: Int,
     val child: String,
     val name: String,

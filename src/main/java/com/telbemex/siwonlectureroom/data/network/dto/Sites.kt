@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
 data class Sites(
     val site: String,
     var contents: ArrayList<SearchContents>,
-    @SerializedName("site_cate")
+    @SerializedName(value = "site_cate")
     val siteCate: ArrayList<SiteCate>,
-    @SerializedName("site_curi")
+    @SerializedName(value = "site_curi")
     val siteCuri: String
 ) : Parcelable {
 
