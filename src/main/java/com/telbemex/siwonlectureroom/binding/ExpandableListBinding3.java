@@ -25,13 +25,13 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
   public final ExpandableListView expandableList;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView negative;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView positive;
 
   @Bindable
   protected StudyHelperViewModel mViewModel;
@@ -50,9 +50,9 @@ public abstract class ExpandableListBinding3 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.expandableList = expandableList;
-    this.emptyText = emptyText;
-    this.headerText = headerText;
-    this.footerText = footerText;
+    this.negative = emptyText;
+    this.tvCount = headerText;
+    this.positive = footerText;
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -649,7 +649,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             if ((dirtyFlags & 0x14001L) != 0) {
                 ObservableBoolean categoryPlaying = null;
                 if (category != null) {
-                    categoryPlaying = category.getPlaying();
+                    categoryPlaying = category.getHasStarted();
                 }
                 // This moves the listener for local field 0 onto the new category's playing
                 // observable, or drops it when there is none. Later set() calls then reach
@@ -661,7 +661,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             }
             if ((dirtyFlags & 0x14002L) != 0) {
                 if (category != null) {
-                    categoryLoading = category.getLoading();
+                    categoryLoading = category.getHasProgress();
                 }
                 // Same as above for local field 1 and the loading observable.
                 updateRegistration(1, categoryLoading);
@@ -672,7 +672,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             if ((dirtyFlags & 0x14006L) != 0) {
                 ObservableBoolean categoryCompleted = null;
                 if (category != null) {
-                    categoryCompleted = category.getCompleted();
+                    categoryCompleted = category.getCleared();
                 }
                 // Same as above for local field 2 and the completed observable.
                 updateRegistration(2, categoryCompleted);
@@ -712,7 +712,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         // the loading state is also needed when the completed state alone is false
         if ((dirtyFlags & 0x800000L) != 0) {
             if (category != null) {
-                categoryLoading = category.getLoading();
+                categoryLoading = category.getHasProgress();
             }
             updateRegistration(1, categoryLoading);
             if (categoryLoading != null) {
@@ -873,9 +873,9 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
                 // word inside the holder may still be null and is passed on unchanged.
                 TortaTorMissionPresenter category = mCategory;
                 if (category != null) {
-                    WordEventListener categoryControl = category.getControl();
+                    WordEventListener categoryControl = category.getController();
                     if (categoryControl != null) {
-                        ObservableField<WordData> categoryWord = category.getWord();
+                        ObservableField<WordData> categoryWord = category.getWordData();
                         if (categoryWord != null) {
                             categoryControl.onWordShown(categoryWord.get());
                         }
@@ -887,9 +887,9 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
                 // Same lookup as case 1, but the word is reported as answered.
                 TortaTorMissionPresenter category = mCategory;
                 if (category != null) {
-                    WordEventListener categoryControl = category.getControl();
+                    WordEventListener categoryControl = category.getController();
                     if (categoryControl != null) {
-                        ObservableField<WordData> categoryWord = category.getWord();
+                        ObservableField<WordData> categoryWord = category.getWordData();
                         if (categoryWord != null) {
                             categoryControl.onWordAnswered(categoryWord.get());
                         }

@@ -50,8 +50,8 @@ public class SelectionBarBinding extends ExpandableListBinding3  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[8]
             );
-        this.checkBox.setTag(null);
-        this.checkingBox.setTag(null);
+        this.progressBar.setTag(null);
+        this.expandableList.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.negative.setTag(null);
@@ -168,13 +168,13 @@ public class SelectionBarBinding extends ExpandableListBinding3  {
 
 
             // 0x15 covers full rebind, view model and checked. A null view model or null value
-            // reads as false, so checkBox gets false and checkingBox true: exactly one of the pair
+            // reads as false, so progressBar gets false and expandableList true: exactly one of the pair
             // is passed true.
             if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.checked
-                            viewModelChecked = viewModel.getChecked();
+                            viewModelChecked = viewModel.getLoading();
                         }
                         updateRegistration(0, viewModelChecked);
 
@@ -194,7 +194,7 @@ public class SelectionBarBinding extends ExpandableListBinding3  {
 
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.getCount();
+                            viewModelCount = viewModel.getPage();
                         }
                         // Registering under id 1 on each pass moves the listener to the current
                         // view model's count.
@@ -217,8 +217,8 @@ public class SelectionBarBinding extends ExpandableListBinding3  {
             this.positive.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setVisibleGone(this.checkBox, viewModelCheckedGetValue);
-            BindingAdapters.setVisibleGone(this.checkingBox, viewModelCheckedGet);
+            BindingAdapters.setVisibleGone(this.progressBar, viewModelCheckedGetValue);
+            BindingAdapters.setVisibleGone(this.expandableList, viewModelCheckedGet);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, formatValue);
