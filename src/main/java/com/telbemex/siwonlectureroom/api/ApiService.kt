@@ -226,7 +226,7 @@ interface ApiService {
 
     @GET("siwonapp/lecdetail")
     fun getCourseDetail(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Query("site_cate") site: String,
         @Query("cno") courseId: String,
         @Query("tno") productId: String,
@@ -282,14 +282,14 @@ interface ApiService {
      */
     @GET("siwonapp/lecinfo")
     fun getLectureInfo(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Header("site") site: String,
         @Header("tabcate") tabcate: String,
     ): Call<SearchResponse>
 
     @GET("siwonapp/free")
     fun getFreeLectures(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Header("site") site: String
     ): Call<FreeLectureListResponse>
 
@@ -298,7 +298,7 @@ interface ApiService {
      */
     @GET("siwonapp/freedetail")
     fun getFreeDetail(
-        @Header("site") site: String,
+        @Header("site") site: String?,
         @Query("cno") courseId: String
     ): Call<FreeDetailResponse>
 
