@@ -1,0 +1,23 @@
+package com.telbemex.siwonlectureroom.start;
+
+/**
+ * The host's part that Robolectric leaves out: on a device, Retrofit hands its callbacks to the main
+ * thread, because it finds itself on Dalvik. Here the JVM is not Dalvik, so Retrofit's platform is made
+ * while the VM name reads Dalvik; OkHttp's platform is made first, under the real name, and stays the
+ * JVM's. Call before the app's first Retrofit call, inside the Robolectric sandbox.
+ */
+public final class AndroidHost {
+    private AndroidHost() {}
+
+    public static void mainThreadCallbacks() throws ClassNotFoundException {
+        ClassLoader loader = AndroidHost.class.getClassLoader();
+        Class.forName("okhttp3.internal.platform.Platform", true, loader);
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, loader);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+}
