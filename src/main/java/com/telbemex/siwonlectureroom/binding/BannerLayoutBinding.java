@@ -158,7 +158,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
     public void setSemantic(@Nullable Sementic semantic) {
         // Every setter follows the same order: store the value, set its bit under the lock, notify
         // observers, then schedule a rebind.
-        this.mSemantic = semantic;
+        this.semantic = semantic;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
 
     @Override
     public void setNickname(@Nullable String nickname) {
-        this.mNickname = nickname;
+        this.nickname = nickname;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -178,7 +178,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
 
     @Override
     public void setDrawerItem(@Nullable SementicListener drawerItem) {
-        this.mDrawerItem = drawerItem;
+        this.drawerItem = drawerItem;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -188,7 +188,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
 
     @Override
     public void setProfile(@Nullable HomeViewModel2 profile) {
-        this.mProfile = profile;
+        this.profile = profile;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -198,7 +198,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -208,7 +208,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -280,12 +280,12 @@ public class BannerLayoutBinding extends MainDrawerBinding {
         androidx.databinding.ObservableField<java.lang.Boolean> profileDirty = null;
         java.lang.Boolean profileDirtyGet = null;
         boolean profileDirtyValue = false;
-        com.telbemex.siwonlectureroom.data.network.dto.Sementic semantic = mSemantic;
-        java.lang.String nickname = mNickname;
-        com.telbemex.siwonlectureroom.ui.listener.SementicListener drawerItem = mDrawerItem;
-        com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2 profile = mProfile;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        boolean expanded = mExpanded;
+        com.telbemex.siwonlectureroom.data.network.dto.Sementic semantic = this.semantic;
+        java.lang.String nickname = this.nickname;
+        com.telbemex.siwonlectureroom.ui.listener.SementicListener drawerItem = this.drawerItem;
+        com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2 profile = this.profile;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        boolean expanded = this.expanded;
 
         // 0x246 is rebind-all, profile replaced, dirty changed or enabled changed. Only these
         // cases need the profile's observables read again.

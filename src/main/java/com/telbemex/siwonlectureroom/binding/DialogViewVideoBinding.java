@@ -18,7 +18,7 @@ public abstract class DialogViewVideoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView durationText;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView tvMute;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
@@ -32,14 +32,14 @@ public abstract class DialogViewVideoBinding extends ViewDataBinding {
         androidx.constraintlayout.widget.ConstraintLayout clBottom,
         android.widget.ImageView ivThumbnail,
         android.widget.TextView durationText,
-        android.widget.TextView subtitleText,
+        android.widget.TextView tvMute,
         android.widget.TextView titleText,
         android.widget.VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clBottom = clBottom;
         this.ivThumbnail = ivThumbnail;
         this.durationText = durationText;
-        this.subtitleText = subtitleText;
+        this.tvMute = tvMute;
         this.titleText = titleText;
         this.videoView = videoView;
     }

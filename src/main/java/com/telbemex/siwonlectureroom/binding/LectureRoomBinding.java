@@ -118,18 +118,18 @@ public class LectureRoomBinding extends MainScreenBinding  {
         // Clears the tags that marked these views for mapBindings, so their tags are free
         // afterwards.
         this.emptyClickView.setTag(null);
-        this.showTitleButton.setTag(null);
+        this.mainLayout.setTag(null);
         this.llVideoView.setTag(null);
         this.rlNoteCover.setTag(null);
-        this.skipBackButton.setTag(null);
-        this.skipNextButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.closeImage.setTag(null);
         this.rlPlayerMenu.setTag(null);
-        this.tvNoteTitle.setTag(null);
-        this.tvSkipInterval.setTag(null);
-        this.tvSpeed.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTitle2.setTag(null);
-        this.tvVolume.setTag(null);
+        this.rootLayout.setTag(null);
+        this.videoFrame.setTag(null);
+        this.contentFrame.setTag(null);
+        this.overlayFrame.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind; no variable reaches the views before it runs.
         invalidateAll();
@@ -143,11 +143,11 @@ public class LectureRoomBinding extends MainScreenBinding  {
                 mDirtyFlags = 0x10000L;
         }
         // Included layouts keep their own dirty state, so each must be invalidated separately.
-        appBarBinding.invalidateAll();
-        lessonInfoBinding.invalidateAll();
-        skipIntervalBinding.invalidateAll();
-        playSpeedBinding.invalidateAll();
-        rightMenuBinding.invalidateAll();
+        playerControls.invalidateAll();
+        layoutMenuMain.invalidateAll();
+        loadingIndicator.invalidateAll();
+        emptyState.invalidateAll();
+        errorState.invalidateAll();
         requestRebind();
     }
 
@@ -159,19 +159,19 @@ public class LectureRoomBinding extends MainScreenBinding  {
                 return true;
             }
         }
-        if (appBarBinding.hasPendingBindings()) {
+        if (playerControls.hasPendingBindings()) {
             return true;
         }
-        if (lessonInfoBinding.hasPendingBindings()) {
+        if (layoutMenuMain.hasPendingBindings()) {
             return true;
         }
-        if (skipIntervalBinding.hasPendingBindings()) {
+        if (loadingIndicator.hasPendingBindings()) {
             return true;
         }
-        if (playSpeedBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (rightMenuBinding.hasPendingBindings()) {
+        if (errorState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -209,7 +209,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -218,7 +218,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2 ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -227,7 +227,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -236,7 +236,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setSemantic(@Nullable com.telbemex.siwonlectureroom.data.network.dto.Sementic Semantic) {
-        this.mSemantic = Semantic;
+        this.semantic = Semantic;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -245,7 +245,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setNavigationHandler(@Nullable com.telbemex.siwonlectureroom.ui.listener.SementicListener NavigationHandler) {
-        this.mNavigationHandler = NavigationHandler;
+        this.navigationHandler = NavigationHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -254,7 +254,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setEnabled(boolean enable) {
-        this.mEnabled = enable;
+        this.enabled = enable;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -263,7 +263,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
     }
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -274,11 +274,11 @@ public class LectureRoomBinding extends MainScreenBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        appBarBinding.setLifecycleOwner(lifecycleOwner);
-        lessonInfoBinding.setLifecycleOwner(lifecycleOwner);
-        skipIntervalBinding.setLifecycleOwner(lifecycleOwner);
-        playSpeedBinding.setLifecycleOwner(lifecycleOwner);
-        rightMenuBinding.setLifecycleOwner(lifecycleOwner);
+        playerControls.setLifecycleOwner(lifecycleOwner);
+        layoutMenuMain.setLifecycleOwner(lifecycleOwner);
+        loadingIndicator.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
+        errorState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -401,13 +401,13 @@ public class LectureRoomBinding extends MainScreenBinding  {
             mDirtyFlags = 0;
         }
         // Fields are copied to locals once, so the whole pass uses one consistent set of values.
-        java.lang.String title = mTitle;
-        com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2 viewModel = mViewModel;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        com.telbemex.siwonlectureroom.data.network.dto.Sementic semantic = mSemantic;
-        com.telbemex.siwonlectureroom.ui.listener.SementicListener navigationHandler = mNavigationHandler;
-        boolean enabled = mEnabled;
-        boolean loading = mLoading;
+        java.lang.String title = this.title;
+        com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2 viewModel = this.viewModel;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.telbemex.siwonlectureroom.data.network.dto.Sementic semantic = this.semantic;
+        com.telbemex.siwonlectureroom.ui.listener.SementicListener navigationHandler = this.navigationHandler;
+        boolean enabled = this.enabled;
+        boolean loading = this.loading;
         java.lang.String subTitle = null;
         java.lang.String title1 = null;
         boolean expandedViewModelOpenAppBar = false;
@@ -417,7 +417,7 @@ public class LectureRoomBinding extends MainScreenBinding  {
         // or any of its four observed fields.
         if ((dirtyFlags & 0x104d8L) != 0) {
             // 0x10408 covers full rebind, view model and subtitle (0x8). Example: when only
-            // subtitle changed, dirtyFlags is 0x8, so only this read and the tvVolume update run.
+            // subtitle changed, dirtyFlags is 0x8, so only this read and the subtitleText update run.
             if ((dirtyFlags & 0x10408L) != 0) {
                 ObservableField<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
@@ -473,10 +473,10 @@ public class LectureRoomBinding extends MainScreenBinding  {
         // full rebind or a new listener.
         if ((dirtyFlags & 0x10800L) != 0) {
             this.emptyClickView.setOnClickListener(clickListener);
-            this.skipBackButton.setOnClickListener(clickListener);
-            this.skipNextButton.setOnClickListener(clickListener);
-            this.appBarBinding.setClickListener(clickListener);
-            this.rightMenuBinding.setClickListener(clickListener);
+            this.logoImage.setOnClickListener(clickListener);
+            this.closeImage.setOnClickListener(clickListener);
+            this.playerControls.setClickListener(clickListener);
+            this.errorState.setClickListener(clickListener);
         }
         // These three views always follow openAppBar together.
         if ((dirtyFlags & 0x10410L) != 0) {
@@ -485,55 +485,55 @@ public class LectureRoomBinding extends MainScreenBinding  {
             BindingAdapters.setVisibleGone(this.rlNoteCover, expandedViewModelOpenAppBar);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
-            BindingAdapters.setVisibleGone(this.showTitleButton, enabled);
+            BindingAdapters.setVisibleGone(this.mainLayout, enabled);
         }
         if ((dirtyFlags & 0x10480L) != 0) {
-            // Only skipNextButton follows ready; skipBackButton gets the listener but no enabled
+            // Only closeImage follows ready; logoImage gets the listener but no enabled
             // state.
-            com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters.setEnabledState(this.skipNextButton, viewModelReady);
+            com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters.setEnabledState(this.closeImage, viewModelReady);
         }
         // The included layouts receive the view model before executeBindingsOn runs them below, so
         // they bind the new value in this same pass.
         if ((dirtyFlags & 0x10400L) != 0) {
-            this.appBarBinding.setViewModel(viewModel);
-            this.rightMenuBinding.setProfile(viewModel);
+            this.playerControls.setViewModel(viewModel);
+            this.errorState.setProfile(viewModel);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.rightMenuBinding.setExpanded(loading);
+            this.errorState.setExpanded(loading);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
-            this.rightMenuBinding.setSemantic(semantic);
+            this.errorState.setSemantic(semantic);
         }
         if ((dirtyFlags & 0x12000L) != 0) {
-            this.rightMenuBinding.setDrawerItem(navigationHandler);
+            this.errorState.setDrawerItem(navigationHandler);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            this.rightMenuBinding.setNickname(title);
+            this.errorState.setNickname(title);
         }
         if ((dirtyFlags & 0x10440L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle2, title1);
+            TextViewBindingAdapter.setText(this.titleText, title1);
         }
         if ((dirtyFlags & 0x10408L) != 0) {
-            TextViewBindingAdapter.setText(this.tvVolume, subTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subTitle);
         }
         // Included bindings run last, after this layout has pushed its values into them; their own
         // dirty bits decide what they rebind.
-        executeBindingsOn(appBarBinding);
-        executeBindingsOn(lessonInfoBinding);
-        executeBindingsOn(skipIntervalBinding);
-        executeBindingsOn(playSpeedBinding);
-        executeBindingsOn(rightMenuBinding);
+        executeBindingsOn(playerControls);
+        executeBindingsOn(layoutMenuMain);
+        executeBindingsOn(loadingIndicator);
+        executeBindingsOn(emptyState);
+        executeBindingsOn(errorState);
     }
     /* flag mapping
-        flag 0 (0x1L): skipIntervalBinding
-        flag 1 (0x2L): lessonInfoBinding
-        flag 2 (0x4L): playSpeedBinding
+        flag 0 (0x1L): loadingIndicator
+        flag 1 (0x2L): layoutMenuMain
+        flag 2 (0x4L): emptyState
         flag 3 (0x8L): viewModel.subtitle
         flag 4 (0x10L): viewModel.openAppBar
-        flag 5 (0x20L): rightMenuBinding
+        flag 5 (0x20L): errorState
         flag 6 (0x40L): viewModel.title
         flag 7 (0x80L): viewModel.ready
-        flag 8 (0x100L): appBarBinding
+        flag 8 (0x100L): playerControls
         flag 9 (0x200L): title
         flag 10 (0x400L): viewModel
         flag 11 (0x800L): clickListener

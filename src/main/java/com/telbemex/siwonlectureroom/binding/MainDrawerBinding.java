@@ -48,86 +48,86 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final BannerView bannerView;
 
   @NonNull
-  public final View contentView;
+  public final View divider;
 
   @NonNull
-  public final ConstraintLayout navLayout;
+  public final ConstraintLayout drawerLayout;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout frameLayout;
 
   /**
    * This is a nested binding for an included layout. It shares this binding's lifecycle only after
    * setContainedBinding has registered it.
    */
   @NonNull
-  public final SementicItemBinding navBinding;
+  public final SementicItemBinding headerMenu;
 
   @NonNull
   public final NavigationView navigationView;
 
   @NonNull
-  public final TextView emailView;
-
-  @NonNull
-  public final TextView helpView;
-
-  @NonNull
-  public final TextView loginView;
-
-  @NonNull
-  public final TextView logoutView;
-
-  @NonNull
-  public final TextView noticeView;
-
-  @NonNull
-  public final TextView phoneView;
-
-  @NonNull
-  public final TextView settingView;
-
-  @NonNull
-  public final TextView subtitleView;
-
-  @NonNull
   public final TextView titleView;
 
   @NonNull
-  public final TextView versionView;
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNoShow;
+
+  @NonNull
+  public final TextView tvPhoneNum;
+
+  @NonNull
+  public final TextView tvPhoneOutNum;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  @NonNull
+  public final TextView tvWithdrawal;
+
+  @NonNull
+  public final TextView txtLogin;
+
+  @NonNull
+  public final TextView txtSetting;
+
+  @NonNull
+  public final TextView txtSubLogin;
 
   /**
-   * drawerLayout, loginCard, spacer and space2 are accepted but not kept. Argument order must
+   * clButton, loginCard, spacer and space2 are accepted but not kept. Argument order must
    * match the caller.
    */
   protected MainDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BannerView bannerView, View contentView, ConstraintLayout drawerLayout,
-      ConstraintLayout loginCard, ConstraintLayout navLayout, FrameLayout contentFrame,
-      SementicItemBinding navBinding, NavigationView navigationView, View spacer, Space space2,
-      TextView emailView, TextView helpView, TextView loginView, TextView logoutView,
-      TextView noticeView, TextView phoneView, TextView settingView, TextView subtitleView,
-      TextView titleView, TextView versionView) {
+      BannerView bannerView, View divider, ConstraintLayout clButton,
+      ConstraintLayout loginCard, ConstraintLayout drawerLayout, FrameLayout frameLayout,
+      SementicItemBinding headerMenu, NavigationView navigationView, View spacer, Space space2,
+      TextView titleView, TextView tvName, TextView tvNoShow, TextView tvPhoneNum,
+      TextView tvPhoneOutNum, TextView tvVersion, TextView tvWithdrawal, TextView txtLogin,
+      TextView txtSetting, TextView txtSubLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bannerView = bannerView;
-    this.contentView = contentView;
-    this.navLayout = navLayout;
-    this.contentFrame = contentFrame;
-    this.navBinding = navBinding;
+    this.divider = divider;
+    this.drawerLayout = drawerLayout;
+    this.frameLayout = frameLayout;
+    this.headerMenu = headerMenu;
     // This call registers the nested binding so that it is rebound and given a lifecycle owner
     // together with this one. It must come after the field is assigned, because it reads that
     // field.
-    setContainedBinding(this.navBinding);
+    setContainedBinding(this.headerMenu);
     this.navigationView = navigationView;
-    this.emailView = emailView;
-    this.helpView = helpView;
-    this.loginView = loginView;
-    this.logoutView = logoutView;
-    this.noticeView = noticeView;
-    this.phoneView = phoneView;
-    this.settingView = settingView;
-    this.subtitleView = subtitleView;
     this.titleView = titleView;
-    this.versionView = versionView;
+    this.tvName = tvName;
+    this.tvNoShow = tvNoShow;
+    this.tvPhoneNum = tvPhoneNum;
+    this.tvPhoneOutNum = tvPhoneOutNum;
+    this.tvVersion = tvVersion;
+    this.tvWithdrawal = tvWithdrawal;
+    this.txtLogin = txtLogin;
+    this.txtSetting = txtSetting;
+    this.txtSubLogin = txtSubLogin;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

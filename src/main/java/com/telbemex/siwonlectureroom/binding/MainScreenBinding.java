@@ -39,7 +39,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FrameLayout playerFrame;
+  public final FrameLayout emptyClickView;
 
   @NonNull
   public final FrameLayout pdfFrame;
@@ -100,7 +100,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final ToolbarBinding playerControls;
 
   @NonNull
-  public final DrawerHeaderBinding drawerHeader;
+  public final DrawerHeaderBinding layoutMenuMain;
 
   @NonNull
   public final LoadingIndicatorBinding loadingIndicator;
@@ -112,31 +112,31 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public final MainDrawerBinding errorState;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout llVideoView;
 
   @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final PDFView pdfView;
+  public final PDFView noteView;
 
   @NonNull
-  public final RelativeLayout topPanel;
+  public final RelativeLayout rlNoteCover;
 
   @NonNull
-  public final RelativeLayout middlePanel;
+  public final RelativeLayout rlPlayerMenu;
 
   @NonNull
-  public final RelativeLayout bottomPanel;
+  public final RelativeLayout rlPlayerMenuLayout;
 
   @NonNull
-  public final RelativeLayout leftPanel;
+  public final RelativeLayout rlPlayerMenuMain;
 
   @NonNull
-  public final RelativeLayout rightPanel;
+  public final RelativeLayout rlPlayerMenuSkip;
 
   @NonNull
-  public final RelativeLayout centerPanel;
+  public final RelativeLayout rlPlayerMenuSpeed;
 
   @NonNull
   public final ConstraintLayout mainLayout;
@@ -156,15 +156,15 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    */
   protected MainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationView bottomNav, Button actionButton, ConstraintLayout rootLayout,
-      FrameLayout playerFrame, FrameLayout pdfFrame, FrameLayout videoFrame,
+      FrameLayout emptyClickView, FrameLayout pdfFrame, FrameLayout videoFrame,
       FrameLayout contentFrame, FrameLayout overlayFrame, FrameLayout layout,
       Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop,
       Guideline guidelineBottom, ImageView logoImage, ImageView closeImage,
-      ToolbarBinding playerControls, DrawerHeaderBinding drawerHeader,
+      ToolbarBinding playerControls, DrawerHeaderBinding layoutMenuMain,
       LoadingIndicatorBinding loadingIndicator, AbstractSpeedBinding emptyState,
-      MainDrawerBinding errorState, LinearLayout footer, DrawerLayout drawerLayout, PDFView pdfView,
-      RelativeLayout topPanel, RelativeLayout middlePanel, RelativeLayout bottomPanel,
-      RelativeLayout leftPanel, RelativeLayout rightPanel, RelativeLayout centerPanel,
+      MainDrawerBinding errorState, LinearLayout llVideoView, DrawerLayout drawerLayout, PDFView noteView,
+      RelativeLayout rlNoteCover, RelativeLayout rlPlayerMenu, RelativeLayout rlPlayerMenuLayout,
+      RelativeLayout rlPlayerMenuMain, RelativeLayout rlPlayerMenuSkip, RelativeLayout rlPlayerMenuSpeed,
       ConstraintLayout mainLayout, TextView titleText, TextView subtitleText,
       VideoPlayerView videoPlayer) {
     // ViewDataBinding sizes its table of observed variables from _localFieldCount.
@@ -172,7 +172,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     this.bottomNav = bottomNav;
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
-    this.playerFrame = playerFrame;
+    this.emptyClickView = emptyClickView;
     this.pdfFrame = pdfFrame;
     this.videoFrame = videoFrame;
     this.contentFrame = contentFrame;
@@ -188,23 +188,23 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     // through this binding. Without this call the included layout is not refreshed along with this
     // one.
     setContainedBinding(this.playerControls);
-    this.drawerHeader = drawerHeader;
-    setContainedBinding(this.drawerHeader);
+    this.layoutMenuMain = layoutMenuMain;
+    setContainedBinding(this.layoutMenuMain);
     this.loadingIndicator = loadingIndicator;
     setContainedBinding(this.loadingIndicator);
     this.emptyState = emptyState;
     setContainedBinding(this.emptyState);
     this.errorState = errorState;
     setContainedBinding(this.errorState);
-    this.footer = footer;
+    this.llVideoView = llVideoView;
     this.drawerLayout = drawerLayout;
-    this.pdfView = pdfView;
-    this.topPanel = topPanel;
-    this.middlePanel = middlePanel;
-    this.bottomPanel = bottomPanel;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.centerPanel = centerPanel;
+    this.noteView = noteView;
+    this.rlNoteCover = rlNoteCover;
+    this.rlPlayerMenu = rlPlayerMenu;
+    this.rlPlayerMenuLayout = rlPlayerMenuLayout;
+    this.rlPlayerMenuMain = rlPlayerMenuMain;
+    this.rlPlayerMenuSkip = rlPlayerMenuSkip;
+    this.rlPlayerMenuSpeed = rlPlayerMenuSpeed;
     this.mainLayout = mainLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -48,7 +48,7 @@ public class VideoItemBinding extends DialogViewVideoBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.tvMute.setTag(null);
     this.durationText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -113,7 +113,7 @@ public class VideoItemBinding extends DialogViewVideoBinding {
     // The same listener, or null, goes to all three texts together.
     if ((dirtyFlags & 0x3L) != 0) {
             this.titleText.setOnClickListener(clickListener);
-            this.subtitleText.setOnClickListener(clickListener);
+            this.tvMute.setOnClickListener(clickListener);
             this.durationText.setOnClickListener(clickListener);
     }
   }

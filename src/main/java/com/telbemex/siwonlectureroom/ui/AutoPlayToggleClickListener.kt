@@ -18,14 +18,14 @@ class AutoPlayToggleClickListener(
     override fun onClick(v: View?) {
         // Auto play cannot change while repeat play is on. The user is told to turn repeat off
         // first, and nothing is saved.
-        if (PlayerPrefs(activity).isRepeatPlay) {
+        if (PlayerPrefs(activity).isRepeatPlay()) {
             Toast.makeText(activity, R.string.need_repeat_play_off, Toast.LENGTH_SHORT).show()
             return
         }
 
         // Reads the old value before flipping it. The label and selected state below show the new
         // value, which is !isAutoPlay.
-        val isAutoPlay = PlayerPrefs(activity).isAutoPlay
+        val isAutoPlay = PlayerPrefs(activity).isAutoPlay()
         PlayerPrefs(activity).setAutoPlay(!isAutoPlay)
 
         if (isAutoPlay) {

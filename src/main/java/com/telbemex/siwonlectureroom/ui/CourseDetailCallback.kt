@@ -9,7 +9,7 @@ import com.telbemex.siwonlectureroom.util.AppLogger
 class CourseDetailCallback(
     private val message: String?,
     val activity: NewMainActivity,
-    val title: String,
+    val name: String,
     val url: String,
     val lectureId: String,
     val info:MovInfo?
@@ -40,7 +40,7 @@ class CourseDetailCallback(
     /**
      * A network failure resets the player, as a failing code does.
      */
-    override fun onFailed(th: Throwable) {
+    override fun onFailed(th: Throwable?) {
               activity.  resetPlayerState()
         AppLogger.helper.error("JDH",  "error = $th")
     }

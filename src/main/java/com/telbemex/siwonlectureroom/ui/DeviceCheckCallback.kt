@@ -17,15 +17,15 @@ import text.span.UiHelpers
  * with at least one lecture.
  */
 class DeviceCheckCallback(
-    private val result: CourseDetailResult,
-    private val parent: CourseDetailCallback
+    val result: CourseDetailResult,
+    val parent: CourseDetailCallback
 ) : ApiHelper.DeviceListCallback {
 
     override fun onDevicesLoaded(
         isRegisted: Boolean,
         deviceList: ArrayList<Device>,
-        totalDeviceCount: DeviceCount,
-        totalLectureCount: DeviceCountMonth
+        totalDeviceCount: DeviceCount?,
+        totalLectureCount: DeviceCountMonth?
     ) {
         AppLogger.helper.debug("JDH", "isRegisted = $isRegisted")
 
@@ -70,10 +70,10 @@ class DeviceCheckCallback(
         if (info != null) {
             // 이어보기 모드
               activity.pushUrl = info.lessonIdx
-              activity.currentLectureTitle = parent.title
+              activity.currentLectureTitle = parent.name
               activity.currentLectureUrl = parent.url
 
-            AppLogger.helper.debug("JDH", "mLessonIdx = ${activity.title}, mSiteCode = ${activity.pageTitle}, mTno = ${activity.pageSubtitle}")
+            AppLogger.helper.debug("JDH", "mLessonIdx = ${activity.lessonTitle}, mSiteCode = ${activity.pageTitle}, mTno = ${activity.pageSubtitle}")
 
             var index = -1
             var continueTime = 0L
@@ -118,8 +118,7 @@ class DeviceCheckCallback(
 
                 (activity).loadLecture(
                     detailLecture.cno,
-                    LectureDownloadCallback(detailLecture, courseName, isFree,
-                    detailLecture, continueTime, this)
+                    LectureDownloadCallback(detailLecture, courseName, isFree, continueTime, this)
                 )
             }
 
@@ -128,7 +127,7 @@ class DeviceCheckCallback(
             var index = 0
             // The last lecture whose lectureSno equals the activity title wins; the default is 0.
             result.lecture.forEachIndexed { i, item ->
-                if (item.lectureSno == activity.title) index = i
+                if (item.lectureSno == activity.lessonTitle) index = i
             }
 
             // Index 0 is valid here because an empty list already returned above.

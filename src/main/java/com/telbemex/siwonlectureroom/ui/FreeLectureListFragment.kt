@@ -87,7 +87,7 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 					val activity = activity
 					// A click is ignored unless the host is NewMainActivity and its controller is
 					// unlocked.
-					if (activity != null && activity is NewMainActivity && activity.isControllerLocked() == false) {
+					if (activity != null && activity is NewMainActivity && activity.isControllerLocked == false) {
 						clickCallback?.onFreeLectureClick(lecture, position)
 						// The clicked index is stored so that setupRecyclerView restores that
 						// selection when the view is rebuilt.

@@ -25,8 +25,8 @@ class LecturePlayCallback(
             forwardVideoStart(
                 activity,
                 videoData.lessonIdx,
-                videoData.courseNo,
-                videoData.lessonNo,
+                videoData.cno,
+                videoData.lno,
                 Consts.getProgressType(Consts.ProgressType.TYPE_ING),
                 "${tnoRef.element}",
                 "${lessonIdxRef.element}",

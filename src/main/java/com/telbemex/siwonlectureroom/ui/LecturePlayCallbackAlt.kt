@@ -24,8 +24,8 @@ class LecturePlayCallbackAlt(
             forwardVideoStart(
                 activity,
                 videoData.lessonIdx,
-                videoData.courseNo,
-                videoData.lessonNo,
+                videoData.cno,
+                videoData.lno,
                 Consts.getProgressType(Consts.ProgressType.TYPE_ING),
                 tnoRef.element.toString(),
                 lessonIdxRef.element.toString(),

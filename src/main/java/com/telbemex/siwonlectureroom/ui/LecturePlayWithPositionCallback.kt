@@ -23,8 +23,8 @@ class LecturePlayWithPositionCallback(
             forwardVideoStart(
                 activity,
                 videoData.lessonIdx,
-                videoData.courseNo,
-                videoData.lessonNo,
+                videoData.cno,
+                videoData.lno,
                 Consts.getProgressType(Consts.ProgressType.TYPE_ING),
                 tno.toString(),
                 lessonIdx.toString(),

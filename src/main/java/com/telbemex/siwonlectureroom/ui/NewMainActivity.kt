@@ -11,7 +11,11 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import android.view.View as AndroidView
 import app.login.LoginLauncher
+import app.network.WordApi
+import app.player.ContentListener
+import app.player.PlayerEventListener
 import app.obvelio.login.Constants
 import app.obvelio.login.LoginStorage
 import app.video.VideoData
@@ -46,6 +50,14 @@ import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.obvelio.tortator.model.dto.BaseResponse
+import com.obvelio.tortator.model.dto.CheckResponse
+import com.obvelio.tortator.model.dto.CheckResult
+import com.privofen.ncg2.Ncg2Player
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import text.span.UiHelpers
@@ -56,7 +68,7 @@ import java.io.File
  * fragment sets, the drawer with the member's profile and banners, token login, and the embedded
  * lecture player with its note view.
  */
-class NewMainActivity : BaseActivity<MainScreenBinding>() {
+class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, ContentListener, Ncg2Player.Listener {
 
     private var homeViewModel: HomeViewModel2? = null
     private var categories = ArrayList<Category>()
@@ -82,6 +94,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
     var isControllerLocked = false
     private var filterName = ""
     private var pendingPlay = false
+    private var missionCheck: CheckResult? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,14 +105,13 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
 
         homeViewModel = ViewModelProvider(this, HomeViewModel2.Factory()).get(HomeViewModel2::class.java)
         binding?.let { b ->
-            b.lifecycleOwner = this
+            b.setLifecycleOwner(this)
             b.setViewModel(homeViewModel)
             b.bottomNav.setOnNavigationItemSelectedListener { item ->
                 showTab(b.bottomNav.menu.let { menu -> (0 until menu.size()).indexOfFirst { menu.getItem(it).itemId == item.itemId } })
                 true
             }
-            b.playerControls.backButton.setOnClickListener { onBackPressed() }
-            b.playerControls.menuButton.setOnClickListener { b.drawerLayout.openDrawer(GravityCompat.END) }
+            b.setClickListener(clickHandler)
         }
         if (savedInstanceState == null) showTab(0)
 
@@ -167,7 +179,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
                          showToolbar: Boolean, showBottomBar: Boolean) {
         currentTag = tag
         binding?.let { b ->
-            b.setTitle(title)
+            homeViewModel?.title?.set(title)
             b.titleText.text = title
             b.playerControls.backButton.visibility = if (showBack) View.VISIBLE else View.GONE
             b.playerControls.root.visibility = if (showToolbar) View.VISIBLE else View.GONE
@@ -189,22 +201,40 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
     fun showCourseDetail(cno: String, tno: String, name: String?, site: String, isRecommend: Boolean = false) =
         replace(CourseDetailFragment.newInstance(cno, tno, name ?: "", site, isRecommend), "CourseDetailFragment", true)
 
-    fun openFreeLectureList() = replace(FreeLectureFragment.newInstance(categories), "FreeLectureFragment", true)
+    fun openFreeLectureList() = replace(FreeLectureFragment.newInstance(categories, null), "FreeLectureFragment", true)
 
     fun openFreeLectureTab() = openFreeLectureList()
 
-    fun openFreeSite(site: HomeNewFreeSite, lno: String) {
-        requestPlayInfo(lno, "", site.cname, site.site, "Y", null)
-    }
+    /** The free lectures of one site, opened at lecture lno when given. */
+    fun openFreeSite(site: HomeNewFreeSite, lno: String) = replace(
+        FreeLectureFragment.newInstance(categories, categories.find { it.siteCate == site.siteCode }, lno), "FreeLectureFragment", true)
 
-    fun openFreeSiteDetail(site: HomeNewFreeSite) = openFreeLectureList()
+    fun openFreeSiteDetail(site: HomeNewFreeSite) = openFreeSite(site, "")
 
     fun showStudyHelper() = replace(StudyHelperFragment.create(), "StudyHelperFragment", true)
 
-    fun showTodayMission() = replace(TortaTorIntroFragment.newInstance(loginToken ?: "", AppPreferences(this).isPushAlarmEnable()), "TortaTorIntroFragment", true)
+    /** The word-mission intro for the last mission check; nothing before a check has come back. */
+    fun showTodayMission() {
+        val check = missionCheck ?: return
+        replace(TortaTorIntroFragment.newInstance(currentVideo?.cno ?: "", check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
+    }
 
+    /** Asks the word server for today's mission of the current course and hands the answer to the home tab. */
     fun requestMissionData() {
-        (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)?.updateMissionViews()
+        WordApi.create().checkNewWord(loginToken ?: "", currentVideo?.cno ?: "").enqueue(object : Callback<CheckResponse> {
+            override fun onResponse(call: Call<CheckResponse>, response: Response<CheckResponse>) {
+                hideLoading()
+                val home = supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment
+                val result = response.body()?.takeIf { it.code == BaseResponse.SUCCESS_CODE }?.result
+                missionCheck = result
+                if (result != null) home?.bindMissionCheck(result) else home?.showMissionFailed()
+            }
+
+            override fun onFailure(call: Call<CheckResponse>, t: Throwable) {
+                hideLoading()
+                (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)?.showMissionFailed()
+            }
+        })
     }
 
     fun showReferenceDetail(content: ReferenceContent) =
@@ -220,7 +250,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
 
     fun openSementic(s: Sementic) {
         showProgress()
-        ApiHelper.fetchMovInfo(this, "lesson", s.cno, s.lessonIdx, PlayInfoCallback(s, this))
+        ApiHelper.fetchMovInfo(this, "lesson", s.cno, s.lesson_idx, PlayInfoCallback(s, this))
     }
 
     /** The device's own number, sent with a review; empty when the host does not give it. */
@@ -232,8 +262,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
 
     fun getActivityBinding(): MainScreenBinding? = binding
 
+    /** Opens the player area; the binding shows the video, its tap area and the note cover while openAppBar is set. */
     fun updateMainScreen() {
-        binding?.playerFrame?.visibility = View.VISIBLE
+        homeViewModel?.openAppBar?.set(true)
     }
 
     fun applyGuidelineOffset(px: Int) {
@@ -250,19 +281,25 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
 
     // ---- drawer ----
 
+    /** One listener for the app bar and the drawer, as the binding hands it to both. */
+    private val clickHandler = View.OnClickListener { v ->
+        val b = binding ?: return@OnClickListener
+        when (v) {
+            b.playerControls.backButton -> onBackPressed()
+            b.playerControls.homeButton -> showTab(0)
+            b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
+            b.errorState.txtLogin -> moveToLogin()
+            b.errorState.txtSetting -> showTab(4)
+        }
+    }
+
     private fun updateDrawer() {
-        binding?.errorState?.let { drawer ->
+        binding?.let { b ->
             val m = member
-            drawer.titleView.text = m?.k_name ?: getString(R.string.app_name)
-            drawer.emailView.text = m?.id ?: ""
-            drawer.loginView.visibility = if (hasLoginId()) View.GONE else View.VISIBLE
-            drawer.logoutView.visibility = if (hasLoginId()) View.VISIBLE else View.GONE
-            drawer.versionView.text = ApiHelper.getAppVersionName(this)
-            drawer.loginView.setOnClickListener { moveToLogin() }
-            drawer.logoutView.setOnClickListener { resetLocalData(); updateDrawer() }
-            drawer.noticeView.setOnClickListener { showPage(1) }
-            drawer.helpView.setOnClickListener { showPage(0) }
-            drawer.settingView.setOnClickListener { showTab(4) }
+            b.setTitle(m?.k_name ?: "")
+            b.errorState.tvName.text = m?.k_name ?: getString(R.string.app_name)
+            b.errorState.txtLogin.visibility = if (hasLoginId()) View.GONE else View.VISIBLE
+            b.errorState.tvVersion.text = ApiHelper.getAppVersionName(this)
         }
     }
 
@@ -392,18 +429,45 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
         lessonTitle = lno
         currentLectureTitle = title
         currentLectureUrl = path
-        val videoData = VideoData(title = title, detail = detail, playbackUrl = path, cno = cno, lno = lno,
-            lessonIdx = lessonIdx, continueTime = continueTime, isSample = isSample)
+        val videoData = VideoData(cno = cno, title = title, detail = detail, playbackUrl = path, lessonIdx = lessonIdx,
+            lno = lno, continueTime = continueTime, isFree = isSample)
         currentVideo = videoData
         videoPlayerHelper = videoData
-        binding?.let { b ->
-            b.playerFrame.visibility = View.VISIBLE
-            b.videoPlayer.setup(this, null, videoData, loginToken ?: "")
-        }
+        updateMainScreen()
+        binding?.videoPlayer?.setup(this, null, videoData, loginToken ?: "", this, this, this)
         logVideoEvent(videoData, "강의재생")
     }
 
-    fun onPlay() { pendingPlay = false }
+    // ---- player events (PlayerEventListener, ContentListener, Ncg2Player.Listener) ----
+
+    override fun onPlay() { pendingPlay = false }
+    override fun onPause2() {}
+    override fun onStop2() {}
+    override fun onEnded() {}
+    override fun onVideoSizeChanged(width: Int, height: Int) {}
+    override fun onPlayerError(error: ExoPlaybackException) {
+        recordException(error)
+        binding?.root?.let { UiHelpers.showSnackbarMessage(it, error.message ?: "") }
+    }
+    override fun onRenderedFirstFrame() {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {}
+    override fun onItemClicked(v: AndroidView, videoData: VideoData) {}
+    override fun onPlayingChanged(isPlaying: Boolean) {}
+    override fun onSeekEnabledChanged(isSeekEnabled: Boolean) {}
+    override fun onProgressChanged(progress: Long) {}
+    override fun onSeekStarted() {}
+    override fun onSeekTo(positionMs: Long) {}
+    override fun onPositionChanged(windowIndex: Int, position: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun onLessonChanged(curCourseNo: String, curLessonIdx: String, curLessonNo: String) { currentLectureId = curLessonNo }
+    override fun onUrlChanged(url: String) { currentLectureUrl = url }
+    override fun onTitleChanged(title: String) { currentLectureTitle = title }
+    override fun onSectionSelected(curCourseNo: Int, curLessonIdx: String) {}
+    override fun onError(code: Int, message: String?) { recordMessage("player error $code : $message") }
+    override fun onWarning(code: Int, message: String?) {}
+    override fun checkState(mediaPlayerState: String?): Ncg2Player.Listener.PlayerState =
+        if (currentVideo != null) Ncg2Player.Listener.PlayerState.ReadyToPlay else Ncg2Player.Listener.PlayerState.Fail
 
     fun resumeIfPending() { if (pendingPlay) toggleVideoPlayback(true) }
 
@@ -428,7 +492,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
     fun resetPlayer() {
         resetPlayerState()
         binding?.videoPlayer?.mVideoPlayer?.release()
-        binding?.playerFrame?.visibility = View.GONE
+        homeViewModel?.openAppBar?.set(false)
         currentVideo = null
         videoPlayerHelper = null
     }
@@ -442,7 +506,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
     fun updateDownloadList(lectures: MutableList<DetailLecture>, courseName: String, siteCode: String, tno: String,
                            person: String, personImg: String, edate: String, pendingSync: Boolean) {
         val app = application as TelbeMexApp
-        app.getFileDownloadManager().downloadLectures(ArrayList(lectures), courseName, siteCode, tno, person, personImg, edate, member?.id ?: "")
+        val manager = app.getFileDownloadManager()
+        manager.downloadLectures(lectures, courseName, siteCode, tno, person, personImg, edate, null, member?.id ?: "",
+            if (manager.hasRootDocument()) manager.getRootDocument() else null)
     }
 
     /** Reads the downloaded lectures of a course off the main thread and reports them on it. */
@@ -464,7 +530,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
     fun downloadNote(courseId: String, lectureId: String, memberId: String) {
         val app = application as TelbeMexApp
         val name = currentLectureUrl.substringAfterLast('/')
-        app.getFileDownloadManager().downloadFile(currentLectureUrl, name, memberId)
+        app.getFileDownloadManager().downloadFile(currentLectureUrl, name, memberId, null)
         Toast.makeText(this, R.string.download_msg_start, Toast.LENGTH_SHORT).show()
     }
 
@@ -518,11 +584,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>() {
 
         fun openCourseList(activity: NewMainActivity, lectureSno: String, cno: String, courseName: String, lname: String,
                            vodlink: String, courseTitle: String, isSample: Boolean, lectures: ArrayList<DetailLecture>,
-                           continueTime: Long, person: String, img: String, edate: String, categoryNames: ArrayList<String>? = null,
+                           continueTime: Long, person: String, img: String?, edate: String, categoryNames: ArrayList<String>? = null,
                            isRecommend: Boolean, filterName: String? = null, examOn: Boolean) {
             val position = lectures.indexOfFirst { it.lectureSno == lectureSno }.coerceAtLeast(0)
             activity.openLecture(cno, courseName, lname, vodlink, courseTitle, isSample, lectures.getOrNull(position)?.lessonIdx ?: "",
-                lectureSno, lectures, false, position, continueTime, person, img, edate, activity.pageTitle, activity.pageSubtitle,
+                lectureSno, lectures, false, position, continueTime, person, img ?: "", edate, activity.pageTitle, activity.pageSubtitle,
                 categoryNames, isRecommend, filterName ?: "", examOn)
         }
     }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class NoteFileLoader(private val fileDownloadManager: FileDownloadManager, private val nameRef: ObjectRef<String>, private val activity: NewMainActivity, private val fallbackName: String, private val pathRef: ObjectRef<String>, private val courseId: String, private val lectureId: String, private val listener: StatusListener) {
     operator fun invoke() {
         val loginId = activity.loginId
-        // If there is no login id, "unknown" is used as the user. If getNotePath returns null,
+        // If there is no login id, "unknown" is used as the user. If findDownloadedFileName returns null,
         // fallbackName becomes the path.
-        pathRef.element = fileDownloadManager.getNotePath(courseId, lectureId, loginId ?: "unknown", nameRef.element) ?: fallbackName
+        pathRef.element = fileDownloadManager.findDownloadedFileName(courseId, lectureId, loginId ?: "unknown", nameRef.element) ?: fallbackName
         val currentLoginId = activity.loginId
         if (currentLoginId != null) {
             val app = activity.application as TelbeMexApp

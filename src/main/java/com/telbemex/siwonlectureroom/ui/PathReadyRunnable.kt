@@ -18,14 +18,15 @@ class PathReadyRunnable(
         activity.  updateMainScreen()
 
         val videoData = VideoData(
-            courseNo = callback.courseNo,
-            lessonNo = callback.lessonNo,
-            type = callback.playerType,
-            path = path,
-            title =  activity.title,
+            cno = callback.courseNo,
+            lno = callback.lessonNo,
+            playerType = callback.playerType,
+            playbackUrl = path,
+            title =  activity.lessonTitle,
+            detail = activity.currentLectureTitle,
             lessonIdx = callback.lessonIdx,
-            coutinueTime = callback.continueTime,
-            isSample = callback.isFree
+            continueTime = callback.continueTime,
+            isFree = callback.isFree
         )
 
          // The same VideoData object is stored in both fields.

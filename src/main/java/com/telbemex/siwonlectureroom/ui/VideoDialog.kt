@@ -114,7 +114,7 @@ class VideoDialog(context: Context,
     private fun bindVideo() {
         binding?.also { binding ->
             binding.clickListener = this
-            BindingAdapters.ImageLoader.load(binding.ivThumbnail, thumbnailUrl)
+            BindingAdapters.loadImage(binding.ivThumbnail, thumbnailUrl)
             binding.videoView?.also { videoView ->
                 videoView.setVideoURI(Uri.parse(vodUrl))
                 videoView.requestFocus()

@@ -39,6 +39,7 @@ class HomeViewModel2 : ViewModel() {
     val locked = ObservableField<Boolean>()
     val title = ObservableField<String>()
     val subtitle = ObservableField<String>()
+    val openAppBar = ObservableField<Boolean>()
     val content = ObservableField<String>()
     val busy = ObservableField<Boolean>()
 
