@@ -47,4 +47,9 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
    * Accepts null, which leaves the bound expressions without a view model.
    */
   public abstract void setViewModel(@Nullable MyClassViewModel2 viewModel);
+
+  @Nullable
+  public MyClassViewModel2 getViewModel() {
+    return viewModel;
+  }
 }

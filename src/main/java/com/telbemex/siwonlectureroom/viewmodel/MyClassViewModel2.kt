@@ -13,7 +13,7 @@ import com.telbemex.siwonlectureroom.data.repository.MyClassRepositoryProvider
 
 /**
  * Requests here are fire-and-forget: register, update and list calls return nothing, and their
- * results come back through the matching getCurrent* LiveData. Delete and sound-track calls return
+ * results come back through the matching current* LiveData. Delete and sound-track calls return
  * their LiveData directly.
  */
 class MyClassViewModel2 : LoadingViewModel() {
@@ -41,9 +41,9 @@ class MyClassViewModel2 : LoadingViewModel() {
     }
 
 
-    fun getCurrentRegistStudyQna(): LiveData<BaseResponse> = repository.getCurrentRegistStudyQna()
+    val currentRegistStudyQna: LiveData<BaseResponse> get() = repository.getCurrentRegistStudyQna()
 
-    fun getCurrentStudyQnaList(): LiveData<StudyQnaResponse> = repository.getCurrentStudyQnaListResponse()
+    val currentStudyQnaList: LiveData<StudyQnaResponse> get() = repository.getCurrentStudyQnaListResponse()
 
 
     /**
@@ -62,7 +62,7 @@ class MyClassViewModel2 : LoadingViewModel() {
     }
 
     /**
-     * The outcome is observed through getCurrentRegistStudyQna(), not returned.
+     * The outcome is observed through currentRegistStudyQna, not returned.
      */
     fun registStudyQna(token: String, cno: String, subject: String, content: String) {
         repository.registStudyQna(token, cno, subject, content)
@@ -100,11 +100,11 @@ class MyClassViewModel2 : LoadingViewModel() {
     ): LiveData<BaseResponse> = repository.deleteReview(token, cno, flag, reviewSno)
 
 
-    fun getCurrentReview(): LiveData<BaseResponse> = repository.getCurrentReview()
+    val currentReview: LiveData<BaseResponse> get() = repository.getCurrentReview()
 
-    fun getCurrentReviewList(): LiveData<StudyQnaResponse> = repository.getCurrentReviewListResponse()
+    val currentReviewList: LiveData<StudyQnaResponse> get() = repository.getCurrentReviewListResponse()
 
-    fun getCurrentSoundTrackList(): LiveData<SoundTrackListResponse> = repository.getCurrentSoundTrackListResponse()
+    val currentSoundTrackList: LiveData<SoundTrackListResponse> get() = repository.getCurrentSoundTrackListResponse()
 
 
     fun registReview(
@@ -153,7 +153,7 @@ class MyClassViewModel2 : LoadingViewModel() {
      * only be asked for this class.
      */
     class MyClassViewModelFactory : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MyClassViewModel2() as T
         }
     }

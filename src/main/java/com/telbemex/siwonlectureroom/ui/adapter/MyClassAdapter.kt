@@ -42,9 +42,8 @@ class MyClassAdapter constructor(
         return contents.clist?.firstOrNull()?.link?.isNotEmpty() == true
     }
 
-    fun getContents(): ArrayList<MyClassContents>? {
-        return classList
-    }
+    val contents: ArrayList<MyClassContents>?
+        get() = classList
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         classList?.let { list ->
@@ -53,8 +52,8 @@ class MyClassAdapter constructor(
                 binding.executePendingBindings()
 
                 //기본: 입장 레이아웃 숨김, 재생 레이아웃 표출
-                binding.flEnterMyclass.visibility = View.GONE
-                binding.flLecturePlay.visibility = View.VISIBLE
+                binding.headerFrame.visibility = View.GONE
+                binding.bodyFrame.visibility = View.VISIBLE
 
                 holder.itemView.let { view ->
                     val context = view.context
@@ -69,7 +68,7 @@ class MyClassAdapter constructor(
                         }
                         "2" -> {
 
-                            binding.flEnterMyclass.visibility = View.VISIBLE
+                            binding.headerFrame.visibility = View.VISIBLE
 
                             // A null or empty endDDay drops the D-day suffix. The value "0" uses
                             // its own string instead of the formatted one.
@@ -94,13 +93,13 @@ class MyClassAdapter constructor(
                                 // layout swapped for the enter layout.
                                 if (hasPlayableLink(list[position])) {
                                     //첫 강좌에 링크가 있으면 입장 레이아웃 표출, 재생 레이아웃 숨김
-                                    binding.flEnterMyclass.visibility = View.VISIBLE
-                                    binding.flLecturePlay.visibility = View.GONE
+                                    binding.headerFrame.visibility = View.VISIBLE
+                                    binding.bodyFrame.visibility = View.GONE
                                 }
                             } ?: run {
 
                                 // cno 가 없으면
-                                binding.flLecturePlay.visibility = View.GONE
+                                binding.bodyFrame.visibility = View.GONE
                                 binding.title = context.getString(R.string.not_last_lecture)
                             }
                             binding.description = context.getString(R.string.course_play_lecture)
@@ -113,7 +112,7 @@ class MyClassAdapter constructor(
                             if ((list[position].edate.isEmpty()).not() && (list[position].edate.length == 10) ) {
                                 try {
                                     val today = Date()
-                                    val endDay = DateUtils.getKoreanDate(list[position].edate)
+                                    val endDay = DateUtils.parseDate(list[position].edate)
                                     // An end date that is not after now leaves dDay at 0.
                                     if (today.before(endDay)) {
                                         val eTime: Long = endDay.time
@@ -131,7 +130,7 @@ class MyClassAdapter constructor(
                                     dDay = 0
                                 }
                             }
-                            binding.flEnterMyclass.visibility = View.VISIBLE
+                            binding.headerFrame.visibility = View.VISIBLE
                             if (dDay > 0) {
                                 binding.subtitle = list[position].sdate + " ~ " + list[position].edate + context.getString(R.string.myclass_dday, dDay)//dday 부분
                             } else {
@@ -144,17 +143,17 @@ class MyClassAdapter constructor(
                     }
                     //clist 가 2개 이상이면 최근 수강 강의 표출
                     if ((list[position].clist?.size ?: 0) > 1) {
-                        binding.tvRecentLesson.visibility = View.VISIBLE
-                        binding.tvRecentLessonValue.visibility = View.VISIBLE
+                        binding.priceText.visibility = View.VISIBLE
+                        binding.nameText.visibility = View.VISIBLE
                     } else {
-                        binding.tvRecentLesson.visibility = View.GONE
-                        binding.tvRecentLessonValue.visibility = View.GONE
+                        binding.priceText.visibility = View.GONE
+                        binding.nameText.visibility = View.GONE
                     }
                     // The listener captures the list and the position at bind time. Each rebind
                     // installs a new listener with current values.
-                    holder.itemBinding.flEnterMyclass.setOnClickListener(ContentsClickListener(list, context, this@MyClassAdapter, holder, position))
-                    binding.rvCourseList.let { res ->
-                        (res.adapter as MyCourseListAdapter).let { adapter ->
+                    holder.itemBinding.headerFrame.setOnClickListener(ContentsClickListener(list, context, this@MyClassAdapter, holder, position))
+                    binding.topList.let { res ->
+                        (res.adapter as MyCourseAdapter).let { adapter ->
                             adapter.updateCourses(ArrayList())
 
                             //강좌를 펼쳤을때
@@ -193,8 +192,8 @@ class MyClassAdapter constructor(
                                 // recommendation block.
                                 binding.expanded = true
 
-                                binding.rvRecommendCourseList.let { res ->
-                                    (res.adapter as RecommendCourseGridAdapter).let { adapter ->
+                                binding.bottomList.let { res ->
+                                    (res.adapter as RecommendCourseAdapter).let { adapter ->
 
                                         adapter.setCourses(courseList)
                                     }
@@ -225,12 +224,12 @@ class MyClassAdapter constructor(
 
                         // Decorations are added once at creation rather than in onBindViewHolder,
                         // so they do not stack when holders are rebound.
-                        it.rvCourseList.addItemDecoration(VerticalSpaceDecoration(verticalSpacing))
+                        it.topList.addItemDecoration(VerticalSpaceDecoration(verticalSpacing))
 
                         val horizontalSpacing = res.getDimensionPixelSize(R.dimen.home_grid_horizontal_spacing2)
                         val verticalSpacingGrid = res.getDimensionPixelSize(R.dimen.home_grid_vertical_spacing2)
 
-                        it.rvRecommendCourseList.addItemDecoration(GridItemDecoration(horizontalSpacing, verticalSpacingGrid))
+                        it.bottomList.addItemDecoration(GridItemDecoration(horizontalSpacing, verticalSpacingGrid))
                     }
                 }
             }, myClassClickCallback, classList, classList?.takeIf { it.size > 0 }?.let {
@@ -279,7 +278,7 @@ class MyClassAdapter constructor(
             }
 
             //강좌 아이템 클릭하면
-            itemBinding.rvCourseList.adapter = MyCourseListAdapter(object : MyClassCourseListener {
+            itemBinding.topList.adapter = MyCourseAdapter(object : MyClassCourseListener {
                 override fun onCourseSelect(course: MyClassCourse) {
                     contents?.run {
                         myClassClickCallback.onCourseClick(course, this[adapterPosition].site, this[adapterPosition].tno)
@@ -288,7 +287,7 @@ class MyClassAdapter constructor(
             }, siteCode)
 
             //추천강좌에서 아이템 클릭하면
-            itemBinding.rvRecommendCourseList.adapter = RecommendCourseGridAdapter(object : RecommendCourseClickListener {
+            itemBinding.bottomList.adapter = RecommendCourseAdapter(object : RecommendCourseClickListener {
                 override fun onRecommendCourseClick(recommendCourse: MyClassRecommendCourse) {
                     contents?.run {
                         myClassClickCallback.onRecommendClick(recommendCourse, this[adapterPosition].site, this[adapterPosition].tno)

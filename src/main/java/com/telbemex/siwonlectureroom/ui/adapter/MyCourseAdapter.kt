@@ -64,8 +64,8 @@ class MyCourseAdapter(
             holder.itemBinding.executePendingBindings()
             // Only "Y" shows the badge; any other value hides it, which also resets visibility
             // left over from a recycled row.
-            if(it[position]?.newflag == "Y") holder.itemBinding.tvNew.visibility = View.VISIBLE
-            else holder.itemBinding.tvNew.visibility = View.GONE
+            if(it[position]?.newflag == "Y") holder.itemBinding.nameView.visibility = View.VISIBLE
+            else holder.itemBinding.nameView.visibility = View.GONE
         }
     }
 

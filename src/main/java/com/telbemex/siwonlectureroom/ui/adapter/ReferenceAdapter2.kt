@@ -49,11 +49,11 @@ class ReferenceAdapter2(
                 // A notice flag of "y", in any letter case, shows the notice prefix in place of
                 // the row number.
                 if(referenceList[position].notice.equals("y", true)){
-                    holder.itemBinding.tvNumber.text = it.getString(R.string.customer_center_notice_prefix)
-                    holder.itemBinding.tvNumber.setTextColor(ContextCompat.getColor(it, R.color.color_state_complete))
+                    holder.itemBinding.bodyText.text = it.getString(R.string.customer_center_notice_prefix)
+                    holder.itemBinding.bodyText.setTextColor(ContextCompat.getColor(it, R.color.color_state_complete))
                 } else {
-                    holder.itemBinding.tvNumber.text = referenceList[position].num
-                    holder.itemBinding.tvNumber.setTextColor(ContextCompat.getColor(it, R.color.color_3b3b3b))
+                    holder.itemBinding.bodyText.text = referenceList[position].num
+                    holder.itemBinding.bodyText.setTextColor(ContextCompat.getColor(it, R.color.color_3b3b3b))
                 }
             }
 

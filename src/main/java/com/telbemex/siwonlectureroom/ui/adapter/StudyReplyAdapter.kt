@@ -37,7 +37,7 @@ class StudyReplyAdapter() : RecyclerView.Adapter<StudyReplyAdapter.StudyReplyVie
     override fun onBindViewHolder(holder: StudyReplyViewHolder, position: Int) {
         replies?.let{
             holder.itemBinding.reply = replies!![position]
-            holder.itemBinding.tvQnaDetail.text = toPlainText(replies!![position].content)
+            holder.itemBinding.bodyView.text = toPlainText(replies!![position].content)
         }
     }
 

@@ -38,34 +38,34 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
         val fontRegular = loadFont(binding.root.context, R.font.kr_regular)
         when (startTab) {
             "MyClassListFragment" -> {
-                fontBold?.let { binding.tvMyclass.typeface = it }
+                fontBold?.let { binding.titleView.typeface = it }
                 fontRegular?.let {
-                    binding.tvMydownload.typeface = it
-                    binding.tvReference.typeface = it
+                    binding.countView.typeface = it
+                    binding.subtitleView.typeface = it
                 }
-                binding.tvMyclass.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
-                binding.tvMydownload.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
-                binding.tvReference.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
+                binding.countView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
             }
             "ReferenceFragment" -> {
-                fontBold?.let { binding.tvReference.typeface = it }
+                fontBold?.let { binding.subtitleView.typeface = it }
                 fontRegular?.let {
-                    binding.tvMyclass.typeface = it
-                    binding.tvMydownload.typeface = it
+                    binding.titleView.typeface = it
+                    binding.countView.typeface = it
                 }
-                binding.tvMyclass.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
-                binding.tvMydownload.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
-                binding.tvReference.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
+                binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.countView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
             }
             "DownloadListFragment" -> {
-                fontBold?.let { binding.tvMydownload.typeface = it }
+                fontBold?.let { binding.countView.typeface = it }
                 fontRegular?.let {
-                    binding.tvMyclass.typeface = it
-                    binding.tvReference.typeface = it
+                    binding.titleView.typeface = it
+                    binding.subtitleView.typeface = it
                 }
-                binding.tvMyclass.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
-                binding.tvMydownload.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
-                binding.tvReference.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
+                binding.countView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_blue))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_717171))
             }
         }
     }
@@ -86,8 +86,8 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
 
         // 탭 클릭 리스너 및 선택 상태 초기화
         binding?.apply {
-            event = this@MyClassFragment
-            expand = true
+            clickListener = this@MyClassFragment
+            expanded = true
             loading = false
             enabled = false
         }
@@ -97,7 +97,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
         when (startTab) {
             "MyClassListFragment" -> {
                 binding?.apply {
-                    expand = true
+                    expanded = true
                     loading = false
                     enabled = false
                 }
@@ -106,7 +106,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
             }
             "ReferenceFragment" -> {
                 binding?.apply {
-                    expand = false
+                    expanded = false
                     loading = false
                     enabled = true
                 }
@@ -115,7 +115,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
             }
             "DownloadListFragment" -> {
                 binding?.apply {
-                    expand = false
+                    expanded = false
                     loading = true
                     enabled = false
                 }
@@ -163,7 +163,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
                 startTab = "MyClassListFragment"
 
                 binding?.apply {
-                    expand = true
+                    expanded = true
                     loading = false
                     enabled = false
                 }
@@ -176,7 +176,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
                 startTab = "ReferenceFragment"
 
                 binding?.apply {
-                    expand = false
+                    expanded = false
                     loading = false
                     enabled = true
                 }
@@ -189,7 +189,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
                 startTab = "DownloadListFragment"
 
                 binding?.apply {
-                    expand = false
+                    expanded = false
                     loading = true
                     enabled = false
                 }
@@ -236,7 +236,7 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
         displayPageInfo("MyClassFragment", true, title, false)
 
         binding?.apply {
-            expand = true
+            expanded = true
             loading = false
             enabled = false
         }
@@ -255,6 +255,8 @@ class MyClassFragment : BindingFragment<FilterBinding>(), View.OnClickListener {
             else -> childFragmentManager.findFragmentByTag("MyClassListFragment") // 기본값
         }
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

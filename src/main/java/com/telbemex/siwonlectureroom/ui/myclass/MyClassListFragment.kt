@@ -514,6 +514,8 @@ class MyClassListFragment : BindingFragment<RefreshListBinding>(),
         }
     }
 
+    override fun clearViews() {}
+
     companion object {
         fun create(): MyClassListFragment {
             return MyClassListFragment()

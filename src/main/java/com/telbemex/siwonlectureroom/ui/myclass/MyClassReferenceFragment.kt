@@ -81,6 +81,8 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
         }
     }
 
+    override fun clearViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -102,8 +104,8 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
                     // "40".
                     keyword = references.size.toString()
                     viewModel?.listVisible?.set(references.isEmpty())
-                    adapter?.referenceList = references
-                    adapter?.isLoadingMore = false
+                    adapter?.setReferenceList(references)
+                    adapter?.setLoadingMore(false)
                     viewModel?.stopLoading()
                 }
             }
@@ -167,7 +169,7 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
         viewModel!!.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate, searchKeyword, pageNumber.toString())
         // The fragment, not its view, is the lifecycle owner, so observation lasts as long as the
         // fragment.
-        viewModel?.references?.observe(this, this)
+        viewModel?.getReferenceList()?.observe(this, this)
     }
 
     /**
@@ -177,9 +179,9 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
     private fun onCancelSearch(v: View) {
         // Cancel keyword
 
-        v.hideKeyboard()
+        hideKeyboard(v)
         binding?.run {
-            etSearch.text.clear()
+            searchInput.text.clear()
             searchKeyword = "" }
     }
 
@@ -187,9 +189,9 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
         binding?.run {
             item = viewModel
             clickListener = this@MyClassReferenceFragment
-            rvReferenceList.adapter = adapter
-            rvReferenceList.addItemDecoration(DividerItemDecoration(R.drawable.divider_reference))
-            adapter?.attachLoadMoreListener(rvReferenceList, object : RefreshListener {
+            resultList.adapter = adapter
+            resultList.addItemDecoration(DividerItemDecoration(R.drawable.divider_reference))
+            adapter?.attachLoadMoreListener(resultList, object : RefreshListener {
                 override fun onRefresh() {
                     // Paging moves to the next page, and onChanged appends those results instead
                     // of clearing.
@@ -200,7 +202,7 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
             query = if (categories.isEmpty()) "" else categories[selectedIndex].siteName
             // The count shows "0" until the first page arrives.
             keyword = "0"
-            etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener { override fun onEditorAction(
+            searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener { override fun onEditorAction(
                     v: TextView?,
                     actionId: Int,
                     event: KeyEvent?
@@ -214,7 +216,7 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
                     return false
                 }
             })
-            etSearch.addTextChangedListener(object : TextWatcher {
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -256,7 +258,7 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
         pageNumber = 1
         binding?.run {
             val view = root
-            view.hideKeyboard()
+            hideKeyboard(view)
             viewModel?.cancelReference()
             viewModel?.startLoading()
             viewModel?.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate , searchKeyword, pageNumber.toString()) }
@@ -289,7 +291,7 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
                 if (selectedIndex != index) {
                     pageNumber = 1
                     binding?.run {
-                        this.tvReferenceCategory.text = categoryArray[index]
+                        this.emptyText.text = categoryArray[index]
                         selectedIndex = index
                         viewModel?.cancelReference()
                         viewModel?.startLoading()

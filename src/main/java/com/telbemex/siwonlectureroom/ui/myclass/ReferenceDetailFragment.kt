@@ -35,7 +35,7 @@ class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
     private fun initViews() {
         binding?.let {
             it.referenceContent = referenceContent
-            it.rvReferenceList.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
         val title = getString(R.string.menu_reference)
         // MyClassFragment checks this tag to restore its own title when it is shown again.
@@ -58,6 +58,8 @@ class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateBinding(inflater, R.layout.fragment_reference_detail, container)
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

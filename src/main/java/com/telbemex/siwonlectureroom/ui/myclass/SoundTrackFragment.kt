@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.telbemex.siwonlectureroom.R
-import com.telbemex.siwonlectureroom.binding.RecyclerListBinding
+import com.telbemex.siwonlectureroom.binding.RecyclerListBinding2
 import com.telbemex.siwonlectureroom.data.network.SoundTrackListResponse
 import com.telbemex.siwonlectureroom.data.network.dto.SoundTrack
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
@@ -22,7 +22,7 @@ import com.telbemex.siwonlectureroom.viewmodel.MyClassViewModel2
 /**
  * Fragment which shows the list of soundtrack.
  */
-class SoundTrackFragment : BindingFragment<RecyclerListBinding>(), Observer<SoundTrackListResponse> {
+class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<SoundTrackListResponse> {
 
     private var viewModel: MyClassViewModel2? = null
     private var adapter: SoundTrackAdapter? = null
@@ -130,8 +130,8 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding>(), Observer<Soun
         moveToTab("상단_플레이어_하단_수강후기_화면")
         binding?.let {
             it.viewModel = viewModel
-            it.rvSoundtrack.adapter = adapter
-            it.rvSoundtrack.addItemDecoration(DividerDecoration(R.drawable.divider_lecture))
+            it.recyclerView.adapter = adapter
+            it.recyclerView.addItemDecoration(DividerDecoration(R.drawable.divider_lecture))
         }
 
         //request soundtrack data
@@ -326,6 +326,8 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding>(), Observer<Soun
         stopPlayer()
         clearPlayingState()
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

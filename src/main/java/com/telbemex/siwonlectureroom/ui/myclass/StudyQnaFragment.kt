@@ -155,17 +155,17 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
         // of the list.
         getLoginToken()?.let { accessToken ->
             viewModel?.run {
-                loadStudyQnaList(accessToken, lectureNo, page.toString())
-                getLoading2().set(false)
-                getReviewTitle().set("")
+                loadStudyQnaList(accessToken, lectureNo, this@StudyQnaFragment.page.toString())
+                loading2.set(false)
+                reviewTitle.set("")
             }
         } ?: kotlin.run {
             viewModel?.run {
                 stopLoading()
 
-                getLoading2().set(true)
-                getReviewTitle().set(getString(R.string.empty_qna_list_msg))
-                getPage().set(getString(R.string.qna_question))
+                loading2.set(true)
+                reviewTitle.set(getString(R.string.empty_qna_list_msg))
+                page.set(getString(R.string.qna_question))
             }
         }
     }
@@ -258,7 +258,7 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
                         // null contents list triggers the empty state.
                         if (contents.isNotEmpty()) {
                             adapter?.let { adapter ->
-                                adapter.addItems(contents as ArrayList<QnaContents>?)
+                                adapter.addItems(contents as ArrayList<QnaContents>)
                                 adapter.setLoading(false)
                                 viewModel?.let {
                                     // The title shows how many items are loaded so far, not a
@@ -275,9 +275,9 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
                             viewModel?.run {
                                 stopLoading()
 
-                                getLoading2().set(true)
-                                getReviewTitle().set(getString(R.string.empty_qna_list_msg))
-                                getPage().set(getString(R.string.qna_question))
+                                loading2.set(true)
+                                reviewTitle.set(getString(R.string.empty_qna_list_msg))
+                                page.set(getString(R.string.qna_question))
                             }
                         }
                     }
@@ -370,6 +370,8 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
             }
         }
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -73,9 +73,9 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
         binding?.let{binding ->
             binding.clickListener = this
             binding.item = viewModel
-            binding.rvStudyQna.adapter = adapter
-            binding.rvStudyQna.addItemDecoration(DividerDecoration(R.drawable.divider_lecture))
-            adapter?.addLoadMoreListener(binding.rvStudyQna, object: RefreshListener{
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.addItemDecoration(DividerDecoration(R.drawable.divider_lecture))
+            adapter?.addLoadMoreListener(binding.recyclerView, object: RefreshListener{
                 override fun onRefresh(){
                     // `page` is increased before the request, so it always holds the highest page
                     // requested. The refresh loop runs up to that value.
@@ -92,7 +92,7 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
         loginToken?.let{ lt ->
             viewModel?.apply{
                 currentReviewList?.observe(viewLifecycleOwner, this@StudyQnaListFragment)
-                loadReviewList(lt, cno, page.toString())
+                loadReviewList(lt, cno, this@StudyQnaListFragment.page.toString())
                 loading2.set(false)
                 reviewTitle.set("")
             }
@@ -207,6 +207,7 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -336,6 +337,7 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -417,6 +419,8 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
         viewModel?.cancelAllRequests()
     }
 
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

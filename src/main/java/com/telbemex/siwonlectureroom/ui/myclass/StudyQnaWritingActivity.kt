@@ -80,7 +80,7 @@ class StudyQnaWritingActivity : BaseActivity<SearchBinding2>(), View.OnClickList
             viewModel = this@StudyQnaWritingActivity.viewModel
             clickListener = this@StudyQnaWritingActivity
             // The counter starts at "0" and is then kept current by TextCountWatcher.
-            tvTextCount.text = getString(R.string.text_count_format, "0")
+            textTitle.text = getString(R.string.text_count_format, "0")
             editSecond.addTextChangedListener(TextCountWatcher(this, this@StudyQnaWritingActivity))
 
             if(editMode) {
@@ -277,7 +277,7 @@ class StudyQnaWritingActivity : BaseActivity<SearchBinding2>(), View.OnClickList
             count: Int
         ) {
             charSequence?.let {
-                binding.tvTextCount.text = activity.getString(R.string.text_count_format, it.length.toString())
+                binding.textTitle.text = activity.getString(R.string.text_count_format, it.length.toString())
             }
         }
     }
