@@ -28,4 +28,8 @@ interface PlayerEventListener {
     fun onPositionChanged(windowIndex: Int, position: Int)
     fun onRepeatModeChanged(repeatMode: Int)
     fun onLoadingChanged(isLoading: Boolean)
+    /**
+     * A tap or double tap while the controls are locked; a host with the lecture top bar toggles it.
+     */
+    fun onProgressStart2() {}
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import app.player.ContentListener
 import app.player.util.Logger
 import com.privofen.ncg2.Ncg2Agent
+import com.privofen.ncg2.Ncg2AgentHolder
 import com.privofen.ncg2.Ncg2Exception
 import com.privofen.ncg2.Ncg2FatalException
 import com.privofen.ncg2.Ncg2HttpException
+import com.privofen.ncg2.Ncg2Player
 import com.privofen.ncg2.Ncg2ReadPhoneStateException
 import com.privofen.ncg2.Ncg2ServerResponseErrorException
-import com.privofen.ncg2.e_2
-import com.privofen.ncg2.f_2
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.GlobalScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 internal object NcgVideoPlayer {
 
-    private var ncgAgent: Ncg2Agent = f_2.a()
+    private var ncgAgent: Ncg2Agent = Ncg2AgentHolder.getAgent()
 
     private var drmTaskJob: Job? = null
     private var playbackTaskJob: Job? = null
@@ -56,25 +56,25 @@ internal object NcgVideoPlayer {
     /**
      * 재생 URL 을 생성한다.
      */
-    private fun buildPlaybackUrl(videoUrl: String, localListener: e_2.a_2): String {
-        val ncgLocalWebServer = ncgAgent.f()
-        ncgLocalWebServer.c(localListener)
-        ncgLocalWebServer.b()
+    private fun buildPlaybackUrl(videoUrl: String, localListener: Ncg2Player.Listener): String {
+        val ncgLocalWebServer = ncgAgent.listener
+        ncgLocalWebServer.setListener(localListener)
+        ncgLocalWebServer.release()
         return try {
             when {
-                videoUrl.endsWith(".m3u8") -> ncgLocalWebServer.e(videoUrl)
-                videoUrl.startsWith("http://") -> ncgLocalWebServer.a(videoUrl)
+                videoUrl.endsWith(".m3u8") -> ncgLocalWebServer.decryptUrl(videoUrl)
+                videoUrl.startsWith("http://") || videoUrl.startsWith("https://") -> ncgLocalWebServer.open(videoUrl)
                 else -> {
                     val file = File(videoUrl)
                     // A missing local file is passed on with size 0 rather than failing here.
                     val fileSize = if (file.exists()) file.length() else 0L
-                    ncgLocalWebServer.d(videoUrl, fileSize)
+                    ncgLocalWebServer.getEncryptedUrl(videoUrl, fileSize)
                 }
             }
         } catch (e: Ncg2Exception) {
             // On failure the caller still gets an empty string, which is then sent to
-            // onUrlChanged.
-            listener?.onError(e.message)
+            // onTitleChanged.
+            listener?.onUrlChanged(e.message.orEmpty())
             ""
         }
     }
@@ -82,13 +82,13 @@ internal object NcgVideoPlayer {
     /**
      * 재생 URL 을 생성하는 테스크를 수행한다.
      */
-    private fun launchPlaybackUrlTask(videoUrl: String, localListener: e_2.a_2) {
+    private fun launchPlaybackUrlTask(videoUrl: String, localListener: Ncg2Player.Listener) {
         // A CancellationException is a RuntimeException, so a cancelled await is caught here and
         // only printed. Any other runtime failure is handled the same way.
         playbackTaskJob = GlobalScope.launch {
             try {
                 val playbackUrlTask = async { buildPlaybackUrl(videoUrl, localListener) }
-                listener?.onUrlChanged(playbackUrlTask.await())
+                listener?.onTitleChanged(playbackUrlTask.await())
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
@@ -98,7 +98,7 @@ internal object NcgVideoPlayer {
     /**
      * 인증 처리를 요청하는 테스크를 수행한다.
      */
-    private fun launchDrmTask(videoUrl: String, licenseToken: String, lessonIndex: String, localListener: e_2.a_2) {
+    private fun launchDrmTask(videoUrl: String, licenseToken: String, lessonIndex: String, localListener: Ncg2Player.Listener) {
         // Runs on a background dispatcher, so every listener callback from this chain arrives off
         // the main thread. The playback URL is built only when checkLicense returns true.
         drmTaskJob = GlobalScope.launch {
@@ -115,16 +115,16 @@ internal object NcgVideoPlayer {
      * Ncg Agent 초기화와 관련한 정보를 설정한다.
      */
     fun initNcgAgent(context: Context, forceOffline: Boolean = false) {
-        // Skipped when h() is true, the same check isAgentInitialized exposes.
-        if (!ncgAgent.h()) {
+        // Skipped when isReady() is true, the same check isAgentInitialized exposes.
+        if (!ncgAgent.isReady) {
             try {
-                val offlineSetting: Ncg2Agent.f_2 = Ncg2Agent.f_2.OfflineSupport
+                val offlineSetting: Ncg2Agent.OfflineSetting = Ncg2Agent.OfflineSetting.OfflineSupport
                 val httpClient = NcgHttpClient()
-                offlineSetting.h(0)
+                offlineSetting.state = 0
                 ncgAgent.run {
-                    g(context, offlineSetting, null, null, forceOffline)
-                    k(httpClient)
-                    c()
+                    start(context, offlineSetting, null, null, forceOffline)
+                    setHttpClient(httpClient)
+                    reset()
                 }
             } catch (e: Exception) {
                 // Errors reach only a listener already set by startPlayback. Otherwise they are
@@ -132,24 +132,24 @@ internal object NcgVideoPlayer {
                 when (e) {
                     is Ncg2Exception -> e.run {
                         stackTrace
-                        listener?.onError("Ncg2Exception ${e.message}")
+                        listener?.onUrlChanged("Ncg2Exception ${e.message}")
                     }
                     is Ncg2FatalException -> e.run {
                         stackTrace
-                        listener?.onError("Ncg2FatalException ${e.message}")
+                        listener?.onUrlChanged("Ncg2FatalException ${e.message}")
                     }
                     is Ncg2ReadPhoneStateException -> e.run {
                         stackTrace
-                        listener?.onError("Ncg2ReadPhoneStateException ${e.message}")
+                        listener?.onUrlChanged("Ncg2ReadPhoneStateException ${e.message}")
                     }
                     else -> e.run {
                         stackTrace
-                        listener?.onError("DefaultException ${e.message}")
+                        listener?.onUrlChanged("DefaultException ${e.message}")
                     }
                 }
             }
             // Runs whether or not the setup above threw, because it sits outside the try.
-            ncgAgent.d(true)
+            ncgAgent.setOfflineMode(true)
         }
     }
 
@@ -160,25 +160,26 @@ internal object NcgVideoPlayer {
      */
     private fun checkLicense(videoPath: String, licenseToken: String = "", lessonIndex: String = "", checkOnly: Boolean = true): Boolean {
         try {
-            if (ncgAgent.i(videoPath)) {
-                val status = ncgAgent.b(videoPath)
+            if (ncgAgent.verifyLicense(videoPath)) {
+                var status = ncgAgent.getLicenseStatus(videoPath)
                 when {
-                    status === Ncg2Agent.d_2.ValidLicense -> return true
-                    status === Ncg2Agent.d_2.NotExistLicense -> {
+                    status === Ncg2Agent.LicenseStatus.ValidLicense -> return true
+                    status === Ncg2Agent.LicenseStatus.NotExistLicense -> {
                         // License 의 필요한 값 체크
                         if (licenseToken.isNotEmpty()) this.licenseToken = licenseToken
                         if (lessonIndex.isNotEmpty()) this.lessonIndex = lessonIndex
 
                         Logger.instance.error("sigu","License = ${this.licenseToken} / ${this.lessonIndex}")
-                        ncgAgent.a(videoPath, this.licenseToken, this.lessonIndex, checkOnly)
-                        if (ncgAgent.b(videoPath) === Ncg2Agent.d_2.ValidLicense) return true
+                        ncgAgent.requestLicense(videoPath, this.licenseToken, this.lessonIndex, checkOnly)
+                        status = ncgAgent.getLicenseStatus(videoPath)
+                        if (status === Ncg2Agent.LicenseStatus.ValidLicense) return true
                         else {
                             when (status) {
-                                Ncg2Agent.d_2.ScreenRecorderDetected -> {
+                                Ncg2Agent.LicenseStatus.ScreenRecorderDetected -> {
                                     status.run {
-                                        val extras = e()
-                                        val appName = extras["AppName"]
-                                        val appPackage = extras["AppPackageName"]
+                                        val extras = getExtras()
+                                        val appName = extras["AppName"].orEmpty()
+                                        val appPackage = extras["AppPackageName"].orEmpty()
                                         listener?.onLessonChanged(name, appName, appPackage)
                                     }
                                 }
@@ -188,11 +189,11 @@ internal object NcgVideoPlayer {
                     }
                     else -> {
                         when(status) {
-                            Ncg2Agent.d_2.ScreenRecorderDetected -> {
+                            Ncg2Agent.LicenseStatus.ScreenRecorderDetected -> {
                                 status.run {
-                                    val extras = e()
-                                    val appName = extras["AppName"]
-                                    val appPackage = extras["AppPackageName"]
+                                    val extras = getExtras()
+                                    val appName = extras["AppName"].orEmpty()
+                                    val appPackage = extras["AppPackageName"].orEmpty()
                                     listener?.onLessonChanged(name, appName, appPackage)
                                 }
                             }
@@ -200,21 +201,22 @@ internal object NcgVideoPlayer {
                         }
                     }
                 }
-            } else listener?.onError("None Ncg Contents")
+            } else listener?.onUrlChanged("None Ncg Contents")
         } catch (e: Exception) {
             when (e) {
                 is Ncg2Exception -> e.run {
                     printStackTrace()
-                    listener?.onSectionSelected(a(), e.localizedMessage)
+                    listener?.onSectionSelected(code, e.localizedMessage)
                 }
                 is Ncg2HttpException -> e.run {
                     printStackTrace()
-                    listener?.onSectionSelected(a(), e.localizedMessage)
+                    listener?.onSectionSelected(code, e.localizedMessage)
                 }
                 is Ncg2ServerResponseErrorException -> e.run {
                     printStackTrace()
-                    listener?.onSectionSelected(a(), e.localizedMessage)
+                    listener?.onSectionSelected(code, e.localizedMessage)
                 }
+                else -> listener?.onUrlChanged("DefaultException ${e.message}")
             }
         }
         return false
@@ -228,15 +230,15 @@ internal object NcgVideoPlayer {
     /**
      * NCG DRM 재생을 위해 필요한 수행결과를 리스너를 통해서 전달하기 위한 프로세스.
      */
-    fun startPlayback(videoUrl: String, token: String, lesson_idx: String, listener: ContentListener?, webServerListener: e_2.a_2) {
+    fun startPlayback(videoUrl: String, token: String, lesson_idx: String, listener: ContentListener?, webServerListener: Ncg2Player.Listener) {
         // Cancels the previous tasks and drops the old listener before the new one is stored.
         reset()
         this.listener = listener
         launchDrmTask(videoUrl, token, lesson_idx, webServerListener)
     }
 
-    fun isAgentInitialized(): Boolean = ncgAgent.h()
-    fun shutdownAgent() = ncgAgent.j()
+    fun isAgentInitialized(): Boolean = ncgAgent.isReady
+    fun shutdownAgent() = ncgAgent.clearLicense()
 
     /**
      * 진행 중인 태스크와 리스너를 해제한다.
@@ -244,7 +246,7 @@ internal object NcgVideoPlayer {
     fun release() {
         reset()
         // Passes null where buildPlaybackUrl passed the web server listener.
-        ncgAgent.f()?.c(null)
+        ncgAgent.listener?.setListener(null)
         listener = null
     }
 

@@ -9,6 +9,8 @@ object Logger {
      */
     private val enabled: Boolean = false
 
+    val instance: Logger get() = this
+
     private fun formatWithCaller(msg: String): String {
         val elements = Thread.currentThread().stackTrace
         // Index 4 assumes a fixed stack depth below the caller of debug or error. Called from any

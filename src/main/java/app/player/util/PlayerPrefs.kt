@@ -56,21 +56,18 @@ class PlayerPrefs(context: Context) {
         return prefs.getFloat("video_brightness", -1f)
     }
 
-    val playbackSpeed: Float
+    var playbackSpeed: Float
         get() = prefs.getFloat("playback_speed", 1f)
-
-    fun setPlaybackSpeed(speed: Float) {
+        set(speed) {
         val editor = prefs.edit()
         editor.putFloat("playback_speed", speed)
         editor.apply()
     }
 
-    fun getSkipInterval(): Int {
+    var skipInterval: Int
         // Defaults to 5000 ms (five seconds) when no interval is saved.
-        return prefs.getInt("skip_interval", 5000)
-    }
-
-    fun setSkipInterval(millis: Int) {
+        get() = prefs.getInt("skip_interval", 5000)
+        set(millis) {
         val editor = prefs.edit()
         editor.putInt("skip_interval", millis)
         editor.apply()

@@ -229,7 +229,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     /**
      * 플레이어를 영상소스에 설정
      */
-    fun load(playerView: PlayerView, videoData: VideoData, token: String, ncgSdkListener: ContentListener, webServerListener: com.privofen.ncg2.e_2.a_2, startAutoPlay: Boolean) {
+    fun load(playerView: PlayerView, videoData: VideoData, token: String, ncgSdkListener: ContentListener, webServerListener: com.privofen.ncg2.Ncg2Player.Listener, startAutoPlay: Boolean) {
         this.playerView = playerView
 
         // Read by playUri; NCG videos go through NcgVideoPlayer instead.
@@ -275,7 +275,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
                     // Set inside apply so player is non-null for the rest of this block.
                     player = this
                     playerView.player = this
-                    if (PlayerPrefs(context).isRepeatPlay) {
+                    if (PlayerPrefs(context).isRepeatPlay()) {
                         // 전체 반복
                         playerView.player?.repeatMode = 1
                     } else {
@@ -300,7 +300,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
 
     fun playUri(playerView: PlayerView, uri: Uri, startAutoPlay: Boolean = false) {
         // The isAutoPlay pref goes to initializePlayer, while startAutoPlay goes to prepare.
-        initializePlayer(playerView, PlayerPrefs(context).isAutoPlay)
+        initializePlayer(playerView, PlayerPrefs(context).isAutoPlay())
         player?.prepare(createMediaSource(uri), startAutoPlay, startAutoPlay)
         playerView.hideController()
         // setOnClickListener also makes the overlay clickable.
@@ -398,7 +398,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
         // Replaces both the listener and the detector, then reattaches so the overlay uses the new
         // mode.
         gestureListener = PlayerGestureListener(context, this)
-        gestureListener.setGestureMode(gestureMode)
+        gestureListener.setScrollDivisor(gestureMode)
         gestureDetector = GestureDetector(context, gestureListener)
         attachGestureListener(playerView)
     }

@@ -178,7 +178,7 @@ public class DeviceIdManager extends EmptyHolder {
 	
 					return decryptedDeviceID;
 				}
-			} catch(Ncg2KeyStoreException e) {
+			} catch(WrappedNcgException e) {
 				// Any keystore failure marks the device with keystore_option "error" before the
 				// exception is rethrown, so later calls return a 36-character stored id
 				// unencrypted.
@@ -476,7 +476,7 @@ public class DeviceIdManager extends EmptyHolder {
 		try {
 			prefs.edit().putString("prefs_ver", "2.0").commit();
 			prefs.edit().putString("device_id", this.keyStoreCipher.encrypt(deviceID)).commit();
-		} catch (Ncg2KeyStoreException e) {
+		} catch (WrappedNcgException e) {
 			// keystore를 이용할 수 없는 단말에 대해서는 암호화하지 않은 device id를 저장한다.
 			
 			prefs.edit().putString("prefs_ver", "2.0").commit();

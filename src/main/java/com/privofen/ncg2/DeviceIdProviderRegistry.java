@@ -44,7 +44,7 @@ public class DeviceIdProviderRegistry {
         boolean result = false;
 
         for (DeviceIdProvider item : providers) {
-            if (item.isAvailable()) {
+            if (item.detect()) {
                 result = true;
                 break;
             }
@@ -57,8 +57,8 @@ public class DeviceIdProviderRegistry {
         String result = "";
 
         for (DeviceIdProvider item : providers) {
-            if (item.isAvailable()) {
-                result = item.getModel();
+            if (item.detect()) {
+                result = item.getDetectedName();
                 break;
             }
         }
@@ -70,8 +70,8 @@ public class DeviceIdProviderRegistry {
         String result = "";
 
         for (DeviceIdProvider item : providers) {
-            if (item.isAvailable()) {
-                result = item.getDeviceId();
+            if (item.detect()) {
+                result = item.getDetectedId();
                 break;
             }
         }
@@ -94,7 +94,7 @@ public class DeviceIdProviderRegistry {
 
 
         for (DeviceIdProvider item : providers) {
-            item.init(context);
+            item.enable(context);
         }
 
     }

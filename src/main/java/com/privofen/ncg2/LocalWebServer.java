@@ -76,7 +76,7 @@ public class LocalWebServer implements Ncg2Player
 					String ex = String.format("[Webserver onError] ErrorCode : [%d]\nErrorMsg : [%s]\n", errorCode, errorMsg);
 					Exception e = new Exception(ex);
 					if (licenseManager.listener != null)
-						licenseManager.listener.onException(e);
+						licenseManager.listener.onError(e);
 				}
 			}
 

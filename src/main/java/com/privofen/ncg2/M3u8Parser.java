@@ -70,9 +70,9 @@ public class M3u8Parser {
 		
 		if (client != null) {
 			try {
-				byte[] buffer = client.postBytes(url, "", 0, size);
+				byte[] buffer = client.getBytes(url, null);
 				
-				return new String(buffer, "UTF-8");
+				return new String(buffer, 0, Math.min(buffer.length, size), "UTF-8");
 				
 			} catch (Ncg2Agent.NcgHttpRequestException e) {
 				throw new Ncg2HttpException(e, url, e.getMessage(), e.getCode());

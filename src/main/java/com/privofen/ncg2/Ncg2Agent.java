@@ -155,7 +155,7 @@ public abstract class Ncg2Agent {
 
     public abstract HttpClient getHttpClient();
 
-    public abstract AgentListener getListener();
+    public abstract Ncg2Player getListener();
 
     public abstract LicenseStatus getLicenseStatus(String cid) throws Ncg2Exception;
 

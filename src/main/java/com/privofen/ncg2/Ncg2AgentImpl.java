@@ -325,7 +325,7 @@ class Ncg2AgentImpl extends Ncg2Agent {
             return LicenseStatus.RootedDeviceDisallowed;
          } else if (this.screenRecordCheck && DeviceIdProviderRegistry.getInstance().isAvailable()) {
             LicenseStatus status = LicenseStatus.ScreenRecorderDetected;
-            Map<String, String> ex = new HashMap<>();
+            HashMap<String, String> ex = new HashMap<>();
             ex.put("AppName", DeviceIdProviderRegistry.getInstance().getSelectedModel());
             ex.put("AppPackageName", DeviceIdProviderRegistry.getInstance().getSelectedDeviceId());
             status.setExtras(ex);
@@ -853,7 +853,7 @@ class Ncg2AgentImpl extends Ncg2Agent {
                      } else {
                         this.deviceId = idManager.getDeviceId2();
                      }
-                  } catch (DeviceIdException e) {
+                  } catch (WrappedNcgException e) {
                      if (customZone != null) {
                         this.deviceId = customZone;
                      } else {

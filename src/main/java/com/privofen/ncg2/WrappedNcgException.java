@@ -1,9 +1,9 @@
 package com.privofen.ncg2;
 
 /**
- * Wraps any throwable in an Ncg2Exception, so callers handle a single exception type.
+ * Wraps any keystore failure in one unchecked exception, so callers handle a single exception type.
  */
-class WrappedNcgException extends Ncg2Exception {
+class WrappedNcgException extends RuntimeException {
 
   private static final long serialVersionUID = 1L;
 

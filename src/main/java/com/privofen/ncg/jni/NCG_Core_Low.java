@@ -26,7 +26,7 @@ class NCG_Core_Low {
         DeviceIdManager deviceIdManager = new DeviceIdManager(context);
         // Passes the device id, the model and the app's private files directory as the cache path.
         // The native status code is returned unchanged.
-        return ncg2_core_init(deviceIdManager.getDeviceId(), deviceIdManager.getModel(), context.getFilesDir().getAbsolutePath());
+        return ncg2_core_init(deviceIdManager.getDeviceId2(), deviceIdManager.getDeviceModel(), context.getFilesDir().getAbsolutePath());
     }
 
     public void release() {

@@ -116,6 +116,15 @@ public abstract class LogcatReader implements Runnable
 		logcatFilter.add(filter);
 	}
 	
+	public void startWatching()
+	{
+		if (reader != null)
+			return;
+		readRunning = true;
+		reader = new Thread(this);
+		reader.start();
+	}
+	
 	public void stop()
 	{
 		this.stopWatching();

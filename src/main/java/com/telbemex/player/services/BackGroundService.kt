@@ -16,9 +16,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.Builder
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import androidx.core.content.ContextCompat
-import app.video.player.DrawableRes
-import app.video.player.IdRes2
-import app.video.player.LayoutRes2
+import app.video.player.R.drawable as DrawableRes
+import app.video.player.R.id as IdRes2
+import app.video.player.R.layout as LayoutRes2
 import app.video.VideoData
 
 class BackGroundService : Service() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.privofen.ncg2.e_2
+import com.privofen.ncg2.Ncg2Player
 import com.telbemex.player.R
 import com.telbemex.player.databinding.ActivityPlayerBinding
 import app.player.ContentListener
@@ -29,7 +29,7 @@ import player.viewmodel.PlayerViewModelFactory
  * Screen-on, screen-capture blocking and playback start are all set up in onCreate; loading may
  * instead continue from onRequestPermissionsResult when permission has to be asked first.
  */
-class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener, e_2.a_2 {
+class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener, Ncg2Player.Listener {
 
     private var videoInfo: VideoData? = null
 
@@ -66,7 +66,7 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
 
         // load brightness
         val playerPrefs = PlayerPrefs(this)
-        brightness = playerPrefs.videoBrightness
+        brightness = playerPrefs.getVideoBrightness()
         applyBrightness(brightness)
     }
 
@@ -103,6 +103,12 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
     private fun loadVideoInfo(): Boolean {
         val intent = intent
         intent?.let { value ->
+            value.getStringExtra("userid")?.let {
+                userId = it
+            }
+            value.getStringExtra("login_token")?.let {
+                loginToken = it
+            }
             val bundle = value.getBundleExtra("video_info")
             bundle?.let {
                 videoInfo = it.getParcelable("video_info")
@@ -110,14 +116,6 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
             videoInfo?.let { videoData ->
                 startPlayback(videoData)
                 return true
-            } ?: run {
-                value.getStringExtra("userid")?.let {
-                    userId = it
-                }
-                value.getStringExtra("login_token")?.let {
-                    loginToken = it
-                }
-
             }
         }
 
@@ -129,12 +127,12 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
      * @param videoData VideoData
      */
     private fun startPlayback(videoData: VideoData) {
-        // This activity is passed to the factory and to attachPlayer as its listeners, so the
+        // This activity is passed to the factory and to setup as its listeners, so the
         // player's callbacks arrive in the overrides below.
         viewModel = ViewModelProvider(this, PlayerViewModelFactory(application, this))
             .get(PlayerViewModel::class.java)
 
-        activityPlayerBinding.videoPlayerView.attachPlayer(
+        activityPlayerBinding.videoPlayerView.setup(
             this, viewModel, videoData, loginToken, this,
             this,
             this, true, true
@@ -182,8 +180,8 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
      */
     override fun onTitleChanged(playbackUrl: String) {
         runOnUiThread {
-            activityPlayerBinding.videoPlayerView.mVideoPlayer?.loadMedia(
-                activityPlayerBinding.videoPlayerView.playerView, Uri.parse(
+            activityPlayerBinding.videoPlayerView.mVideoPlayer?.playUri(
+                activityPlayerBinding.videoPlayerView.getPlayerView(), Uri.parse(
                     playbackUrl
                 )
             )
@@ -294,25 +292,25 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
         activityPlayerBinding.videoPlayerView.mVideoPlayer?.reset()
     }
 
-    override fun P(url: String?): e_2.a_2.a_3 {
+    override fun checkState(url: String?): Ncg2Player.Listener.PlayerState {
         // Answers ReadyToPlay only after onPause2 has set ready, otherwise Fail.
-        return if (ready) e_2.a_2.a_3.ReadyToPlay else e_2.a_2.a_3.Fail
+        return if (ready) Ncg2Player.Listener.PlayerState.ReadyToPlay else Ncg2Player.Listener.PlayerState.Fail
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel?.controlsVisible?.set(false)
         activityPlayerBinding.videoPlayerView.mVideoPlayer?.pause()
         showErrorDialog(error.toString())
     }
 
-    override fun onNcgError(url: String?) {
+    override fun onUrlChanged(url: String) {
         showErrorDialog(url)
         // A null url is reported under a fixed tag instead.
         reportCrash(url ?: "PlayerActivity_NcgError", "onNcgError")
     }
 
-    override fun onNcgException(switch: Int, ncg2ExceptionMsg: String) {
+    override fun onSectionSelected(switch: Int, ncg2ExceptionMsg: String) {
         showErrorDialog("onNcgException : $ncg2ExceptionMsg");
         reportCrash(
             ncg2ExceptionMsg,
@@ -325,7 +323,7 @@ class PlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener
         return
     }
 
-    override fun onNcgLicenseError(errorMsg: String, checkApp: String?, checkPackage: String?) {
+    override fun onLessonChanged(errorMsg: String, checkApp: String, checkPackage: String) {
         showErrorDialog(errorMsg)
         reportLicenseError(errorMsg, "onNcgLicenseError", checkApp, checkPackage)
     }

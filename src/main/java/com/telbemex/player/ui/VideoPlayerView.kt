@@ -27,7 +27,7 @@ import app.player.PlayerEventListener
 import app.video.VideoData
 import app.player.util.DisplayUtils
 import app.player.util.Logger
-import app.video.player.util.NetworkMonitor
+import com.telbemex.siwonlectureroom.util.AppConfig
 import app.player.util.PlayerPrefs
 import player.viewmodel.PlayerViewModel
 
@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.privofen.ncg2.e_2
+import com.privofen.ncg2.Ncg2Player
 
 class VideoPlayerView
 @JvmOverloads
@@ -70,14 +70,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.root
 
         // Registration here gives checkNetworkAndConfirm a current network type to read.
-        NetworkMonitor.getInstance().register(context)
+        AppConfig.networkState.register(context)
     }
 
     // mVideoPlayer is created before setControllerLock, which writes its controlsLocked. The view
-    // is initialised, and binds the view model, before mVideoPlayer.setup gets the PlayerView. The
+    // is initialised, and binds the view model, before mVideoPlayer.load gets the PlayerView. The
     // "tortator" layout is reachable only when isCardView is true.
     fun setup(activity: Activity, viewModel: PlayerViewModel?, videoData: VideoData, token: String = "",
-              playerListener: PlayerEventListener, ncgSdkListener: ContentListener, ncg2WebServerListener: e_2.a_2,
+              playerListener: PlayerEventListener, ncgSdkListener: ContentListener, ncg2WebServerListener: Ncg2Player.Listener,
               is_sw_abr: Boolean = false, isCardView: Boolean = false) {
         playerViewModel = viewModel
         mVideoPlayer = VideoPlayer(activity, playerListener)
@@ -107,7 +107,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
 
 
-        mVideoPlayer?.setup(binding.videoView, videoData, token, ncgSdkListener, ncg2WebServerListener, is_sw_abr)
+        mVideoPlayer?.load(binding.videoView, videoData, token, ncgSdkListener, ncg2WebServerListener, is_sw_abr)
     }
 
     // Removing first makes repeated calls restart the 5000 ms timer instead of stacking hides.
@@ -139,7 +139,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         playerViewModel?.error?.set(false)
         binding.controlsContainer.removeCallbacks(hideControlsRunnable)
     }
-    // updateVolumeIcon sets the error flag and schedules this. The flag is cleared 1000 ms after
+    // updateRepeat sets the error flag and schedules this. The flag is cleared 1000 ms after
     // the last change, and each new change pushes that back.
     private fun scheduleControlsHide() {
         binding.controlsContainer.removeCallbacks(hideControlsRunnable)
@@ -168,7 +168,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // bar gets an opaque background and its 5-second auto-hide. Unlocking cancels any pending
     // hide.
     private fun setControllerLock(locked: Boolean) {
-        mVideoPlayer?.controlsLocked = locked
+        mVideoPlayer?.setControlsLocked(locked)
 
         if (locked) {
             binding.flTopBar.setBackgroundResource(R.color.color_player_control_bg)
@@ -248,13 +248,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             it.ivMinimize.setOnClickListener {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     playerListener?.onSeekStarted()
-                    mVideoPlayer?.useController = false
+                    mVideoPlayer?.setUseController(false)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (activity.isInMultiWindowMode) {
                         Toast.makeText(activity, R.string.multiwinodw_mode_play_off, Toast.LENGTH_SHORT).show()
                     } else {
                         playerListener?.onSeekStarted()
-                        mVideoPlayer?.useController = false
+                        mVideoPlayer?.setUseController(false)
                     }
                 }
             }
@@ -384,7 +384,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
 
             this.findViewById<TextView>(R.id.view_tortator_play_total).apply {
-                text = videoData.lessonNo
+                text = videoData.lno
             }
 
             // In this mode rewind, fast-forward and the control button only show a toast and never
@@ -480,13 +480,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     if (stopToException) {
                         // Precondition: setup has run, so mVideoPlayer is non-null; the !! throws
                         // otherwise.
-                        playerListener?.onSeekTo(mVideoPlayer?.position!!)
+                        playerListener?.onSeekTo(mVideoPlayer?.getPosition()!!)
                         stopToException = false
                     } else {
                         // In STATE_IDLE nothing is prepared, so the press goes through onSeekTo at
                         // the current position rather than toggling playWhenReady.
                         if (player.getPlaybackState() == Player.STATE_IDLE) {
-                            playerListener?.onSeekTo(mVideoPlayer?.position!!)
+                            playerListener?.onSeekTo(mVideoPlayer?.getPosition()!!)
                         } else {
                             Logger.instance.error("player_trace", "dispatchSetPlayWhenReady = $playWhenReady")
                             player.setPlayWhenReady(playWhenReady)
@@ -509,19 +509,19 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // false. On Wi-Fi it returns true. On any other connection it returns true only if mobile data
     // was allowed in PlayerPrefs; otherwise it shows the two-button prompt and returns false.
     private fun checkNetworkAndConfirm(): Boolean {
-        if (NetworkMonitor.getInstance().networkType == NetworkMonitor.NetworkType.NONE) {
+        if (AppConfig.NetworkState.currentType() == AppConfig.NetworkType.NONE) {
             DisplayUtils.dialogs.showOneButtonDialog(context,
                 context.getString(R.string.message_failed_network),
                 context.getString(R.string.btn_close), DismissDialogListener, false)
             return false
-        } else if (NetworkMonitor.getInstance().isWifiConnected) {
+        } else if (AppConfig.networkState.isWifi) {
             return true
         } else {
             val playerPrefs = PlayerPrefs(context)
-            if (playerPrefs.isDataNetworkEnabled) {
+            if (playerPrefs.isDataNetworkEnabled()) {
                 return true
             } else {
-                // The positive button stores the data permission and calls w(true) on the attached
+                // The positive button stores the data permission and calls setPlayWhenReady(true) on the attached
                 // player. The seek or toggle that triggered the prompt is not retried.
                 DisplayUtils.dialogs.showTwoButtonDialog(context,
                     context.getString(R.string.lte_3g_netwok_info_popup_msg),
@@ -531,7 +531,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                         Toast.makeText(context,
                             R.string.lte_3g_netwok_info_msg, Toast.LENGTH_SHORT).show()
                         // If no player is attached at that moment, the safe call skips the call.
-                        binding.videoView?.player?.w(true)
+                        binding.videoView?.player?.setPlayWhenReady(true)
                     }, context.getString(R.string.btn_close), NoOpDialogListener, false)
                 return false
             }
@@ -581,7 +581,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     // A brightness of 1 picks the volume icon, with "0" meaning the muted icon. A value of 2 picks
     // the bulb. Any other value leaves the icon as it is but still updates the title and the flag.
-    fun updateVolumeIcon(value: String, brightness: Int ) {
+    fun updateRepeat(value: String, brightness: Int ) {
         when(brightness) {
             1 -> {
                 if(value.equals("0")) {
@@ -669,7 +669,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
             binding.ivToggleRepeatplay -> {
                 // The repeat toggle is refused while the auto-play preference is on.
-                if (PlayerPrefs(context).isAutoPlay) {
+                if (PlayerPrefs(context).isAutoPlay()) {
                     Toast.makeText(context, context.getString(R.string.need_auto_play_off), Toast.LENGTH_SHORT).show()
                 } else {
                     playerViewModel?.let {
