@@ -240,7 +240,7 @@ object UiHelpers {
     fun highlightWord(text: String, word: String, color: Int, bold: Boolean) = highlight(text, word, color, bold)
 
     /** color may be a colour or a colour resource id; a resource id cannot be resolved here and is used as given. */
-    fun highlightText(text: String, toHighlight: String, color: Int, boldToo: Boolean) = highlight(text, toHighlight, color, boldToo)
+    fun highlightText(text: String, toHighlight: String, color: Int, boldToo: Boolean) = SpannableStringBuilder(highlight(text, toHighlight, color, boldToo))
 
     @JvmStatic
     fun colorize(text: String, color: Int): CharSequence = span(text, 0, text.length, color, false)

@@ -13,7 +13,7 @@ import com.telbemex.siwonlectureroom.data.repository.ContentsRepositoryProvider
 class FreeDetailViewModel : LoadingViewModel() {
     private val repository: ContentsRepository
     val freeDetailResponse: LiveData<FreeDetailResponse>
-        get() = repository.currentFreeDetail
+        get() = repository.getCurrentFreeDetail()
 
     /**
      * Returns nothing, so the result must be observed through freeDetailResponse.

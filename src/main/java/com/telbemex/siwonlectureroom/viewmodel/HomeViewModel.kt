@@ -16,7 +16,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val repository: HomeRepository = HomeRepositoryProvider.provideHomeRepository()
 
     fun getHomeNewResponse(): LiveData<HomeNewResponse> {
-        return repository.currentHomeNewResponse
+        return repository.getCurrentHomeNewResponse()
     }
 
     fun loadHomeNew(token: String, act: String, site: String) {

@@ -16,7 +16,7 @@ class LectureDetailViewModel : LoadingViewModel() {
      * Results from loadLectureDetail arrive here, since that method returns nothing.
      */
     fun getLectureDetailResponse(): LiveData<CourseDetailResponse> {
-        return repository.currentLectureDetailResponse
+        return repository.getCurrentLectureDetailResponse()
     }
 
     fun loadLectureDetail(

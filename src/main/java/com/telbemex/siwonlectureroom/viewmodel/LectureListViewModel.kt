@@ -14,12 +14,12 @@ class LectureListViewModel : LoadingViewModel() {
     /**
      * Both this return value and lectureInfoListResponse may be null, so callers must check.
      */
-    fun loadLectureInfoList(site: String, tabcate: String): LiveData<SearchResponse?>? {
+    fun loadLectureInfoList(site: String, tabcate: String): LiveData<SearchResponse>? {
         return repository.getLectureInfoList(site, tabcate)
     }
 
-    val lectureInfoListResponse: LiveData<SearchResponse?>?
-        get() = repository.currentLectureInfoListResponse
+    val lectureInfoListResponse: LiveData<SearchResponse>?
+        get() = repository.getCurrentLectureInfoListResponse()
 
     /**
      * Stops the request started by loadLectureInfoList.

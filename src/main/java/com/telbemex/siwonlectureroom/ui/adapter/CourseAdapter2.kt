@@ -19,7 +19,7 @@ class CourseAdapter2 (private val courseClickCallback: SearchContentsSelectListe
 
     override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {
         courses?.let {
-            holder.itemBinding.searchContents = it[position]
+            holder.itemBinding.setItem(it[position])
             holder.itemBinding.executePendingBindings()
         }
     }
@@ -31,7 +31,7 @@ class CourseAdapter2 (private val courseClickCallback: SearchContentsSelectListe
         )
 
         // The callback is set once per holder here, not on each bind.
-        binding.clickCallback = courseClickCallback
+        binding.setPresenter(courseClickCallback)
 
         return CourseViewHolder(binding)
     }

@@ -74,7 +74,7 @@ class FreeSiteAdapter(private val siteClickCallback: HomeNewFreeSiteClickListene
             holder.itemBinding.site = sites!![position]
             holder.itemBinding.position = position
             if (sites?.get(position)!!.isSelect){
-                holder.itemBinding.ivLecture.colorFilter = null
+                holder.itemBinding.thumbnail.colorFilter = null
             }
             else{
                 // Unselected sites are drawn in grayscale
@@ -82,7 +82,7 @@ class FreeSiteAdapter(private val siteClickCallback: HomeNewFreeSiteClickListene
                     setSaturation(0f)
                 }
                 val filter = ColorMatrixColorFilter(matrix)
-                holder.itemBinding.ivLecture.colorFilter = filter
+                holder.itemBinding.thumbnail.colorFilter = filter
             }
             holder.itemBinding.executePendingBindings()
         }

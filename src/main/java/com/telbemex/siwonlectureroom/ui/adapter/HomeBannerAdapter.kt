@@ -38,8 +38,8 @@ class HomeBannerAdapter(private val callback: HomeNewBannerClickListener) :
 
         // Sizes are applied only when the params are RecyclerView.LayoutParams; otherwise the
         // layout's own sizes stay.
-        if(binding.cardView.layoutParams is RecyclerView.LayoutParams){
-            val lpm = binding.cardView.layoutParams as RecyclerView.LayoutParams
+        if(binding.bannerCard.layoutParams is RecyclerView.LayoutParams){
+            val lpm = binding.bannerCard.layoutParams as RecyclerView.LayoutParams
             lpm.width = width
             lpm.height = height
         }

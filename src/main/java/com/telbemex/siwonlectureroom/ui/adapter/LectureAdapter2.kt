@@ -100,7 +100,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
     override fun onBindViewHolder(holder: LectureViewHolder, position: Int) {
         lectures?.let{
             holder.binding.lecture = it[position]
-            holder.binding.date = siteCode
+            holder.binding.setDate(siteCode)
             holder.binding.count = position
             // Pads minutes and seconds to two digits, e.g. rmin "5" and rsec "" give "05 : 00".
             // Values of three or more characters pass through unchanged.
@@ -162,24 +162,24 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
             // At most the rows whose vodlink matches the stored link are expanded. setVodLink does
             // not redraw, so this applies on the next bind.
-            holder.binding.isExpanded = vodLink == it[position].vodlink
+            holder.binding.setExpanded(vodLink == it[position].vodlink)
 
             // Only the two known download results mark the row. Null, empty or any other state
             // leaves it unmarked.
             if(it[position].downloadState.isNullOrEmpty()){
-                holder.binding.isSelected = false
+                holder.binding.setSelected(false)
             }else{
                 when(it[position].downloadState){
                     "download_result_ok" -> {
-                        holder.binding.isSelected = true
+                        holder.binding.setSelected(true)
                         holder.binding.subtitle = getDownloadStateText(context,"download_result_ok")
                     }
                     "download_result_fail" -> {
-                        holder.binding.isSelected = true
+                        holder.binding.setSelected(true)
                         holder.binding.subtitle = getDownloadStateText(context,"download_result_fail")
                     }
                     else -> {
-                        holder.binding.isSelected = false
+                        holder.binding.setSelected(false)
                     }
                 }
 
@@ -187,9 +187,9 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
             // Rows without their own cname fall back to the adapter's courseName.
             if(it[position].cname.isNullOrEmpty()) {
-                holder.binding.title = courseName
+                holder.binding.setTitle(courseName)
             }else{
-                holder.binding.title = it[position].cname
+                holder.binding.setTitle(it[position].cname)
             }
 
             holder.binding.checked = selectMode
@@ -282,7 +282,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
         selectMode = mode
         lectures?.let {
             it.forEach {
-                it.selectMode = mode
+                it.isSelectMode = mode
                 it.isSelect = selectAll
             }
             selectedCount = when(selectAll) {

@@ -79,7 +79,7 @@ class LecturePagerAdapter(
     fun getPdfLink(lectureSno: String): String {
         // Goes through findLectureIndex, so a non-empty sno also becomes the remembered lecture;
         // yields "" when any step is null.
-        return fragmentArrayList[mSelectPosition].adapter?.lectures?.get(findLectureIndex(lectureSno))?.pdflink.orEmpty()
+        return fragmentArrayList[mSelectPosition].adapter?.getLectures()?.get(findLectureIndex(lectureSno))?.pdflink.orEmpty()
     }
 
     override fun getCount(): Int {
