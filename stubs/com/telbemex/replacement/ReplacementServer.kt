@@ -335,7 +335,7 @@ object ReplacementServer {
         },
         Route("GET", "siwonapp/freedetail", Auth.NONE) { r ->
             val f = rows("free").find { it.s("cno") == r.p("cno") } ?: fail("No such lecture")
-            obj("lecture" to f.pick("cname", "img", "app_text"), "teacher" to f.pick("written", "profile"))
+            obj("lecture" to f.pick("cname", "img", "app_text"), "teacher" to f.pick("person", "written", "profile"))
         },
         Route("GET", "siwonapp/studyhelper", Auth.TOKEN) { r ->
             obj("study_helper" to mine("studyHelpers", r).filter { it.s("hide") != "Y" }.map {

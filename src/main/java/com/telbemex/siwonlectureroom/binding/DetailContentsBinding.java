@@ -74,6 +74,30 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
   // variables
+  /**
+   * The views the fragment reads, under their layout ids. The parameters come in the order of
+   * those ids, so each one is the view passed at its id's place.
+   */
+  @NonNull
+  public final View actionBtnDivider;
+  @NonNull
+  public final Group groupProgressRate;
+  @NonNull
+  public final LinearLayout llSelect;
+  @NonNull
+  public final RecyclerView rvLectureList;
+  @NonNull
+  public final TextView tvAllSelect;
+  @NonNull
+  public final TextView tvCourseState;
+  @NonNull
+  public final TextView tvCourseStateValue;
+  @NonNull
+  public final TextView tvDownload;
+  @NonNull
+  public final TextView tvExamState;
+  @NonNull
+  public final TextView tvExamStateValue;
   @Bindable
   protected LectureDetailViewModel detailViewModel;
   @Bindable
@@ -128,6 +152,16 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
     this.timeText = textView8;
     this.ratingText = textTeacher;
     this.statusText = textTitle2;
+    this.actionBtnDivider = divider;
+    this.groupProgressRate = contentGroup;
+    this.llSelect = infoArea5;
+    this.rvLectureList = mylecture;
+    this.tvAllSelect = btnCancelView;
+    this.tvCourseState = lectureName;
+    this.tvCourseStateValue = materialTextView;
+    this.tvDownload = tvLectureContents;
+    this.tvExamState = tvTeacherInfo;
+    this.tvExamStateValue = textView2;
   }
 
   /**

@@ -254,7 +254,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         this.moreView.setTag(null);
         this.timeView.setTag(null);
         this.statusView.setTag(null);
-        this.attendView.setTag(null);
+        this.rankView.setTag(null);
         this.speakerView.setTag(null);
         this.pointView.setTag(null);
         this.seatView.setTag(null);
@@ -700,7 +700,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         String attendText = null;
         if ((dirtyFlags & 0x100000L) != 0) {
             String stateAttend = state != null ? state.getAttend() : null;
-            attendText = attendView.getResources().getString(R.string.home_state_attend, stateAttend);
+            attendText = rankView.getResources().getString(R.string.home_state_attend, stateAttend);
         }
         boolean stateDirty = (dirtyFlags & 0x11000L) != 0;
         String accessRateText = null;
@@ -733,7 +733,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             if (!hasState) {
                 lessonRateText = deadlineView.getResources().getString(R.string.blank);
             }
-            attendDisplayText = hasState ? attendText : attendView.getResources().getString(R.string.blank);
+            attendDisplayText = hasState ? attendText : rankView.getResources().getString(R.string.blank);
             // Progress stays 0 when there is no state or no access rate.
             progress = hasAccessRate ? accessRateValue : 0;
             ddayDisplayText = hasState ? ddayText : statusView.getResources().getString(R.string.blank);
@@ -842,7 +842,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
         if ((dirtyFlags & 0x11000L) != 0) {
             this.mboundView5.setProgress(progress);
             TextViewBindingAdapter.setText(this.statusView, ddayDisplayText);
-            TextViewBindingAdapter.setText(this.attendView, attendDisplayText);
+            TextViewBindingAdapter.setText(this.rankView, attendDisplayText);
             // The last day goes through HomeFragment.bindLastDay rather than plain setText.
             HomeFragment.bindLastDay(this.speakerView, stateLastDay);
             TextViewBindingAdapter.setText(this.discountView, accessRateText);

@@ -246,6 +246,50 @@ public abstract class HomeNewBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+
+  /**
+   * The views the fragment and the mission presenter read, under their layout ids. The parameters
+   * come in the order of those ids, so each one is the view passed at its id's place.
+   */
+  @NonNull
+  public final RecyclerView rvBannerCard;
+
+  @NonNull
+  public final TextView tvBannerCount;
+
+  @NonNull
+  public final RecyclerView rvFreeLecture;
+
+  @NonNull
+  public final RecyclerView rvLectureUpdate;
+
+  @NonNull
+  public final RecyclerView rvMissionList;
+
+  @NonNull
+  public final TextView tvBalloonPopup;
+
+  @NonNull
+  public final ConstraintLayout clUserDataCurrent;
+
+  @NonNull
+  public final ConstraintLayout clUserDataLecture;
+
+  @NonNull
+  public final ConstraintLayout clLectureRecently;
+
+  @NonNull
+  public final ConstraintLayout clLectureNext;
+
+  @NonNull
+  public final ConstraintLayout clTodayMissionWrong;
+
+  @NonNull
+  public final ConstraintLayout clTodayMissionNeedLogin;
+
+  @NonNull
+  public final ConstraintLayout clTodayMissionIng;
+
   /**
    * Arguments are positional, so the subclass must pass them in exactly this order. The static
    * views, tableLayout and the dividers are accepted but not stored; they can only be reached
@@ -336,6 +380,19 @@ public abstract class HomeNewBinding extends ViewDataBinding {
     this.teacherView = teacherView;
     this.timeView = timeView;
     this.titleView = titleView;
+    this.rvBannerCard = lectureList;
+    this.tvBannerCount = buttonView;
+    this.rvFreeLecture = movieList;
+    this.rvLectureUpdate = noticeList;
+    this.rvMissionList = reviewList;
+    this.tvBalloonPopup = amountView;
+    this.clUserDataCurrent = reviewLayout;
+    this.clUserDataLecture = sideLayout;
+    this.clLectureRecently = infoLayout;
+    this.clLectureNext = headerLayout;
+    this.clTodayMissionWrong = noticeLayout;
+    this.clTodayMissionNeedLogin = menuLayout;
+    this.clTodayMissionIng = lectureLayout;
   }
 
   /**

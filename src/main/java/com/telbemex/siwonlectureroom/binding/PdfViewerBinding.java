@@ -45,6 +45,21 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView tvLectureStatus;
 
+	/**
+	 * The views the fragments read, under their layout ids; the parameters come in the order of
+	 * those ids.
+	 */
+	@NonNull
+	public final PDFView noteView;
+	@NonNull
+	public final RelativeLayout rlNoteCover;
+	@NonNull
+	public final RecyclerView rvLectureList;
+	@NonNull
+	public final TextView tvAllSelect;
+	@NonNull
+	public final TextView tvSelect;
+
 	public abstract void setOnClick(@Nullable View.OnClickListener onClick);
 	public View.OnClickListener getOnClick() { return mClickhandler; }
 
@@ -66,5 +81,10 @@ public abstract class PdfViewerBinding extends ViewDataBinding {
 		this.subtitleText = subtitleText;
 		this.pageText = pageText;
 		this.tvLectureStatus = statusText;
+		this.noteView = pdfView;
+		this.rlNoteCover = headerLayout;
+		this.rvLectureList = listView;
+		this.tvAllSelect = titleText;
+		this.tvSelect = statusText;
 	}
 }

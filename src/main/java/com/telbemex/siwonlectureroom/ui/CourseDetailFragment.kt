@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
@@ -215,10 +215,10 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             LogUtil.debug("XYZ", "siteCode = $siteCode, mIsRecommendCourse = $isRecommendCourse")
         }
 
-        detailViewModel = ViewModelProvider(this, LectureDetailViewModel.Factory()).get(LectureDetailViewModel::class.java)
+        detailViewModel = ViewModelProvider(this, LectureDetailViewModel.LectureDetailViewModelFactory()).get(LectureDetailViewModel::class.java)
         // The observer is registered before the request starts, so the response has a listener
         // when it arrives.
-        detailViewModel!!.lectureDetailResponse.observe(this, this)
+        detailViewModel!!.getLectureDetailResponse().observe(this, this)
         detailViewModel!!.loadLectureDetail(loginToken, siteCode, cno, tno, "", isRecommendCourse)
 
         lectureAdapter = LectureAdapter2(object : DetailLectureListener {
@@ -271,7 +271,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         activity?.let { fragmentActivity ->
             downloadViewModel = ViewModelProvider(
                 this,
-                DownloadListViewModel.Factory(fragmentActivity.application)
+                DownloadListViewModel.DownloadListViewModelFactory(fragmentActivity.application)
             ).get(DownloadListViewModel::class.java)
             // Download states are observed per course number, so cno must already be read from
             // arguments.
@@ -284,13 +284,13 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         binding?.run {
             // The binding gets the view model here because it is created in onCreate, which runs
             // earlier.
-            detailViewModel = this@CourseDetailFragment.detailViewModel
-            listener = this@CourseDetailFragment
+            setDetailViewModel(this@CourseDetailFragment.detailViewModel)
+            setClickListener(this@CourseDetailFragment)
             rvLectureList.addItemDecoration(DividerDecoration(R.drawable.divider_lecture))
             rvLectureList.adapter = lectureAdapter
             setVisible(isRecommendCourse)
-            title = siteCode
-            refreshBindings()
+            setTitle(siteCode)
+            executePendingBindings()
         }
         displayPageInfo("CourseDetailFragment", false, courseName, false)
     }
@@ -498,7 +498,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             binding?.run {
                 // Without a loaded course, resume play resets the player and shows the payment
                 // notice instead.
-                if (loaded) {
+                if (isLoaded) {
                     userInfo?.let { userInfo ->
                         if (activity is NewMainActivity) {
                             (activity as NewMainActivity).showProgress()
@@ -781,10 +781,10 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             person,
             imageUrl,
             endDate ?: "",
-            object : FileDownloadManager.DownloadListener {
+            object : FileDownloadManager.DownloadCallback {
                 // Each finished lecture updates its own row, found by cno and sno, whether it
                 // succeeded or failed.
-                override fun onDownloadResult(success: Boolean, cno: String, sno: String) {
+                override fun onResult(success: Boolean, cno: String, sno: String) {
                     if (success) {
                         lectureAdapter?.updateDownloadState("download_result_ok", cno, sno)
                     } else {
@@ -792,12 +792,12 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
                     }
                 }
 
-                override fun onLog(log: String) {
+                override fun onError(log: String) {
                     (this@CourseDetailFragment.activity as? NewMainActivity)?.recordMessage(log)
                 }
 
                 // Ending the batch flips select mode through the same toggle as the select button.
-                override fun onComplete() {
+                override fun onFinish() {
                     toggleSelectMode()
                 }
             },
@@ -821,7 +821,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
                 userInfo = result.userinfo
                 // "y".toUpperCase() is "Y", so only an exact uppercase "Y" counts as loaded. A
                 // lowercase "y" leaves the course unloaded and disables resume play.
-                loaded = result.state == "y".toUpperCase()
+                isLoaded = result.state == "y".toUpperCase()
 
                 if (result.userinfo.examState.equals(Consts.ExamStatus.TYPE_FAIL.type, ignoreCase = true)) {
                     isExamAvailable = false
@@ -897,16 +897,16 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             // The response observer is detached after the first handled result. Later emissions of
             // the same LiveData are not processed again by this fragment.
             detailViewModel?.let {
-                it.hideLoading()
+                it.stopLoading()
                 it.cancelDetailRequest()
-                it.lectureDetailResponse.removeObserver(this@CourseDetailFragment)
+                it.getLectureDetailResponse().removeObserver(this@CourseDetailFragment)
             }
 
-            LogUtil.debug("XYZ", "lecture count = " + (lectureAdapter?.itemCount ?: 0) + ", free count = " + (lectureAdapter?.getSelectedCount() ?: 0))
+            LogUtil.debug("XYZ", "lecture count = " + (lectureAdapter?.itemCount ?: 0) + ", free count = " + (lectureAdapter?.getSampleCount() ?: 0))
 
             // The select bar is made visible only when the two counts differ. Otherwise it keeps
             // the visibility it already had.
-            if (lectureAdapter?.itemCount != lectureAdapter?.getSelectedCount()) {
+            if (lectureAdapter?.itemCount != lectureAdapter?.getSampleCount()) {
                 binding?.let {
                     it.llSelect.visibility = View.VISIBLE
                 }
@@ -941,9 +941,9 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             }
 
             detailViewModel?.let {
-                it.hideLoading()
+                it.stopLoading()
                 it.cancelDetailRequest()
-                it.lectureDetailResponse.removeObserver(this@CourseDetailFragment)
+                it.getLectureDetailResponse().removeObserver(this@CourseDetailFragment)
             }
         }
     }
@@ -951,6 +951,9 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModels()
+    }
+
+    override fun clearViews() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -963,7 +966,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
     override fun onDetach() {
         super.onDetach()
         detailViewModel?.cancelDetailRequest()
-        detailViewModel?.lectureDetailResponse?.removeObserver(this)
+        detailViewModel?.getLectureDetailResponse()?.removeObserver(this)
         downloadViewModel?.downloadClasses?.removeObserver(downloadObserver)
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -240,7 +240,7 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
         // replace its sections.
         if (courseAdapter is RecyclerView.Adapter<*> && sectionAdapter == null) {
             sectionAdapter = SectionAdapter(binding.root.context, R.layout.item_introduce_course_section,
-                    R.id.tv_section, binding.rvCourseList, courseAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>,
+                    R.id.tv_section, binding.listView, courseAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>,
                     R.id.tv_sort, sortListener, R.id.tv_curi, curriculumListener)
         }
 
@@ -248,17 +248,17 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
         sectionAdapter?.setSections(sections.toTypedArray())
 
         // 어댑터가 이미 붙어 있으면 갱신 후 스크롤 위치를 맞추고, 아니면 새로 붙인다.
-        if ((binding.rvCourseList.adapter as? SectionAdapter)?.let {
+        if ((binding.listView.adapter as? SectionAdapter)?.let {
                 it.notifyDataSetChanged()
 
-                this.binding?.rvCourseList?.let {
+                this.binding?.listView?.let {
                     // Posting delays the scroll until after the data change has been queued for
                     // layout. Scrolling happens only with a GridLayoutManager.
                     it.post(ScrollToPositionRunnable(it, this, sites, sortPosition))
                 }
                 true
             } != true) {
-            binding.rvCourseList.adapter = sectionAdapter
+            binding.listView.adapter = sectionAdapter
         }
     }
 
@@ -277,7 +277,7 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
         binding?.let {
             it.courseListItem = viewModel
             it.clickListener = this
-            it.rvCourseList.addItemDecoration(VerticalSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_vertical_spacing)))
+            it.listView.addItemDecoration(VerticalSpaceDecoration(resources.getDimensionPixelSize(R.dimen.grid_vertical_spacing)))
         }
 
         val title = getString(R.string.title_course_list)
@@ -345,7 +345,7 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
                                     return
                                 }
                                 binding?.run {
-                                    tvCourseCategory.text = items[which]
+                                    titleText.text = items[which]
 
                                     // categoryIndex is updated only while the binding exists,
                                     // together with the label.
@@ -433,6 +433,9 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
         super.onCreate(savedInstanceState)
 
         setupViewModel()
+    }
+
+    override fun clearViews() {
     }
 
     override fun onCreateView(

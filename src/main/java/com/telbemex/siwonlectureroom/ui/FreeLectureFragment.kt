@@ -75,6 +75,9 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
         }
     }
 
+    override fun clearViews() {
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateBinding(inflater, R.layout.fragment_free_lecture, container)
     }
@@ -194,7 +197,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                             // if that page holds any other fragment type.
                             val currentFragment = adapter.getFragment(binding.lessonPager.currentItem)
                             currentFragment?.let { fragment ->
-                                val fragmentList = (fragment as FreeLectureListFragment).lectures
+                                val fragmentList = (fragment as FreeLectureListFragment).getLectures()
                                 fragmentList?.let {
                                     openLecture(position, it)
                                 }
@@ -224,7 +227,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                             getPagerAdapter()?.let { adapter ->
                                 val currentFragment = adapter.getFragment(position)
                                 currentFragment?.let { fragment ->
-                                    (fragment as FreeLectureListFragment).lectures?.let { lectures ->
+                                    (fragment as FreeLectureListFragment).getLectures()?.let { lectures ->
                                         getPagerAdapter()?.setInitialSelected(true)
                                         openLecture(0, lectures)
                                     }

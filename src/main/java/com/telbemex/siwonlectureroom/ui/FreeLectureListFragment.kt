@@ -58,9 +58,9 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 
 	private fun setupRecyclerView() {
 		getBinding()?.apply {
-			rvLectureList.adapter = adapter
-			viewModel = this@FreeLectureListFragment.viewModel
-			rvLectureList.itemAnimator?.apply {
+			recyclerView.adapter = adapter
+			setViewModel(this@FreeLectureListFragment.viewModel)
+			recyclerView.itemAnimator?.apply {
 				// A zero change duration lets a selection change redraw at once, with no
 				// cross-fade on the rows.
 				this.changeDuration = 0
@@ -87,7 +87,7 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 					val activity = activity
 					// A click is ignored unless the host is NewMainActivity and its controller is
 					// unlocked.
-					if (activity != null && activity is NewMainActivity && activity.isControllerLocked() == false) {
+					if (activity != null && activity is NewMainActivity && activity.isControllerLocked == false) {
 						clickCallback?.onFreeLectureClick(lecture, position)
 						// The clicked index is stored so that setupRecyclerView restores that
 						// selection when the view is rebuilt.
@@ -97,7 +97,7 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 				}
 			}
 		)
-		viewModel = ViewModelProvider(this, FreeDetailViewModel.Factory()).get(FreeDetailViewModel::class.java)
+		viewModel = ViewModelProvider(this, FreeDetailViewModel.FreeDetailViewModelFactory()).get(FreeDetailViewModel::class.java)
 	}
 
 	private fun cancelRequest() {
@@ -115,7 +115,7 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 		cancelRequest()
 		viewModel?.startLoading()
 		call = apiService.getFreeLectures(null, site)
-		call?.enqueue(object : ResponseCallback<FreeLectureListResponse> {
+		call?.enqueue(object : ResponseCallback<FreeLectureListResponse>() {
 			override fun onFailed(t: Throwable?) {
 				viewModel?.stopLoading()
 				// A failure without a message stops the spinner but shows no dialog.
@@ -183,11 +183,14 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 
 	fun scrollToLecture(index: Int) {
 		adapter?.changeSelection(index)
-		getBinding()?.rvLectureList?.scrollToPosition(index)
+		getBinding()?.recyclerView?.scrollToPosition(index)
 	}
 
 	fun getLectures(): ArrayList<FreeLecture>? {
-		return adapter?.getFreeLectures()
+		return adapter?.freeLectures
+	}
+
+	override fun clearViews() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -136,15 +136,15 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                 (activity as? NewMainActivity)?.apply {
                     binding?.let {
                         // Missing fields of the recent lecture become empty strings, so the call
-                        // still runs when no movInfo is bound. rmin is always sent empty.
-                        openSementic(Sementic(cname = it.movInfo?.cname ?: "",
-                            lname = it.movInfo?.lname ?: "",
-                            rmin = "",
+                        // still runs when no movInfo is bound. lecture_edate is always sent empty.
+                        openSementic(Sementic(contents_name = it.movInfo?.cname ?: "",
+                            lecture_name = it.movInfo?.lname ?: "",
+                            lecture_edate = "",
                             cno = it.movInfo?.cno ?: "",
-                            lectureSno = it.movInfo?.lectureSno ?: "",
-                            lessonIdx = it.movInfo?.lessonIdx ?: "",
-                            movUrl = it.movInfo?.mlink3 ?: "",
-                            site = it.movInfo?.site ?: ""))
+                            lecture_sno = it.movInfo?.lectureSno ?: "",
+                            lesson_idx = it.movInfo?.lessonIdx ?: "",
+                            lecture_vod = it.movInfo?.mlink3 ?: "",
+                            site_code = it.movInfo?.site ?: ""))
                     }
 
                 } ?: return
@@ -155,8 +155,8 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                  */
                 (activity as? NewMainActivity)?.apply {
                     binding?.secondMovInfo?.let {
-                        // Only the fields copied from secondMovInfo carry data; rate is fixed to
-                        // "0" and dateReg to a constant.
+                        // Only the fields copied from secondMovInfo carry data; place and
+                        // playPlace are left empty.
                         val mMovinfo = MovInfo(
                             lessonIdx = it.lessonIdx,
                             lectureSno = it.lectureSno,
@@ -169,8 +169,8 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                             mlink3 = it.mlink3,
                             thumbnail = it.thumbnail,
                             site = it.site,
-                            rate = "0",
-                            dateReg = "as"
+                            place = "",
+                            playPlace = ""
                         )
                         // The entry's cno is passed as lno, and it is always requested as not free
                         // ("N").
@@ -488,7 +488,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
         binding?.label = userName
     }
 
-    override fun goStudyHistory() {
+    override fun onStart2() {
         AppLogger.info("devlog", "mission - goStudyHistory()")
     }
 
@@ -506,7 +506,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
      * The player starts only when both data and its word list are present; otherwise the call is
      * only logged.
      */
-    override fun onMissionStart(data: WordData?) {
+    override fun onWordShown(data: WordData?) {
         AppLogger.info("devlog", "mission - onMissionStart() : $data")
 
         //data.continueLno : 이어보기 강의 번호, data.continueTime : 이어보기 강의 시간
@@ -519,7 +519,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                     val intent = Intent(this, TortaTorMissionPlayerActivity::class.java)
                     AppLogger.debug("HomeTortaTorLog", "data.repeat = " + data.repeat + ", data.PARAM_CONTINUE_CURRENT_REPEAT_COUNT = " + data.currentRepeat)
                     intent.putParcelableArrayListExtra("key_word", it)
-                    // Resume lecture number and time are passed only here; onMissionRestart leaves
+                    // Resume lecture number and time are passed only here; onWordAnswered leaves
                     // them out.
                     intent.putExtra("key_continue_lno", data.continueLno)
                     intent.putExtra("key_continue_time", data.continueTime)          //Long : 이어보기 강의 시간
@@ -668,10 +668,10 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                             // Highlights the tab in selectedSiteIndex again once that site's free
                             // list arrives.
                             freeSiteAdapter?.selectSite(selectedSiteIndex)
-                            // The first two cards read entries 0 and 1 directly; a third entry
-                            // fills the last card and shows the footer.
-                            firstLecture = freeList[0]
-                            secondLecture = freeList[1]
+                            // The first two cards read entries 0 and 1, left empty when missing; a
+                            // third entry fills the last card and shows the footer.
+                            firstLecture = freeList.getOrNull(0)
+                            secondLecture = freeList.getOrNull(1)
                             if (freeList.size > 2) {
                                 thirdLecture = freeList[2]
                                 footerLayout?.visibility = View.VISIBLE
@@ -685,19 +685,19 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                     }
                 }
                 r.lecture?.let {
-                    val mAdapter = LectureAdapter(applyToggle = object : HomeNewLectureClickListener {
+                    val mAdapter = LectureAdapter(bannerClickCallback = object : HomeNewLectureClickListener {
                         override fun onHomeNewLectureClick(homeNewLecture: HomeNewLecture) {
                             this@HomeFragment.moveToTab("홈_신규강의영상")
-                            // Only title and video link are passed; lno and price are empty.
+                            // Only title and video link are passed; cno and detail are empty.
                             val data = VideoData(
-                                lno = "",
-                                cName = homeNewLecture.title,
-                                cPrice = "",
-                                cMovie = homeNewLecture.vodLink
+                                cno = "",
+                                title = homeNewLecture.title,
+                                detail = "",
+                                playbackUrl = homeNewLecture.vodLink
                             )
                             this@HomeFragment.playVideo(data)
                         }
-                    }, categoryList)
+                    }, categories = categoryList)
 
                     mAdapter.setLectures(it)
                     setupLectureUpdateList(mAdapter)
@@ -747,7 +747,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
             setClickListener(this@HomeFragment)
             clTodayMissionWrong.visibility = View.GONE
         }
-        val factory = HomeViewModel.Factory(host.application)
+        val factory = HomeViewModel.HomeViewModelFactory(host.application)
         val vm = ViewModelProvider(this, factory)[HomeViewModel::class.java]
         if (host is NewMainActivity) {
             // With no network mode nothing is requested or observed, but the view model is still
@@ -755,14 +755,14 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
             if (AppConfig.networkState.mode != AppConfig.AppMode.NONE) {
                 vm.loadHomeNew(LoginStorage.accessor.getLoginData(host)?.loginToken ?: "", "", "")
                 // Observed with the view lifecycle, so delivery stops once the view is destroyed.
-                vm.homeNewResponse.observe(viewLifecycleOwner, this@HomeFragment)
+                vm.getHomeNewResponse().observe(viewLifecycleOwner, this@HomeFragment)
             }
             binding?.setStatus(vm)
             viewModel = vm
         }
     }
 
-    override fun onMissionRestart(data: WordData?) {
+    override fun onWordAnswered(data: WordData?) {
         AppLogger.info("devlog", "mission - onMissionRestart() : $data")
         context?.apply {
             if (data != null) {
@@ -868,14 +868,14 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                 val id = LoginStorage.accessor.getLoginData(root.context)?.loginId ?: ""
                 val stateFlag = checkResult.stateFlag == "Y"
                 val presenter = TortaTorMissionPresenter(
-                    context = host,
+                    activity = host,
                     loginToken = token,
-                    loginID = id,
+                    loginId = id,
                     lessonIdx = checkResult.lessonIdx,
-                    isRunning = stateFlag,
-                    event = this@HomeFragment
+                    siteCode = stateFlag,
+                    controller = this@HomeFragment
                 )
-                presenter.bind(this)
+                presenter.binding = this
                 category = presenter
             }
         }
@@ -920,7 +920,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
             // Shown once: only after the push-alarm prompt and before this event prompt. It needs
             // auto login and a token, and the flag is set before the dialog appears, so dismissing
             // it never brings it back.
-            if (cache.isShowOneTimeForPushAlarm() && !cache.isShowOneTimeForPushEventAlarm()) {
+            if (cache.isShowOneTimeForPushAlarm() && !cache.isShowOneTimeForPushEventAlarm) {
                 /**
                  * Check if user is logged in with auto login.
                  */
@@ -972,7 +972,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
     override fun onDetach() {
         super.onDetach()
         viewModel?.cancelHomeRequest()
-        viewModel?.homeNewResponse?.removeObserver(this)
+        viewModel?.getHomeNewResponse()?.removeObserver(this)
         viewModel?.cancelBannerRequest()
     }
 
@@ -987,9 +987,12 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun clearViews() {
+    }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Matches the request code used in onMissionStart and onMissionRestart. Missing data or
+        // Matches the request code used in onWordShown and onWordAnswered. Missing data or
         // extras default to "" and 0, so updateMissionData always receives values.
         if (requestCode == 1199) {
             var lectureStatus = ""
@@ -1004,7 +1007,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
             }
             AppLogger.debug("TortaTorLog", "wordText:" + lectureStatus + ", lno:" + lno + ", continueTime:" + continueTime + ", currentRepeatCount:" + currentRepeatCount)
             binding?.let {
-                (it.category as? TortaTorMissionPresenter)?.updateMissionData(lastWord = lectureStatus, lastLno = lno, lastContinueTime = continueTime, currentRepeatCount = currentRepeatCount)
+                (it.category as? TortaTorMissionPresenter)?.updateMissionData(wordText = lectureStatus, lno = lno, continueTime = continueTime, currentRepeat = currentRepeatCount)
             }
         }
     }

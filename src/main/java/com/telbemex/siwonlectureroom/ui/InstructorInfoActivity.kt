@@ -49,7 +49,7 @@ class InstructorInfoActivity : BaseActivity<FreeDetailBinding>(),
     viewModel = ViewModelProvider(this, FreeDetailViewModel.FreeDetailViewModelFactory())
         .get(FreeDetailViewModel::class.java)
         .apply {
-          getFreeDetailResponse().observe(this@InstructorInfoActivity, this@InstructorInfoActivity)
+          freeDetailResponse.observe(this@InstructorInfoActivity, this@InstructorInfoActivity)
 
           startLoading()
           loadFreeDetail(courseNo)

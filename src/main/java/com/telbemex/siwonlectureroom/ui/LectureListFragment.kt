@@ -161,7 +161,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
 
                         // Playback starts only when the adapter holds a list. The whole list is
                         // handed over together with the tapped index.
-                        adapter?.lectures?.let {
+                        adapter?.getLectures()?.let {
                             activity.playLecture(
                                     lecture.lectureSno,
                                     lecture.cno,
@@ -223,10 +223,10 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
             // lectureSno gives 0.
             this.position = findPosition(lectureSno)
             it.rvLectureList.scrollToPosition(this.position)
-            AppLogger.helper.debug("JDH", "lecture count = ${adapter?.itemCount ?: 0}, free count = ${adapter?.sampleCount ?: 0}")
+            AppLogger.helper.debug("JDH", "lecture count = ${adapter?.itemCount ?: 0}, free count = ${adapter?.getSampleCount() ?: 0}")
             // Selection controls are hidden when every item is a sample. This includes an empty
             // list, where both counts are 0.
-            if (adapter?.itemCount == adapter?.sampleCount) {
+            if (adapter?.itemCount == adapter?.getSampleCount()) {
                 it.tvSelect.visibility = View.INVISIBLE
                 it.tvAllSelect.visibility = View.INVISIBLE
             }
@@ -316,7 +316,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
                 localLecture.downloadState = lecture.downloadState
                 localLecture.pdflink = lecture.pdflink
                 // Null download times are stored as the "not_download_time" marker, never as null.
-                localLecture.downloadTime = if (lecture.downloadTime != null) lecture.downloadTime else "not_download_time"
+                localLecture.downloadTime = lecture.downloadTime ?: "not_download_time"
                 localLecture.userId = userId
                 // Local playback progress starts at zero for every inserted row. originalRate
                 // keeps the server rate as it was at insert time.
@@ -325,7 +325,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
                 localLecture.localDuration = 0L
                 localLecture.originalRate = lecture.rate
                 // A null tsec reuses the same "not_download_time" marker.
-                localLecture.serverPlayTime = if (lecture.tsec != null) lecture.tsec else "not_download_time"
+                localLecture.serverPlayTime = lecture.tsec ?: "not_download_time"
                 localLectures.add(localLecture)
             }
         }
@@ -340,7 +340,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
             val downloadManager = application.fileDownloadManager
             // A request made while another download runs is refused with a snackbar. The current
             // selection is kept.
-            if (downloadManager.isDownloading) {
+            if (downloadManager.isDownloading()) {
                 binding?.let { UiHelpers.showSnackbar(it.root, getString(R.string.downloading_state)) }
                 return
             }
@@ -404,7 +404,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
 
     fun resetSelectionMode() {
         val adapter = adapter
-        if (adapter != null && adapter.isSelectMode) {
+        if (adapter != null && adapter.selectMode) {
             binding?.tvSelect?.text = getString(R.string.course_select)
             binding?.tvAllSelect?.text = getString(R.string.course_all_select)
             binding?.pageText?.visibility = View.GONE
@@ -420,7 +420,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
     fun findPosition(lectureSno: String): Int {
         val adapter = adapter
         if (adapter != null) {
-            val lectures = adapter.lectures
+            val lectures = adapter.getLectures()
             if (lectures != null) {
                 val size = lectures.size
                 for (position in 0 until size) {
@@ -440,7 +440,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
     fun findRuntime(lectureSno: String): String {
         val adapter = adapter
         if (adapter != null) {
-            val lectures = adapter.lectures
+            val lectures = adapter.getLectures()
             if (lectures != null) {
                 for (index in lectures.indices) {
                     if (lectures[index].lectureSno == lectureSno) {
@@ -459,7 +459,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
     fun updateRate(rate: String?, lectureSno: String) {
         val adapter = adapter
         if (adapter != null) {
-            val lectures = adapter.lectures
+            val lectures = adapter.getLectures()
             if (lectures != null && rate != null) {
                 for (index in lectures.indices) {
                     if (lectures[index].lectureSno == lectureSno) {
@@ -478,7 +478,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
     fun updateRuntime(lectureSno: String, runtime: String) {
         val adapter = adapter
         if (adapter != null) {
-            val lectures = adapter.lectures
+            val lectures = adapter.getLectures()
             if (lectures != null) {
                 for (index in lectures.indices) {
                     if (lectures[index].lectureSno == lectureSno) {
@@ -529,7 +529,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
             // the selection.
             R.id.tv_select -> {
                 adapter?.let { adapter ->
-                    if (adapter.isSelectMode) {
+                    if (adapter.selectMode) {
                         moveToTab("선택모드해제")
                         if (!fromDownload) {
                             selectedSnos?.size
@@ -549,7 +549,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
             R.id.tv_all_select -> {
                 moveToTab("전체선택")
                 adapter?.let { adapter ->
-                    if (adapter.isSelectMode) {
+                    if (adapter.selectMode) {
                         // In select mode this toggles between none and all selected. Outside
                         // select mode it enters select mode with everything selected and the
                         // counter shown.
@@ -615,7 +615,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
         if (fromDownload) {
             val activity = activity
             if (activity is NewMainActivity) {
-                val lectures = adapter?.lectures
+                val lectures = adapter?.getLectures()
                 if (lectures != null) {
                     activity.updateDownloadList(lectures, courseName, siteCode, tno, person, personImg, edate, pendingSync)
                 }
@@ -768,14 +768,14 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
         override fun onClick(di: DialogInterface?, which: Int) {
             fragment.moveToTab("선택한강의다운로드")
             AppLogger.helper.debug("JDH", "mTno = ${fragment.tno}")
-            val isExternalStorage = AppPreferences(activity).isExternalStorage
+            val isExternalStorage = AppPreferences(activity).isExternalStorage()
             if (isExternalStorage) {
                 val application = fragment.getActivity()?.application as TelbeMexApp
                 val downloadManager = application.fileDownloadManager
                 // With external storage selected but no root document available, confirming does
                 // nothing.
-                if (downloadManager.hasRootDocument) {
-                    fragment.downloadLecture(activity, downloadManager.rootDocument)
+                if (downloadManager.hasRootDocument()) {
+                    fragment.downloadLecture(activity, downloadManager.getRootDocument())
                 }
             } else {
                 fragment.downloadLecture(activity, null)

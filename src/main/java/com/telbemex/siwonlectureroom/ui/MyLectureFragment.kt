@@ -194,7 +194,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                 if (tabViewChild is TextView) {
                     if (j == index) {
                         binding?.run {
-                            loadTypeface(root.context, R.font.kr_bold)?.let {
+                            loadFont(root.context, R.font.kr_bold)?.let {
                                 tabViewChild.typeface = it
                             }
                             tabViewChild.setTextColor(
@@ -209,7 +209,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                             if (j == 0) {
                                 binding?.run {
                                     tabViewChild.setTextColor(Color.BLACK)
-                                    loadTypeface(root.context, R.font.kr_bold)?.let {
+                                    loadFont(root.context, R.font.kr_bold)?.let {
                                         tabViewChild.typeface = it
                                     }
                                 }
@@ -221,7 +221,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                                             R.color.color_717171
                                         )
                                     )
-                                    loadTypeface(root.context, R.font.kr_regular)?.let {
+                                    loadFont(root.context, R.font.kr_regular)?.let {
                                         tabViewChild.typeface = it
                                     }
                                 }
@@ -229,7 +229,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                         } else if (tabCount == 3) {
                             binding?.run {
                                 tabViewChild.setTextColor(Color.BLACK)
-                                loadTypeface(root.context, R.font.kr_bold)?.let {
+                                loadFont(root.context, R.font.kr_bold)?.let {
                                     tabViewChild.typeface = it
                                 }
                             }
@@ -241,7 +241,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                             if (j == 0 || j == tabCount - 1 || j == tabCount - 2) {
                                 binding?.run {
                                     tabViewChild.setTextColor(Color.BLACK)
-                                    loadTypeface(root.context, R.font.kr_bold)?.let {
+                                    loadFont(root.context, R.font.kr_bold)?.let {
                                         tabViewChild.typeface = it
                                     }
                                 }
@@ -253,7 +253,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                                             R.color.color_717171
                                         )
                                     )
-                                    loadTypeface(root.context, R.font.kr_regular)?.let {
+                                    loadFont(root.context, R.font.kr_regular)?.let {
                                         tabViewChild.typeface = it
                                     }
                                 }
@@ -384,11 +384,11 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
 
                 AppLogger.d(
                     "JDH",
-                    "lecture count = ${adapter?.lectureCount ?: 0}, free count = ${adapter?.countSampleLectures() ?: 0}"
+                    "lecture count = ${adapter?.getLectureCount() ?: 0}, free count = ${adapter?.countSampleLectures() ?: 0}"
                 )
                 // The tab bar is hidden when every lecture counts as a sample, which also holds
                 // when both counts are 0.
-                if (adapter?.lectureCount == adapter?.countSampleLectures()) {
+                if (adapter?.getLectureCount() == adapter?.countSampleLectures()) {
                     binding?.tabLayout?.visibility = View.GONE
                 }
             }

@@ -91,7 +91,7 @@ class SearchActivity : BaseActivity<BaseSearchBinding>(), View.OnClickListener, 
             setViewModel(vm)
             vm.emptyVisible.set(false)
             // The activity observes its own results; the observer is removed in onDestroy.
-            vm.searchResults.observe(this@SearchActivity, this@SearchActivity)
+            vm.getSearchResults().observe(this@SearchActivity, this@SearchActivity)
             viewModel = vm
             topBar?.searchInput?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -145,10 +145,10 @@ class SearchActivity : BaseActivity<BaseSearchBinding>(), View.OnClickListener, 
     private fun loadRecentSearchesFromPrefs() {
         val pref = AppPreferences(this)
         // The flag makes this copy happen at most once; it is set even when searchList is empty.
-        if (!pref.isSearchListCheck) {
-            pref.isSearchListCheck = true
-            if (pref.searchList.size > 0) {
-                pref.saveProgressTempStrings(pref.searchList)
+        if (!pref.getSearchListCheck()) {
+            pref.setSearchListCheck(true)
+            if (pref.getSearchList().size > 0) {
+                pref.saveProgressTempStrings(pref.getSearchList())
             }
         }
     }
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity<BaseSearchBinding>(), View.OnClickListener, 
     override fun onDestroy() {
         super.onDestroy()
         fixInputMethodLeak(this)
-        viewModel?.searchResults?.removeObserver(this)
+        viewModel?.getSearchResults()?.removeObserver(this)
         sectionAdapter?.release()
         viewModel?.cancelSearch()
     }
@@ -297,6 +297,7 @@ class SearchActivity : BaseActivity<BaseSearchBinding>(), View.OnClickListener, 
     private fun clearRecentSearches() {
         recentSearches.clear()
         recentSearches = java.util.ArrayList<String>()
+        AppPreferences(this).saveProgressTempStrings(recentSearches)
         refreshRecentSearches()
         viewModel?.loadingVisible?.set(false)
     }

@@ -33,12 +33,12 @@ class CurriculumActivity : BaseActivity<WebViewBinding>(), View.OnClickListener 
             imageUrl = "http://${imageUrl}"
         }
 
-        binding.tvCurriTitle.text = getString(R.string.curriculum_format, title)
-        binding.wvCourse.settings.javaScriptEnabled = true
-        binding.wvCourse.settings.builtInZoomControls = true
-        binding.wvCourse.settings.loadWithOverviewMode = true
-        binding.wvCourse.settings.useWideViewPort = true
-        binding.wvCourse.loadUrl(imageUrl)
+        binding.titleText.text = getString(R.string.curriculum_format, title)
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.builtInZoomControls = true
+        binding.webView.settings.loadWithOverviewMode = true
+        binding.webView.settings.useWideViewPort = true
+        binding.webView.loadUrl(imageUrl)
     }
 
 

@@ -12,5 +12,7 @@ data class Category(
     @SerializedName("site_cate")
     val siteCate: String,
     @SerializedName("site_name")
-    val siteName: String
+    val siteName: String,
+    val productsUrl: String? = null,
+    val reviewUrl: String? = null
 ) : Parcelable
