@@ -234,23 +234,23 @@ public class SearchFragmentBinding extends BaseSearchBinding {
         if ((dirtyFlags & 0xa1L) != 0) {
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsEmpty = null;
             if (viewModel != null) {
-                // read viewModel.isEmpty
-                viewModelIsEmpty = viewModel.isEmpty();
+                // read viewModel.emptyVisible
+                viewModelIsEmpty = viewModel.getEmptyVisible();
             }
             // Passing null drops the listener on the previous field. Passing a field makes its
             // later set() calls reach onFieldChange.
             updateRegistration(0, viewModelIsEmpty);
-            // read viewModel.isEmpty.get()
+            // read viewModel.emptyVisible.get()
             viewModelIsEmptyGet = ViewDataBinding.safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.get() : null);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsLoading = null;
             if (viewModel != null) {
-                // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading();
+                // read viewModel.loadingVisible
+                viewModelIsLoading = viewModel.getLoadingVisible();
             }
             updateRegistration(1, viewModelIsLoading);
-            // read viewModel.isLoading.get()
+            // read viewModel.loadingVisible.get()
             viewModelIsLoadingGet = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.get() : null);
             // The negation comes from the same read, so paired views always receive opposite
             // values.
@@ -259,22 +259,22 @@ public class SearchFragmentBinding extends BaseSearchBinding {
         if ((dirtyFlags & 0xa4L) != 0) {
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsRefreshing = null;
             if (viewModel != null) {
-                // read viewModel.isRefreshing
-                viewModelIsRefreshing = viewModel.isRefreshing();
+                // read viewModel.loading
+                viewModelIsRefreshing = viewModel.getLoading();
             }
             updateRegistration(2, viewModelIsRefreshing);
-            // read viewModel.isRefreshing.get()
+            // read viewModel.loading.get()
             viewModelIsRefreshingGet = ViewDataBinding.safeUnbox(viewModelIsRefreshing != null ? viewModelIsRefreshing.get() : null);
             viewModelIsRefreshingGetNot = !viewModelIsRefreshingGet;
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             androidx.databinding.ObservableField<java.lang.Boolean> viewModelHasMore = null;
             if (viewModel != null) {
-                // read viewModel.hasMore
-                viewModelHasMore = viewModel.getHasMore();
+                // read viewModel.resultVisible
+                viewModelHasMore = viewModel.getResultVisible();
             }
             updateRegistration(3, viewModelHasMore);
-            // read viewModel.hasMore.get()
+            // read viewModel.resultVisible.get()
             viewModelHasMoreGet = ViewDataBinding.safeUnbox(viewModelHasMore != null ? viewModelHasMore.get() : null);
             viewModelHasMoreGetNot = !viewModelHasMoreGet;
         }
@@ -311,10 +311,10 @@ public class SearchFragmentBinding extends BaseSearchBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): viewModel.isEmpty
-      flag 1 (0x2L): viewModel.isLoading
-      flag 2 (0x4L): viewModel.isRefreshing
-      flag 3 (0x8L): viewModel.hasMore
+      flag 0 (0x1L): viewModel.emptyVisible
+      flag 1 (0x2L): viewModel.loadingVisible
+      flag 2 (0x4L): viewModel.loading
+      flag 3 (0x8L): viewModel.resultVisible
       flag 4 (0x10L): topBar
       flag 5 (0x20L): viewModel
       flag 6 (0x40L): clickListener
