@@ -48,7 +48,7 @@ class QrInfoCallback(private val qrCode: String, private val activity: NewMainAc
         }
     }
 
-    override fun onFailed(e: Throwable) {
+    override fun onFailed(e: Throwable?) {
         activity.resetPlayerState()
         AppLogger.log("sigu", "getQRCodeInfo error = $e")
     }
