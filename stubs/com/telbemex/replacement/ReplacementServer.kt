@@ -370,7 +370,7 @@ object ReplacementServer {
                 .find { it.second.s("qr").isNotEmpty() && r.p("qr_url").endsWith(it.second.s("qr")) } ?: fail("Unknown QR code")
             val p = productOf(r, c.s("cno"))
             obj("cno" to c.s("cno"), "tno" to (p?.s("tno") ?: ""), "cname" to c.s("cname"), "lno" to l.s("lecture_sno"),
-                "state" to if (p == null) "0" else "1", "site" to c.s("site"))
+                "state" to (p?.s("state") ?: "0"), "site" to c.s("site"))
         },
         Route("POST", "siwonapp/myclass/progress", Auth.TOKEN) { r -> saveProgress(r) { r.p(it) } },
         Route("GET", "siwonapp/myclass/lastmov", Auth.TOKEN) { r ->
