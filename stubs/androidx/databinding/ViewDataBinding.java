@@ -56,6 +56,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
+    @androidx.annotation.NonNull
     public View getRoot() {
         return mRoot;
     }

@@ -52,7 +52,7 @@ public abstract class CouponBinding extends ViewDataBinding {
   public final TextView nameView;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView tvCouponUse;
 
   @NonNull
   public final TextView valueView;
@@ -70,7 +70,7 @@ public abstract class CouponBinding extends ViewDataBinding {
     this.codeView = codeView;
     this.expireView = expireView;
     this.nameView = nameView;
-    this.statusView = statusView;
+    this.tvCouponUse = statusView;
     this.valueView = valueView;
   }
 

@@ -74,4 +74,6 @@ public abstract class DetailScrollBinding extends ViewDataBinding {
 
     public abstract void setAddressValue(@Nullable String addressValue);
     public String getAddressValue() { return addressValue; }
+    public abstract void setNameValue(@Nullable String nameValue);
+    public String getNameValue() { return nameValue; }
 }

@@ -23,10 +23,10 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvRegIcon;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView tvNowRegIcon;
 
   @Bindable
   protected Device device;
@@ -45,10 +45,10 @@ public abstract class DeviceItemBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemLayout = itemLayout;
     this.nameText = nameText;
-    this.statusText = statusText;
-    // The descriptionText argument is exposed under the name detailText. This class has no
+    this.tvRegIcon = statusText;
+    // The descriptionText argument is exposed under the name tvNowRegIcon. This class has no
     // descriptionText field.
-    this.detailText = descriptionText;
+    this.tvNowRegIcon = descriptionText;
   }
 
   public abstract void setDeviceHandler(@Nullable DeviceListener deviceHandler);

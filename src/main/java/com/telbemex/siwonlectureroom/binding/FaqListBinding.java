@@ -44,7 +44,7 @@ public class FaqListBinding extends ItemListBaseBinding  {
             , (android.widget.FrameLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
-        this.spinner.setTag(null);
+        this.categorySpinner.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -138,10 +138,10 @@ public class FaqListBinding extends ItemListBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.spinner, items);
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.categorySpinner, items);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, itemSelectedListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.categorySpinner, itemSelectedListenerOnItemSelected, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, (androidx.databinding.InverseBindingListener)null);
         }
     }
     // Listener Stub Implementations

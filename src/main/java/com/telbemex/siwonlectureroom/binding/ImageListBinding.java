@@ -24,7 +24,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
   public final ImageButton backButton;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvProgressRate;
 
   /**
    * The mainView argument is stored as listView, and titleView is not stored, so callers must pass
@@ -36,7 +36,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
     this.backButton = backButton;
     // Field and argument names differ here, so code that searches for mainView will not find this
     // field.
-    this.listView = mainView;
+    this.rvProgressRate = mainView;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.telbemex.siwonlectureroom.R;
+import com.telbemex.siwonlectureroom.data.local.Consts;
 
 /**
  * Binds item_coupon_child.

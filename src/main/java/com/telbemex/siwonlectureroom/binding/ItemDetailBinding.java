@@ -18,7 +18,7 @@ import com.telbemex.siwonlectureroom.ui.listener.MyPageLessonListener;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flHeaderLecturePlay;
 
     @NonNull
     public final ImageView icon;
@@ -27,10 +27,10 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public final TextView title;
 
     @NonNull
-    public final TextView subtitle;
+    public final TextView tvLessonCount;
 
     @NonNull
-    public final View divider;
+    public final View viewBottomDivider;
 
     @Bindable
     protected Boolean mEnabled;
@@ -52,11 +52,11 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         FrameLayout container, ImageView icon, TextView title, TextView subtitle, View divider,
         View line) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.flHeaderLecturePlay = container;
         this.icon = icon;
         this.title = title;
-        this.subtitle = subtitle;
-        this.divider = divider;
+        this.tvLessonCount = subtitle;
+        this.viewBottomDivider = divider;
     }
 
     public abstract void setViewModel(@Nullable MyPageLessonListener viewModel);

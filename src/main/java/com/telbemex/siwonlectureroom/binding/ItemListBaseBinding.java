@@ -23,9 +23,9 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
     protected android.widget.AdapterView.OnItemSelectedListener itemSelectedListener;
 
     @NonNull
-    public final Spinner spinner;
+    public final Spinner categorySpinner;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvFaqList;
 
     /**
      * frameLayout is accepted but not stored, so only the spinner and the RecyclerView are
@@ -33,8 +33,8 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
      */
     protected ItemListBaseBinding(final Object o, final View view, final int n, final Spinner spinner, final FrameLayout frameLayout, final RecyclerView recyclerView) {
         super(o, view, n);
-        this.spinner = spinner;
-        this.recyclerView = recyclerView;
+        this.categorySpinner = spinner;
+        this.rvFaqList = recyclerView;
     }
 
     public abstract void setItems(@Nullable final ArrayList p0);

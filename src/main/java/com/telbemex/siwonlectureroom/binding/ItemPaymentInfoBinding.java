@@ -48,11 +48,11 @@ public abstract class ItemPaymentInfoBinding extends ViewDataBinding {
 
     @Bindable
     @Nullable
-    protected String mAddress;
+    protected String mPrice;
 
     @Bindable
     @Nullable
-    protected String mNote;
+    protected String mAddress;
 
     protected ItemPaymentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.view.View line1,
@@ -95,17 +95,17 @@ public abstract class ItemPaymentInfoBinding extends ViewDataBinding {
         return mPayment;
     }
 
+    public abstract void setPrice(@Nullable String price);
+
+    @Nullable
+    public String getPrice() {
+        return mPrice;
+    }
+
     public abstract void setAddress(@Nullable String address);
 
     @Nullable
     public String getAddress() {
         return mAddress;
-    }
-
-    public abstract void setNote(@Nullable String note);
-
-    @Nullable
-    public String getNote() {
-        return mNote;
     }
 }

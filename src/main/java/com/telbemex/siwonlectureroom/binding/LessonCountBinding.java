@@ -54,7 +54,7 @@ public class LessonCountBinding extends ItemDetailBinding implements app.binding
     private LessonCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[3], (ImageView) bindings[2], (TextView) bindings[1], (TextView) bindings[5],
                 (View) bindings[6], (View) bindings[4]);
-        this.container.setTag(null);
+        this.flHeaderLecturePlay.setTag(null);
         this.icon.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -160,7 +160,7 @@ public class LessonCountBinding extends ItemDetailBinding implements app.binding
 
             // The fixed listener is attached only on a full rebind. The container, not the root,
             // receives clicks.
-            this.container.setOnClickListener(mCallback1);
+            this.flHeaderLecturePlay.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -28,7 +28,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton closeButton;
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvDeviceListLayout;
   @NonNull
   public final TextView headerText;
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.closeButton = closeButton;
-    this.itemList = itemList;
+    this.rvDeviceListLayout = itemList;
     this.headerText = headerText;
     this.dateText = dateText;
     this.detailText = detailText;

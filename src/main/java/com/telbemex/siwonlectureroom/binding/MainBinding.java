@@ -18,7 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Screen binding that keeps eleven of its twenty-four constructor views. Several are renamed:
  * navigationIcon is backButton, checkDivider is divider, bottomBarContainer is bottomBar, badge is
- * countText, timestampText is dateText and submitButton is actionText.
+ * tvSdcardAvailableSize, timestampText is dateText, submitButton is tvTotalSize, titleText is
+ * tvAvailableSize and noteText is tvSdcardTotalSize.
  */
 public abstract class MainBinding extends ViewDataBinding {
   @NonNull
@@ -43,13 +44,13 @@ public abstract class MainBinding extends ViewDataBinding {
   protected boolean expanded;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAvailableSize;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvSdcardAvailableSize;
 
   @Bindable
   protected boolean visible;
@@ -61,10 +62,10 @@ public abstract class MainBinding extends ViewDataBinding {
   protected View.OnClickListener clickListener;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView tvSdcardTotalSize;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvTotalSize;
 
   /**
    * The argument named appBar is a LinearLayout, distinct from the AppBarLayout appBarLayout.
@@ -84,12 +85,12 @@ public abstract class MainBinding extends ViewDataBinding {
     this.divider = checkDivider;
     this.container = container;
     this.bottomBar = bottomBarContainer;
-    this.titleText = titleText;
+    this.tvAvailableSize = titleText;
     this.subtitleText = subtitleText;
-    this.countText = badge;
+    this.tvSdcardAvailableSize = badge;
     this.dateText = timestampText;
-    this.noteText = noteText;
-    this.actionText = submitButton;
+    this.tvSdcardTotalSize = noteText;
+    this.tvTotalSize = submitButton;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

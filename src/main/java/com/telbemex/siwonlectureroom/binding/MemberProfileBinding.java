@@ -38,19 +38,19 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
         // The exposed views are final and are assigned once, here.
         this.rootLayout = rootLayout;
         this.profileImage = profileImage;
-        this.tabLayout = tabLayout;
+        this.tabsMenu = tabLayout;
         this.nameText = nameText;
         this.emailView = emailText;
         this.infoText = infoText;
         this.statusText = statusText;
-        this.viewPager = viewPager;
+        this.viewpagerMypage = viewPager;
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final android.widget.ImageView profileImage;
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabsMenu;
     @NonNull
     public final android.widget.TextView nameText;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class MemberProfileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView statusText;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager viewpagerMypage;
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
     public android.view.View.OnClickListener getClickListener() { return mClickListener; }

@@ -20,13 +20,13 @@ import com.telbemex.siwonlectureroom.ui.listener.MyProgressListListener;
  */
 public abstract class MyProgressBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llProgressRate;
 
   @Bindable
   protected MyProgress progress;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarRate;
 
   @NonNull
   public final TextView percentText;
@@ -35,7 +35,7 @@ public abstract class MyProgressBinding extends ViewDataBinding {
   protected MyProgressContents progressContents;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDetailProgress;
 
   @NonNull
   public final TextView valueText;
@@ -44,18 +44,18 @@ public abstract class MyProgressBinding extends ViewDataBinding {
   protected MyProgressListListener viewModel;
 
   /**
-   * Only five of the nine views are kept, under new names: handle is container, progressHorizontal
-   * is progressBar, subtitleFrame is percentText and countText is titleText. divider, subtitleText
+   * Only five of the nine views are kept, under new names: handle is llProgressRate, progressHorizontal
+   * is progressBarRate, subtitleFrame is percentText and countText is tvDetailProgress. divider, subtitleText
    * and captionText are not reachable from here.
    */
   protected MyProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View divider, LinearLayout handle, ProgressBar progressHorizontal, TextView subtitleFrame,
       TextView countText, TextView subtitleText, TextView captionText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = handle;
-    this.progressBar = progressHorizontal;
+    this.llProgressRate = handle;
+    this.progressBarRate = progressHorizontal;
     this.percentText = subtitleFrame;
-    this.titleText = countText;
+    this.tvDetailProgress = countText;
     this.valueText = valueText;
   }
 

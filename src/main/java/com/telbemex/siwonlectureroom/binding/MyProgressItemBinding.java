@@ -87,7 +87,7 @@ public class MyProgressItemBinding extends MyProgressBinding implements BindingC
         // the tag free again.
         this.rootLayout.setTag(null);
         this.percentText.setTag(null);
-        this.titleText.setTag(null);
+        this.tvDetailProgress.setTag(null);
         this.valueText.setTag(null);
 
         setRootTag(root);
@@ -208,7 +208,7 @@ public class MyProgressItemBinding extends MyProgressBinding implements BindingC
         tempVar = dirtyFlags & 0x8L;
         if (tempVar != 0) {
             // listener set
-            titleText.setOnClickListener(clickHandler);
+            tvDetailProgress.setOnClickListener(clickHandler);
         }
 
         // dirtyFlagsProgress is non-zero only when the mask-9 block above ran.

@@ -10,8 +10,8 @@ import com.telbemex.siwonlectureroom.data.network.dto.Payment;
 import com.telbemex.siwonlectureroom.ui.adapter.BindingAdapters;
 
 /**
- * Binds one Payment, a note and an address onto a payment row. Each input has its own dirty bit
- * (payment 0x1, note 0x2, address 0x4), so a change rewrites only the views fed by that input.
+ * Binds one Payment, an address and a price onto a payment row. Each input has its own dirty bit
+ * (payment 0x1, address 0x2, price 0x4), so a change rewrites only the views fed by that input.
  */
 public class PaymentItemBinding extends ItemPaymentInfoBinding  {
 
@@ -117,10 +117,10 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
             setPayment((Payment) variable);
         }
         else if (2 == variableId) {
-            setNote((String) variable);
+            setAddress((String) variable);
         }
         else if (124 == variableId) {
-            setAddress((String) variable);
+            setPrice((String) variable);
         }
         else {
             variableSet = false;
@@ -143,8 +143,8 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
     }
 
     @Override
-    public void setAddress(@Nullable String Address) {
-        this.mAddress = Address;
+    public void setPrice(@Nullable String Price) {
+        this.mPrice = Price;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,8 +153,8 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
     }
 
     @Override
-    public void setNote(@Nullable String Note) {
-        this.mNote = Note;
+    public void setAddress(@Nullable String Address) {
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,10 +178,10 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
         }
         java.lang.String paymentOid = null;
         com.telbemex.siwonlectureroom.data.network.dto.Payment payment = mPayment;
-        java.lang.String stringValue = mNote;
+        java.lang.String stringValue = mAddress;
         java.lang.String paymentTdate = null;
         java.lang.String paymentDeliveryState = null;
-        java.lang.String addressValue = mAddress;
+        java.lang.String addressValue = mPrice;
         java.lang.String paymentTname = null;
         java.lang.String paymentMethod = null;
 
@@ -201,7 +201,7 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
                 paymentMethod = payment.getMethod();
             }
         }
-        // 0xa = note 0x2 | full 0x8. The note container's visibility and the note text are always
+        // 0xa = address 0x2 | full 0x8. The address container's visibility and the address text are always
         // updated together.
         if ((dirtyFlags & 0xaL) != 0) {
             BindingAdapters.setVisibleIfNotEmpty(this.mboundView3, stringValue);
@@ -215,7 +215,7 @@ public class PaymentItemBinding extends ItemPaymentInfoBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodText, paymentMethod);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentAmountText, paymentTname);
         }
-        // 0xc = address 0x4 | full 0x8.
+        // 0xc = price 0x4 | full 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressValue);
         }

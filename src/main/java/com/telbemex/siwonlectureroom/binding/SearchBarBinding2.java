@@ -28,9 +28,9 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageButton searchButton;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvTitle;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvTextCount;
 
     // variables
     @Bindable
@@ -40,8 +40,8 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.searchButton = searchButton;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.tvTitle = titleView;
+        this.tvTextCount = subtitleView;
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -59,13 +59,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.settingView = settingView;
-        this.toggleSound = toggleSound;
-        this.toggleVibrate = toggleVibrate;
-        this.toggleNotify = toggleNotify;
-        this.toggleDark = toggleDark;
+        this.tbDataNetworkOnOff = toggleSound;
+        this.tbEventPushOnOff = toggleVibrate;
+        this.tbPushOnOff = toggleNotify;
+        this.tbStorageOnOff = toggleDark;
         this.actionText = labelA;
         this.linkText = labelB;
-        this.labelC = labelC;
+        this.tvCurrentVersion = labelC;
+        this.tvId = labelInfo;
         this.labelD = labelD;
         this.menuText = labelE;
         this.optionText = labelF;
@@ -105,19 +106,21 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final com.obvelio.tortator.view.custom.SettingView settingView;
     @androidx.annotation.NonNull
-    public final android.widget.ToggleButton toggleSound;
+    public final android.widget.ToggleButton tbDataNetworkOnOff;
     @androidx.annotation.NonNull
-    public final android.widget.ToggleButton toggleVibrate;
+    public final android.widget.ToggleButton tbEventPushOnOff;
     @androidx.annotation.NonNull
-    public final android.widget.ToggleButton toggleNotify;
+    public final android.widget.ToggleButton tbPushOnOff;
     @androidx.annotation.NonNull
-    public final android.widget.ToggleButton toggleDark;
+    public final android.widget.ToggleButton tbStorageOnOff;
     @androidx.annotation.NonNull
     public final android.widget.TextView actionText;
     @androidx.annotation.NonNull
     public final android.widget.TextView linkText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView labelC;
+    public final android.widget.TextView tvCurrentVersion;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView tvId;
     @androidx.annotation.NonNull
     public final android.widget.TextView labelD;
     @androidx.annotation.NonNull

@@ -38,7 +38,7 @@ public abstract class SubjectListBinding extends ViewDataBinding {
   public final Group secondGroup;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvQnaList;
 
   @NonNull
   public final TextView emptyText;
@@ -54,7 +54,7 @@ public abstract class SubjectListBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.firstGroup = firstGroup;
     this.secondGroup = secondGroup;
-    this.itemList = itemList;
+    this.rvQnaList = itemList;
     this.emptyText = emptyText;
   }
 

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabsCategory;
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final androidx.viewpager.widget.ViewPager viewpagerServiceCenter;
 
     protected TabPagerBinding(Object bindingComponent, View root, int localFieldCount
             , android.view.View appbar, com.google.android.material.tabs.TabLayout tabLayout
             , androidx.viewpager.widget.ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.tabsCategory = tabLayout;
+        this.viewpagerServiceCenter = viewPager;
     }
 }

@@ -20,9 +20,9 @@ public abstract class UserInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView primaryText;
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvCouponCount;
   @NonNull
-  public final View separator;
+  public final View viewBottomDivider;
   // variables
   @Bindable
   protected Boolean checked;
@@ -33,12 +33,12 @@ public abstract class UserInfoBinding extends ViewDataBinding {
       ImageView imageTeacher, TextView teacherName, TextView teacherSubject,
       View viewportiontop, View viewvertical2) {
     super(_bindingComponent, _root, _localFieldCount);
-    // iconImage takes imageTeacher, primaryText takes teacherName and secondaryText takes
+    // iconImage takes imageTeacher, primaryText takes teacherName and tvCouponCount takes
     // teacherSubject.
     this.iconImage = imageTeacher;
     this.primaryText = teacherName;
-    this.secondaryText = teacherSubject;
-    this.separator = viewportiontop;
+    this.tvCouponCount = teacherSubject;
+    this.viewBottomDivider = viewportiontop;
   }
 
   public abstract void setChecked(@Nullable Boolean checked);

@@ -116,7 +116,7 @@ class FaqListFragment : BindingFragment<ItemListBaseBinding>(), Observer<FaqResp
     override fun onChanged(response: FaqResponse?) {
         response?.let {
             binding?.let { base ->
-                val list: MutableList<String> = ArrayList()
+                val list: ArrayList<String> = ArrayList()
                 list.add(
                     0,
                     getString(R.string.total_course)
@@ -170,6 +170,8 @@ class FaqListFragment : BindingFragment<ItemListBaseBinding>(), Observer<FaqResp
             faqResponse.removeObserver(this@FaqListFragment)
         }
     }
+
+    override fun clearViews() {}
 
     companion object FaqListFragmentFactory {
         fun create(): FaqListFragment {

@@ -25,23 +25,23 @@ class FaqNoticeDetailActivity : BaseActivity<DetailScrollBinding>(), View.OnClic
 
   private fun populateDetail() {
     getBinding()?.apply {
-      setBackClickListener(this@FaqNoticeDetailActivity)
+      setClickListener(this@FaqNoticeDetailActivity)
 
       // Both extras are checked independently, so if both are present the notice fields overwrite
       // the FAQ fields.
       intent.getParcelableExtra<Faq>("param_faq_data")?.let {
-        setMemoText(getString(R.string.title_faq))
-        setPhoneText(it.question)
+        setMemoValue(getString(R.string.title_faq))
+        setPhoneValue(it.question)
         // Keeps only the text before the first space; a value with no space is shown whole.
-        setAddressText(it.regdate.split(" ")[0])
-        setNameText(it.answer)
+        setAddressValue(it.regdate.split(" ")[0])
+        setNameValue(it.answer)
       }
 
       intent.getParcelableExtra<Notice>("param_notice_data")?.let {
-        setMemoText(getString(R.string.title_notice))
-        setPhoneText(it.subject)
-        setAddressText(it.wData.split(" ")[0])
-        setNameText(it.content)
+        setMemoValue(getString(R.string.title_notice))
+        setPhoneValue(it.subject)
+        setAddressValue(it.wData.split(" ")[0])
+        setNameValue(it.content)
       }
     }
   }

@@ -60,7 +60,7 @@ class NoticeListFragment : BindingFragment<FragmentNoticeListBinding>(), Observe
 
 		// Observing against the fragment lifecycle delivers nothing until onStart. That is why
 		// reading noticeNumber after this line still happens before onChanged runs.
-		viewModel.getNotices().observe(this, this)
+		viewModel.getNoticeResponse().observe(this, this)
 
 		this.viewModel = viewModel
 
@@ -99,7 +99,7 @@ class NoticeListFragment : BindingFragment<FragmentNoticeListBinding>(), Observe
 			}
 			// Only the first non-null response is applied. Later updates are ignored, and a linked
 			// notice opens at most once.
-			viewModel?.getNotices()?.removeObserver(this)
+			viewModel?.getNoticeResponse()?.removeObserver(this)
 
 			// An empty noticeNumber opens nothing; otherwise only the first notice with a matching
 			// sno is opened.
@@ -122,9 +122,11 @@ class NoticeListFragment : BindingFragment<FragmentNoticeListBinding>(), Observe
 		// detached fragment.
 		viewModel?.apply {
 			cancelNotice()
-			getNotices().removeObserver(this@NoticeListFragment)
+			getNoticeResponse().removeObserver(this@NoticeListFragment)
 		}
 	}
+
+	override fun clearViews() {}
 
 	override fun onDestroyView() {
 		super.onDestroyView()

@@ -73,9 +73,9 @@ class ServiceCenterFragment : BindingFragment<TabPagerBinding>(), View.OnClickLi
                 binding.tabsCategory.setupWithViewPager(pager)
             }
             UiHelpers.setTabPadding(binding.tabsCategory, UiHelpers.dpToPx(binding.root.context, 8f).toInt())
-            updateTabTypeface(binding.tabsCategory, 0)
+            updateTabTypeface(binding.tabsCategory, pageIndex)
         }
-        openScreen("CustomerCenterFragment", false, getString(R.string.customer_center), false)
+        displayPageInfo("CustomerCenterFragment", false, getString(R.string.customer_center), false)
     }
 
     private fun setupPager(pager: ViewPager) {
@@ -126,8 +126,10 @@ class ServiceCenterFragment : BindingFragment<TabPagerBinding>(), View.OnClickLi
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) openScreen("CustomerCenterFragment", false, getString(R.string.customer_center), false)
+        if (!hidden) displayPageInfo("CustomerCenterFragment", false, getString(R.string.customer_center), false)
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -24,10 +24,10 @@ class FaqViewModel : ViewModel() {
     }
 
     val faqResponse: LiveData<FaqResponse>
-        get() = repository.faqList
+        get() = repository.getFaqList()
 
     val allFaqs: ArrayList<Faq>
-        get() = repository.faqAllList
+        get() = repository.getFaqAllList()
 
     fun cancelFaqRequest() {
         repository.cancelFaqRequest()
@@ -38,13 +38,13 @@ class FaqViewModel : ViewModel() {
      * repository holds.
      */
     val categoryNameMap: HashMap<String, String>
-        get() = repository.categoryNameMap
+        get() = repository.getCategoryNameMap()
 
     val categoryCodeMap: HashMap<String, String>
-        get() = repository.categoryCodeMap
+        get() = repository.getCategoryCodeMap()
 
     val categoryMap: HashMap<String, FaqCategory>
-        get() = repository.categoryMap
+        get() = repository.getCategoryMap()
 
     init {
         repository = FaqRepositoryProvider.provideFaqRepository()

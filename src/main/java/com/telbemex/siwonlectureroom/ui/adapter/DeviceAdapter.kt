@@ -74,7 +74,7 @@ class DeviceAdapter(private val listClickCallback: DeviceListener) :
         binding.deviceHandler = listClickCallback
         // This is read again on every holder creation, which always comes before the first bind,
         // so binding sees the stored id.
-        selectedDeviceId = AppPreferences(parent.context!!).deviceId
+        selectedDeviceId = AppPreferences(parent.context!!).getDeviceId()
 
         return DeviceViewHolder(binding)
 

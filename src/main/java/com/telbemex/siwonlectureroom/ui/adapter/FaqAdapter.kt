@@ -33,20 +33,20 @@ class FaqAdapter(private val faqClickCallback: FaqClickListener) : RecyclerView.
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         faqList?.let { faqList ->
             holder.itemBinding.faq = faqList[position]
-            holder.itemBinding.category = "[" + categoryNames?.get(faqList[position].cate) + "]"
+            holder.itemBinding.title = "[" + categoryNames?.get(faqList[position].cate) + "]"
             // Only the part of regdate before the first space is passed to UiHelpers.isRecent; a
             // regdate with no space is passed whole. An empty regdate is never parsed and shows as
             // not latest.
             if (faqList[position].regdate.isNotEmpty()) {
-                holder.itemBinding.latest = UiHelpers.isRecent(
+                holder.itemBinding.expanded = UiHelpers.isRecent(
                         faqList[position].regdate.split(" ")[0], 7)
             } else {
-                holder.itemBinding.latest = false
+                holder.itemBinding.expanded = false
             }
 
             // The FAQ is read from the binding at click time, so a recycled holder reports the row
             // it currently shows, not the one from its first bind.
-            holder.itemBinding.faqLayout.setOnClickListener { v ->
+            holder.itemBinding.llTitle.setOnClickListener { v ->
                 holder.itemBinding.faq?.let {
                     faqClickCallback.onFaqClick(it)
                 }

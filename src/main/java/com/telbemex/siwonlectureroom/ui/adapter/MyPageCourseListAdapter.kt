@@ -93,21 +93,21 @@ class MyPageCourseListAdapter(
             val data = it[childPosition]
             holder.itemBinding.lesson = data
             holder.itemBinding.executePendingBindings()
-            holder.itemBinding.clickCallback = myPageClickCallback
+            holder.itemBinding.presenter = myPageClickCallback
 
             // The play button appears only when a lately entry exists and the state is "2".
             if (data.lately != null) {
                 if (data.state == "2") {
-                    holder.itemBinding.flLecturePlay.visibility = View.VISIBLE
+                    holder.itemBinding.clickView.visibility = View.VISIBLE
                 } else {
-                    holder.itemBinding.flLecturePlay.visibility = View.GONE
+                    holder.itemBinding.clickView.visibility = View.GONE
                 }
             } else {
-                holder.itemBinding.flLecturePlay.visibility = View.GONE
+                holder.itemBinding.clickView.visibility = View.GONE
             }
 
             // Cleared first because only states "2" and "4" with a lately entry set a date.
-            holder.itemBinding.recentDate = ""
+            holder.itemBinding.totalLessonCount = ""
             val context = holder.itemBinding.root.context
 
             var dDay = 0
@@ -144,26 +144,26 @@ class MyPageCourseListAdapter(
             }
 
             if (data.edate == null) {
-                holder.itemBinding.tvCourseDateValue.visibility = View.GONE
+                holder.itemBinding.courseDateView.visibility = View.GONE
             } else {
-                holder.itemBinding.tvCourseDateValue.visibility = View.VISIBLE
+                holder.itemBinding.courseDateView.visibility = View.VISIBLE
             }
 
             if (isValid) {
                 // 0..30 shows the countdown. Only negative values reach the next branch, because 0
                 // is caught here. Above 30, no text is shown.
                 if (dDay <= 30 && dDay >= 0) {
-                    holder.itemBinding.ddayColor = getColorCompat(context, R.color.color_state_complete)
-                    holder.itemBinding.ddayText =
+                    holder.itemBinding.textColor = getColorCompat(context, R.color.color_state_complete)
+                    holder.itemBinding.subtitle =
                         context.getString(R.string.d_day_lecture_count, dDay)
                 } else if (dDay <= 0) {
-                    holder.itemBinding.ddayColor = getColorCompat(context, R.color.color_red)
-                    holder.itemBinding.ddayText = context.getString(R.string.mapage_complete_lecture)
+                    holder.itemBinding.textColor = getColorCompat(context, R.color.color_red)
+                    holder.itemBinding.subtitle = context.getString(R.string.mapage_complete_lecture)
                 } else {
-                    holder.itemBinding.ddayText = ""
+                    holder.itemBinding.subtitle = ""
                 }
             } else {
-                holder.itemBinding.ddayText = ""
+                holder.itemBinding.subtitle = ""
 
             }
             holder.itemBinding.executePendingBindings()
@@ -172,44 +172,44 @@ class MyPageCourseListAdapter(
             when (data.state) {
                 "2" -> {
                     data.lately?.let {
-                        holder.itemBinding.recentDate = it.wdate ?: ""
-                        holder.itemBinding.lectureName =
+                        holder.itemBinding.totalLessonCount = it.wdate ?: ""
+                        holder.itemBinding.productName =
                             it.lname
                         return view
                     } ?: kotlin.run {
-                        holder.itemBinding.lectureName =
+                        holder.itemBinding.productName =
                             context.getString(R.string.not_last_lecture)
                         return view
                     }
                 }
                 "4" -> {
                     data.lately?.let {
-                        holder.itemBinding.recentDate = it.wdate ?: ""
-                        holder.itemBinding.lectureName =
+                        holder.itemBinding.totalLessonCount = it.wdate ?: ""
+                        holder.itemBinding.productName =
                             it.lname
                         return view
                     } ?: kotlin.run {
-                        holder.itemBinding.lectureName = ""
+                        holder.itemBinding.productName = ""
                         return view
                     }
                 }
                 "1" -> {
-                    holder.itemBinding.lectureName =
+                    holder.itemBinding.productName =
                         context.getString(R.string.not_last_play_lecture)
                     return view
                 }
                 "3" -> {
-                    holder.itemBinding.lectureName =
+                    holder.itemBinding.productName =
                         context.getString(R.string.course_complete_lecture)
                     return view
                 }
                 "6" -> {
-                    holder.itemBinding.lectureName =
+                    holder.itemBinding.productName =
                         context.getString(R.string.course_refund_lecture)
                     return view
                 }
                 else -> {
-                    holder.itemBinding.lectureName = ""
+                    holder.itemBinding.productName = ""
                 }
             }
         }
@@ -269,7 +269,7 @@ class MyPageCourseListAdapter(
         }
         holder.itemBinding.text = headerList[groupPosition]
         // The header's enabled state follows expansion, so its look reflects open or closed.
-        holder.itemBinding.isEnabled = isExpanded
+        holder.itemBinding.enabled = isExpanded
         holder.itemBinding.viewModel = myPageClickCallback
         // Passes the group position, not a lesson count.
         holder.itemBinding.count = groupPosition

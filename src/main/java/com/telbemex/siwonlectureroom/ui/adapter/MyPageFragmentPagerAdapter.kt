@@ -3,11 +3,11 @@ package com.telbemex.siwonlectureroom.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.telbemex.siwonlectureroom.ui.mypage.extratab.ExtraTabFragment
-import com.telbemex.siwonlectureroom.ui.mypage.firsttab.FirstTabFragment
-import com.telbemex.siwonlectureroom.ui.mypage.lasttab.LastTabFragment
-import com.telbemex.siwonlectureroom.ui.mypage.secondtab.SecondTabFragment
-import com.telbemex.siwonlectureroom.ui.mypage.thirdtab.ThirdTabFragment
+import com.telbemex.siwonlectureroom.ui.mypage.CouponFragment
+import com.telbemex.siwonlectureroom.ui.mypage.CourseStatusFragment
+import com.telbemex.siwonlectureroom.ui.mypage.PaymentListFragment
+import com.telbemex.siwonlectureroom.ui.mypage.ProgressRateFragment
+import com.telbemex.siwonlectureroom.ui.mypage.QnaFragment
 
 class MyPageFragmentPagerAdapter(
     manager: FragmentManager,
@@ -21,36 +21,36 @@ class MyPageFragmentPagerAdapter(
         // The "b2b" variant has no extra tab at index 3
         if ("original" == "b2b") {
             if (position == 0) {
-                return FirstTabFragment.newInstance()
+                return CourseStatusFragment.create()
             }
             if (position == 1) {
-                return SecondTabFragment.newInstance()
+                return ProgressRateFragment.newInstance()
             }
             if (position == 2) {
-                return ThirdTabFragment.newInstance()
+                return PaymentListFragment.newInstance()
             }
             if (position == 3) {
-                return LastTabFragment.newInstance()
+                return QnaFragment.newInstance()
             }
         } else {
             if (position == 0) {
-                return FirstTabFragment.newInstance()
+                return CourseStatusFragment.create()
             }
             if (position == 1) {
-                return SecondTabFragment.newInstance()
+                return ProgressRateFragment.newInstance()
             }
             if (position == 2) {
-                return ThirdTabFragment.newInstance()
+                return PaymentListFragment.newInstance()
             }
             if (position == 3) {
-                return ExtraTabFragment.newInstance()
+                return CouponFragment.newInstance()
             }
             if (position == 4) {
-                return LastTabFragment.newInstance()
+                return QnaFragment.newInstance()
             }
         }
         // Any position not mapped above falls back to the first tab.
-        return FirstTabFragment.newInstance()
+        return CourseStatusFragment.create()
     }
 
     override fun getCount(): Int {

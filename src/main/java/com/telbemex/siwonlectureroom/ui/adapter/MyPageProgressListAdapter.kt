@@ -131,7 +131,7 @@ class MyPageProgressListAdapter(
 
         with((view.tag as MyProgressHeaderViewHolder).itemBinding) {
             text = headerList[groupPosition]
-            isEnabled = isExpanded
+            enabled = isExpanded
             // Always hidden here, since this header layout is shared with the course list.
             tvLessonCount.visibility = View.GONE
             flHeaderLecturePlay.visibility = View.GONE

@@ -63,9 +63,9 @@ class PaymentListAdapter(
 
         val holder = headerConvertView.tag as PaymentHeaderViewHolder
         holder.itemBinding.apply {
-            language = headerList[groupPosition]
+            label = headerList[groupPosition]
             // The header shows as selected while its group is expanded.
-            isSelected = isExpand
+            selected = isExpand
         }
 
         return holder.itemBinding.root

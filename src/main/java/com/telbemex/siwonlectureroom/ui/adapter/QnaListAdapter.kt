@@ -115,8 +115,8 @@ class QnaListAdapter(
      */
     override fun onBindViewHolder(holder: QnaViewHolder, position: Int) {
         holder.itemBinding.apply {
-            clickListener = mItemClickCallback
-            qna = items[position]
+            userProfile = mItemClickCallback
+            oneOnOne = items[position]
 
             val ctx = root.context
             // Only states "1", "2" and "3" set the status text and color; other states set
@@ -124,17 +124,17 @@ class QnaListAdapter(
             when (items[position].state) {
                 "1" -> {
                     dateValue = ctx.getString(R.string.qna_status_1)
-                    contentView.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_pending))
+                    mTvContent.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_pending))
                 }
 
                 "2" -> {
                     dateValue = ctx.getString(R.string.qna_status_2)
-                    contentView.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_processing))
+                    mTvContent.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_processing))
                 }
 
                 "3" -> {
                     dateValue = ctx.getString(R.string.qna_status_3)
-                    contentView.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_complete))
+                    mTvContent.setTextColor(ContextCompat.getColor(ctx, R.color.color_state_complete))
                 }
 
                 else -> {

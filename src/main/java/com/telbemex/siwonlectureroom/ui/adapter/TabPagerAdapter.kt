@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentStatePagerAdapter
-import com.telbemex.siwonlectureroom.ui.FaqListFragment.ListTabFragment
-import com.telbemex.siwonlectureroom.ui.NoticeListFragment.NoticeDetailFragment
+import com.telbemex.siwonlectureroom.ui.FaqListFragment
+import com.telbemex.siwonlectureroom.ui.NoticeListFragment
 
 /**
- * Page 0 is always the list tab; every other position shows the notice detail for the stored
+ * Page 0 is always the FAQ list; every other position shows the notice list for the stored
  * notice number.
  */
 class TabPagerAdapter(manager: FragmentManager, private val fragmentTitleList : Array<String>) : FragmentStatePagerAdapter(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -31,8 +31,8 @@ class TabPagerAdapter(manager: FragmentManager, private val fragmentTitleList : 
 
     override fun getItem(position: Int): Fragment {
         when(position) {
-            0 -> return ListTabFragment.newInstance()
-            else -> return NoticeDetailFragment.newInstance(noticeNum)
+            0 -> return FaqListFragment.create()
+            else -> return NoticeListFragment.newInstance(noticeNum)
         }
     }
 

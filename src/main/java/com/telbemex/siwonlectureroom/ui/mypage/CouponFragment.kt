@@ -17,7 +17,7 @@ import com.telbemex.siwonlectureroom.data.network.BaseResponse
 import com.telbemex.siwonlectureroom.data.network.CouponResponse
 import com.telbemex.siwonlectureroom.data.network.dto.Coupon
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.ui.adapter.CouponAdapter
+import com.telbemex.siwonlectureroom.ui.adapter.CouponListAdapter
 import com.telbemex.siwonlectureroom.ui.base.BindingFragment
 import com.telbemex.siwonlectureroom.ui.listener.CouponSelectListener
 import com.telbemex.siwonlectureroom.util.AppLogger
@@ -41,7 +41,7 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
      * Assigned in setupViewModel only when the ViewModel exists; onChanged and useCoupon read it,
      * so it must be set before the first list value or coupon selection arrives.
      */
-    private lateinit var mCouponListAdapter: CouponAdapter
+    private lateinit var mCouponListAdapter: CouponListAdapter
 
     private var useCouponCall: Call<BaseResponse>? = null
     private var registerCouponCall: Call<BaseResponse>? = null
@@ -59,8 +59,8 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
             viewModel?.requestCouponList(it)
         }
         viewModel?.let {
-            it.couponList.observe(viewLifecycleOwner, this)
-            mCouponListAdapter = CouponAdapter(object: CouponSelectListener {
+            it.getCouponList().observe(viewLifecycleOwner, this)
+            mCouponListAdapter = CouponListAdapter(object: CouponSelectListener {
                 override fun onCouponSelected(coupon: Coupon, groupPostion: Int, childPostion: Int, couponType: Consts.CouponType) {
                     AppLogger.helper.debug("tobu", "idx = ${coupon.idx} / cuname = ${coupon.cuname} / cunumber = ${coupon.cunumber}")
                     AppLogger.helper.debug("tobu", "groupPosition = $groupPostion / childPosition = $childPostion / couponType = $couponType")
@@ -104,11 +104,11 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
         getLoginToken()?.let {
             // Set while the request is in flight and cleared on both the success and failure
             // paths, so every exit must reset it.
-            viewModel?.showEmpty = true
+            viewModel?.setShowProgress(true)
             registerCouponCall = apiService.registerCoupon(it, couponCode)
             registerCouponCall?.enqueue(object : ResponseCallback<BaseResponse>() {
                 override fun onSuccess(response: BaseResponse) {
-                    viewModel?.showEmpty = false
+                    viewModel?.setShowProgress(false)
                     response.run {
                         // "1" is success and "3" goes to the host's duplicate-login handling; any
                         // other code shows the server message or the fallback text.
@@ -135,7 +135,7 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
                 }
 
                 override fun onFailed(e: Throwable?) {
-                    viewModel?.showEmpty = false
+                    viewModel?.setShowProgress(false)
                     binding?.run {
                         UiHelpers.dialogHelper.showMessage(root, getString(R.string.coupon_reg_fail))
                     }
@@ -149,11 +149,11 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
      */
     private fun useCoupon(coupon: Coupon, groupPostion: Int, childPostion: Int) {
         getLoginToken()?.let {
-            viewModel?.showEmpty = true
+            viewModel?.setShowProgress(true)
             useCouponCall = apiService.useCoupon(it, coupon.idx)
             useCouponCall?.enqueue(object : ResponseCallback<BaseResponse>() {
                 override fun onSuccess(response: BaseResponse) {
-                    viewModel?.showEmpty = false
+                    viewModel?.setShowProgress(false)
                     response.run {
                         when (code) {
                             "1" -> {
@@ -175,7 +175,7 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
                 }
 
                 override fun onFailed(e: Throwable?) {
-                    viewModel?.showEmpty = false
+                    viewModel?.setShowProgress(false)
                     binding?.run {
                         UiHelpers.dialogHelper.showMessage(root, getString(R.string.coupon_use_fail))
                     }
@@ -193,14 +193,16 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
                 AppLogger.helper.info("XYZ", "size = ${coupons.size}")
                 if (coupons.isNotEmpty()) {
                     // 쿠폰결과가 있으면, 화면에 노출한다.
-                    viewModel?.showProgress = false
+                    viewModel?.setShowProgress(false)
+                    viewModel?.setShowEmpty(false)
                     mCouponListAdapter.setCoupons(coupons)
                     binding?.run {
                         // Expands the first group only when the adapter holds at least one group.
                         if (mCouponListAdapter.groupCount > 0) couponList.expandGroup(0)
                     }
                 } else {
-                    viewModel?.showProgress = true // 쿠폰결과가 없으면, 화면에 결과없음 메시지를 표시한다.
+                    viewModel?.setShowProgress(false)
+                    viewModel?.setShowEmpty(true) // 쿠폰결과가 없으면, 화면에 결과없음 메시지를 표시한다.
                 }
             } ?: run {
                 // No alert for code "3" or when the error has no message.
@@ -247,7 +249,7 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
         // fragment.
         viewModel?.run {
             cancelCouponRequest()
-            couponList.removeObserver(this@CouponFragment)
+            getCouponList().removeObserver(this@CouponFragment)
         }
         registerCouponCall?.run {
             // Each call is cancelled only when isCanceled() returns false.
@@ -257,6 +259,8 @@ class CouponFragment : BindingFragment<FragmentCouponBinding>(), Observer<Coupon
             if (!isCanceled()) cancel()
         }
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -72,7 +72,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
      */
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, MyPageViewModel.Factory()).get(MyPageViewModel::class.java)
-        viewModel?.currentCourseList?.observe(this, this)
+        viewModel?.getCurrentCourseList()?.observe(this, this)
     }
 
     /**
@@ -82,7 +82,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
         super.onDetach()
 
         viewModel?.cancelCourseList()
-        viewModel?.currentCourseList?.removeObserver(this)
+        viewModel?.getCurrentCourseList()?.removeObserver(this)
     }
 
     private fun initView() {
@@ -272,7 +272,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
             if (result != null) {
                 setItems(result!!.lessons)
                 viewModel?.cancelCourseList()
-                viewModel?.currentCourseList?.removeObserver(this@CourseStatusFragment)
+                viewModel?.getCurrentCourseList()?.removeObserver(this@CourseStatusFragment)
                 viewModel?.stopLoading()
                 return
             } else {
@@ -290,7 +290,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
                 }
 
                 viewModel?.cancelCourseList()
-                viewModel?.currentCourseList?.removeObserver(this@CourseStatusFragment)
+                viewModel?.getCurrentCourseList()?.removeObserver(this@CourseStatusFragment)
             }
         }
 

@@ -54,7 +54,7 @@ class LectureDetailProgressRateActivity : BaseActivity<TextRecyclerBinding>(), V
             ApiService.getInstance()
                 .getCourseDetail(it, site, cno, sno, "",
                     "n".toUpperCase())
-                .enqueue(object : ResponseCallback<CourseDetailResponse> {
+                .enqueue(object : ResponseCallback<CourseDetailResponse>() {
                     override fun onFailed(t: Throwable?) {
                         AppLogger.error("JDH", "error = $t")
                         mBinding?.selected = false

@@ -109,7 +109,7 @@ class MyPageFragment : BindingFragment<MemberProfileBinding>(), View.OnClickList
             // 초기 선택된 탭(첫 번째 탭)에 대해 글꼴 적용
             applyTabTextStyles(tabsMenu, 0)
 
-            setMember(member)
+            setMember(this@MyPageFragment.member)
             // Applies the member binding now instead of on the next frame.
             executePendingBindings()
 
@@ -169,6 +169,8 @@ class MyPageFragment : BindingFragment<MemberProfileBinding>(), View.OnClickList
     private fun initState() {
 
     }
+
+    override fun clearViews() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

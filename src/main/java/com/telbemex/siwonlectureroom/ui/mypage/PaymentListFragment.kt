@@ -53,7 +53,7 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
             paymentViewModel?.loadPayments(it)
         }
 
-        paymentViewModel?.payments?.observe(this, this)
+        paymentViewModel?.getPayments()?.observe(this, this)
     }
 
     private fun trackScreen() {
@@ -89,7 +89,7 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
 
                 // This is true only when no entry matched a category, which marks the list as
                 // empty.
-                paymentViewModel?.visible = paymentsBySite.isEmpty()
+                paymentViewModel?.setVisible(paymentsBySite.isEmpty())
 
                 binding?.apply {
                     // Adapter setup is posted to the list's view so it runs on that view's thread,
@@ -121,12 +121,12 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
         result?.run {
             this.result?.payments?.run {
                 loadPayments(this)
-                paymentViewModel?.payments?.removeObserver(this@PaymentListFragment)
+                paymentViewModel?.getPayments()?.removeObserver(this@PaymentListFragment)
 
                 return
             }
 
-            paymentViewModel?.visible = false
+            paymentViewModel?.setVisible(false)
 
             // Code "3" gets no dialog. Other failures show the error message when one is present.
             if (this.code != "3") {
@@ -145,7 +145,7 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
             }
         }
 
-        paymentViewModel?.payments?.removeObserver(this@PaymentListFragment)
+        paymentViewModel?.getPayments()?.removeObserver(this@PaymentListFragment)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -166,6 +166,8 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
         return inflateBinding(inflater, R.layout.fragment_payment_list, container)
     }
 
+    override fun clearViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -175,7 +177,7 @@ class PaymentListFragment : BindingFragment<ExpandableListBaseBinding>(),
 
         // Cancels any pending request and drops the observer in case no response arrived.
         paymentViewModel?.cancelPayment()
-        paymentViewModel?.payments?.removeObserver(this@PaymentListFragment)
+        paymentViewModel?.getPayments()?.removeObserver(this@PaymentListFragment)
     }
 
 

@@ -48,7 +48,7 @@ class ProgressRateFragment : BindingFragment<ExpandableListBinding>(),
 
         // The observer is attached here in onCreate, before trackScreen issues the request from
         // onActivityCreated.
-        progressViewModel?.currentProgressList?.observe(this, this)
+        progressViewModel?.getCurrentProgressList()?.observe(this, this)
     }
 
     private fun trackScreen() {
@@ -160,7 +160,7 @@ class ProgressRateFragment : BindingFragment<ExpandableListBinding>(),
                 // On success, cancel and unsubscribe before stopping the loader, then return so
                 // the error path is skipped.
                 progressViewModel?.cancelProgressList()
-                progressViewModel?.currentProgressList?.removeObserver(this@ProgressRateFragment)
+                progressViewModel?.getCurrentProgressList()?.removeObserver(this@ProgressRateFragment)
                 progressViewModel?.stopLoading()
 
                 return
@@ -183,7 +183,7 @@ class ProgressRateFragment : BindingFragment<ExpandableListBinding>(),
             }
 
             progressViewModel?.cancelProgressList()
-            progressViewModel?.currentProgressList?.removeObserver(this@ProgressRateFragment)
+            progressViewModel?.getCurrentProgressList()?.removeObserver(this@ProgressRateFragment)
         }
 
         progressViewModel?.stopLoading()
@@ -207,6 +207,8 @@ class ProgressRateFragment : BindingFragment<ExpandableListBinding>(),
         return inflateBinding(inflater, R.layout.fragment_progress_rate, container)
     }
 
+    override fun clearViews() {}
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -217,7 +219,7 @@ class ProgressRateFragment : BindingFragment<ExpandableListBinding>(),
     override fun onDetach() {
         super.onDetach()
         progressViewModel?.cancelProgressList()
-        progressViewModel?.currentProgressList?.removeObserver(this@ProgressRateFragment)
+        progressViewModel?.getCurrentProgressList()?.removeObserver(this@ProgressRateFragment)
     }
 
     object ProgressDismissListener : DialogInterface.OnClickListener {

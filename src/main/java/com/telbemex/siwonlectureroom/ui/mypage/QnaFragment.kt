@@ -57,12 +57,12 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
 
         // Without a login token no request is made and the list stays empty.
         getLoginToken()?.let { token ->
-            viewModel?.loadOneOnOneList(token, page.toString())
+            viewModel?.loadPageList(token, page.toString())
         }
 
         // Observed with the fragment, not its view, as lifecycle owner; the observer is removed in
         // onDetach.
-        viewModel?.oneOnOnes?.observe(this, this)
+        viewModel?.getOneOnOneResponse()?.observe(this, this)
     }
 
     /**
@@ -81,7 +81,7 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
             // Spacing is 5dp converted for screen density, e.g. 15 px at a density of 3.0.
             rvQnaList.addItemDecoration(
                 VerticalSpaceDecoration(
-                    space = DialogHelperInstance.dpToPx(root.context, 5f).toInt()
+                    spacing = DialogHelperInstance.dpToPx(root.context, 5f).toInt()
                 )
             )
 
@@ -117,7 +117,7 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
         activity?.also { app ->
             Intent(app, QnaWritingActivity::class.java).apply {
                 viewModel?.let { model ->
-                    this.putExtra("one_on_one_category", model.getCategories())
+                    this.putExtra("one_on_one_category", model.getCategoryList())
                 }
 
                 // Request code 1892 must match the branch in onActivityResult.
@@ -188,7 +188,7 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
                 if (resultCode == Activity.RESULT_OK) {                                 // 성공 응답
                     getLoginToken()?.let { token ->
                         page = 0
-                        viewModel?.loadOneOnOneList(token, 0.toString())
+                        viewModel?.loadPageList(token, 0.toString())
                     }
                 } else {                                                                // 실패 응답
                     // The duplicate-login flag only clears local data when the host is
@@ -224,9 +224,12 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
         // detach.
         viewModel?.also {
             it.cancelOneOnOne()
-            it.oneOnOnes.removeObserver(this)
+            it.getOneOnOneResponse().removeObserver(this)
         }
     }
+
+    override fun clearViews() {}
+
     /**
      * @override
      */

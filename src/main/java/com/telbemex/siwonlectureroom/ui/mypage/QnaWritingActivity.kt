@@ -16,7 +16,7 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.binding.PageBaseBinding
 import com.telbemex.siwonlectureroom.data.network.BaseResponse
-import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.data.network.dto.OneOnOneCategory
 import com.telbemex.siwonlectureroom.ui.base.BaseActivity
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.viewmodel.QnaWritingViewModel
@@ -117,14 +117,14 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
         val list = (application as TelbeMexApp).categories
         qnaViewModel.loadSiteSpinner(list, getString(R.string.select_site))
 
-        qnaViewModel.siteSpinner.observe(this, siteListObserver)
+        qnaViewModel.getSiteSpinner().observe(this, siteListObserver)
 
-        // let runs even when the extra is absent, so loadCategorySpinner can receive null.
-        intent.getParcelableArrayListExtra<Category>("one_on_one_category").let {
-            qnaViewModel.loadCategorySpinner(it, getString(R.string.select_qna_type))
+        // let runs even when the extra is absent; an absent list loads as an empty one.
+        intent.getParcelableArrayListExtra<OneOnOneCategory>("one_on_one_category").let {
+            qnaViewModel.loadCategorySpinner(it.orEmpty(), getString(R.string.select_qna_type))
         }
 
-        qnaViewModel.categorySpinner.observe(this, typeListObserver)
+        qnaViewModel.getCategorySpinner().observe(this, typeListObserver)
 
         viewModel = qnaViewModel
     }
@@ -159,7 +159,7 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
                         viewModel?.let {
                             // A label with no entry in siteMap leaves siteCategory empty, and
                             // registration rejects an empty siteCategory.
-                            val siteCode = it.siteMap.get(item)
+                            val siteCode = it.getSiteMap().get(item)
                             AppLogger.d("DEV", "siteCate = $siteCode")
                             siteCategory = siteCode ?: ""
                         }
@@ -185,7 +185,7 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
                         val item = adapterView.getItemAtPosition(position) as String
                         viewModel?.let {
                             // As with the site spinner, an unmapped label leaves qnaType empty.
-                            val cate = it.categoryMap.get(item)
+                            val cate = it.getCategoryMap().get(item)
                             AppLogger.d("DEV", "code = $cate")
                             qnaType = cate ?: ""
                         }
@@ -252,7 +252,7 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
                             // LiveData ignores a repeat observe() call with the same observer and
                             // owner, so tapping register again does not add a second result
                             // handler.
-                            viewModel.writingResult.observe(this, registrationObserver)
+                            viewModel.getQnaWritingResult().observe(this, registrationObserver)
                         }
                     }
                 }
@@ -261,11 +261,11 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
     }
 
     private fun removeSiteListObserver() {
-        viewModel?.siteSpinner?.removeObserver(siteListObserver)
+        viewModel?.getSiteSpinner()?.removeObserver(siteListObserver)
     }
 
     private fun removeTypeListObserver() {
-        viewModel?.siteSpinner?.removeObserver(typeListObserver)
+        viewModel?.getCategorySpinner()?.removeObserver(typeListObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -285,9 +285,9 @@ class QnaWritingActivity : BaseActivity<PageBaseBinding>(), View.OnClickListener
 
         fixInputMethodLeak(this)
         viewModel?.let {
-            it.siteSpinner.removeObserver(siteListObserver)
-            it.siteSpinner.removeObserver(typeListObserver)
-            it.writingResult.removeObserver(registrationObserver)
+            it.getSiteSpinner().removeObserver(siteListObserver)
+            it.getCategorySpinner().removeObserver(typeListObserver)
+            it.getQnaWritingResult().removeObserver(registrationObserver)
             it.cancelFaq()
         }
         hideKeyboard()

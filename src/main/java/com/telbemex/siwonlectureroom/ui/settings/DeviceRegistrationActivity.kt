@@ -69,13 +69,13 @@ class DeviceRegistrationActivity : BaseActivity<ListScreenBinding>(), View.OnCli
             it.rvDeviceListLayout.adapter = adapter
         }
 
-        binding?.isLoading = true
+        binding?.loading = true
         // A null device list leaves the adapter's current list in place. Null counters clear the
         // matching bound fields.
         ApiHelper.loadDevices(this@DeviceRegistrationActivity, object : ApiHelper.DeviceListCallback {
-            override fun onDevicesLoaded(success: Boolean, devices : ArrayList<Device>?, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
+            override fun onDevicesLoaded(success: Boolean, devices : ArrayList<Device>, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
                 binding?.let {
-                    it.isLoading = false
+                    it.loading = false
                     // limit fills subtitle and title, and negotiate fills hint and footerText.
                     // Each pair maps its limit and now values in that order.
                     it.subtitle = limit?.limit
@@ -111,15 +111,15 @@ class DeviceRegistrationActivity : BaseActivity<ListScreenBinding>(), View.OnCli
 
     private fun deleteDevice(deviceToken : String, model: String, idx: String) {
         val apiService = ApiService.getInstance()
-        binding?.isLoading = true
+        binding?.loading = true
 
         // A missing login token is sent as an empty string; the call is still made.
         val call = apiService.deleteDevice(loginToken ?: "", deviceToken, model, idx)
         AppLogger.helper.debug("JDH", "request url = " + call.request()?.url()?.url()?.toString())
         call.enqueue(object : ResponseCallback<BaseResponse>() {
-            override fun onFailed(t: Throwable) {
+            override fun onFailed(t: Throwable?) {
                 binding?.let {
-                    it.isLoading = false
+                    it.loading = false
                     UiHelpers.helper.showSnackbar(it.root, getString(R.string.delete_device_fail_msg))
                 }
             }
@@ -128,13 +128,13 @@ class DeviceRegistrationActivity : BaseActivity<ListScreenBinding>(), View.OnCli
                 binding?.let {
                     // Loading is cleared before branching, so the reload after a success runs
                     // without the loading indicator.
-                    it.isLoading = false
+                    it.loading = false
                 }
                 // Any code starting with "1" counts as success, e.g. "1" or "100". Success reloads
                 // the list and counters from the server instead of changing the adapter locally.
-                if ( response.code.startsWith("1") ) {       // 성공
+                if ( response.code?.startsWith("1") == true ) {       // 성공
                     ApiHelper.loadDevices(this@DeviceRegistrationActivity, object : ApiHelper.DeviceListCallback {
-                        override fun onDevicesLoaded(success: Boolean, devices : java.util.ArrayList<Device>?, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
+                        override fun onDevicesLoaded(success: Boolean, devices : java.util.ArrayList<Device>, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
                             binding?.let {
                                 it.subtitle = limit?.limit
                                 it.title = limit?.now
@@ -167,27 +167,27 @@ class DeviceRegistrationActivity : BaseActivity<ListScreenBinding>(), View.OnCli
 
     private fun registerDevice(deviceToken : String, model: String) {
         val apiService = ApiService.getInstance()
-        binding?.isLoading = true
+        binding?.loading = true
 
         // Same flow as deleteDevice, with the register-specific fallback text.
         val call = apiService.updateDevice(loginToken ?: "", deviceToken, model)
         AppLogger.helper.debug("JDH", "request url = " + call.request()?.url()?.url()?.toString())
         call.enqueue(object : ResponseCallback<BaseResponse>() {
-            override fun onFailed(t: Throwable) {
+            override fun onFailed(t: Throwable?) {
                 binding?.let {
-                    it.isLoading = false
+                    it.loading = false
                     UiHelpers.helper.showSnackbar(it.root, getString(R.string.register_device_fail_msg))
                 }
             }
 
             override fun onSuccess(response: BaseResponse) {
                 binding?.let {
-                    it.isLoading = false
+                    it.loading = false
                 }
                 AppLogger.helper.debug("JDH", "code = " + response.code)
-                if ( response.code.startsWith("1") ) {       // 성공
+                if ( response.code?.startsWith("1") == true ) {       // 성공
                     ApiHelper.loadDevices(this@DeviceRegistrationActivity, object : ApiHelper.DeviceListCallback {
-                        override fun onDevicesLoaded(success: Boolean, devices : java.util.ArrayList<Device>?, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
+                        override fun onDevicesLoaded(success: Boolean, devices : java.util.ArrayList<Device>, limit : DeviceCount?, negotiate : DeviceCountMonth?) {
                             binding?.let {
                                 it.subtitle = limit?.limit
                                 it.title = limit?.now

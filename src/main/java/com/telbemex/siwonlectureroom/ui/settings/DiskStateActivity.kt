@@ -34,7 +34,7 @@ class DiskStateActivity : BaseActivity<MainBinding>(), View.OnClickListener {
     private fun initStorageInfo() {
         logUserEvent("설정_용량_화면")
         binding?.let {
-            it.isExpanded = false
+            it.expanded = false
             it.clickListener = this
             val totalInternal = StorageSpace.helper.totalInternalSpace()
             val availableInternal = StorageSpace.helper.availableInternalSpace()
@@ -51,7 +51,7 @@ class DiskStateActivity : BaseActivity<MainBinding>(), View.OnClickListener {
         runOnUiThread {
             binding?.let {
                 if (!StoragePaths.helper.isSdcardAvailable(this)) {
-                    it.isVisible = false
+                    it.visible = false
                 } else {
                     val totalSdcard = StorageSpace.helper.sdcardTotalSpace(this)
                     val availableSdcard = StorageSpace.helper.sdcardAvailableSpace(this)
@@ -59,9 +59,9 @@ class DiskStateActivity : BaseActivity<MainBinding>(), View.OnClickListener {
                     // A -1 from either query hides the SD section instead of showing a negative
                     // size.
                     if (totalSdcard == -1L || availableSdcard == -1L) {
-                        it.isVisible = false
+                        it.visible = false
                     } else {
-                        it.isVisible = true
+                        it.visible = true
                         it.tvSdcardTotalSize.text = getString(R.string.disk_size_format, formatGigabytes(totalSdcard))
                         it.tvSdcardAvailableSize.text = getString(R.string.disk_size_format, formatGigabytes(availableSdcard))
                     }
@@ -87,17 +87,17 @@ class DiskStateActivity : BaseActivity<MainBinding>(), View.OnClickListener {
                 finish()
             }
             R.id.tv_download_file_delete -> {
-                binding?.isExpanded = true
+                binding?.expanded = true
                 // Runs on a background dispatcher, so views are touched only inside runOnUiThread.
                 // Without a member, an empty id is passed. Files are deleted before their database
-                // rows, and isExpanded stays true until both steps finish.
+                // rows, and expanded stays true until both steps finish.
                 GlobalScope.launch {
                     (member?.id ?: "").let { id ->
-                        (application as TelbeMexApp).fileDownloadManager.deleteAllDownloads(id)
+                        (application as TelbeMexApp).fileDownloadManager.deleteUserFiles(id)
                         (application as TelbeMexApp).downloadDatabase.downloadLectureDao().deleteAll(id)
                         runOnUiThread {
                             binding?.let {
-                                it.isExpanded = false
+                                it.expanded = false
                                 UiHelpers.helper.showSnackbar(it.root, getString(R.string.delete_download_file_success))
                                 // Internal sizes are read again so the freed space shows.
                                 val totalInternal = StorageSpace.helper.totalInternalSpace()

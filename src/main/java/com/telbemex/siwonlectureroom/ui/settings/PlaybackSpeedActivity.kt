@@ -57,40 +57,40 @@ class PlaybackSpeedActivity : BaseActivity<FilterBarBinding>(),View.OnClickListe
             it.filterGroup.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
                 when (checkedId) {
                     R.id.rb_25 -> {
-                        PlayerPrefs(it.root.context).playbackSpeed = .25f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(.25f)
                     }
                     R.id.rb_5 -> {
-                        PlayerPrefs(it.root.context).playbackSpeed = .50f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(.50f)
                     }
                     R.id.rb_75 -> {
-                        PlayerPrefs(it.root.context).playbackSpeed = .75f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(.75f)
                     }
                     R.id.rb_normal -> {
-                        PlayerPrefs(it.root.context).playbackSpeed= 1.0f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(1.0f)
                     }
                     R.id.rb_125 -> {
                         binding?.let {
                             UiHelpers.showTooltip(it.root, getString(R.string.course_progress_speeed_info))
                         }
-                        PlayerPrefs(it.root.context).playbackSpeed = 1.25f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(1.25f)
                     }
                     R.id.rb_15 -> {
                         binding?.let {
                             UiHelpers.showTooltip(it.root, getString(R.string.course_progress_speeed_info))
                         }
-                        PlayerPrefs(it.root.context).playbackSpeed = 1.50f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(1.50f)
                     }
                     R.id.rb_175 -> {
                         binding?.let {
                             UiHelpers.showTooltip(it.root, getString(R.string.course_progress_speeed_info))
                         }
-                        PlayerPrefs(it.root.context).playbackSpeed = 1.75f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(1.75f)
                     }
                     R.id.rb_2 -> {
                         binding?.let {
                             UiHelpers.showTooltip(it.root, getString(R.string.course_progress_speeed_info))
                         }
-                        PlayerPrefs(it.root.context).playbackSpeed = 2.0f
+                        PlayerPrefs(it.root.context).setPlaybackSpeed(2.0f)
                     }
                 }
             }

@@ -57,7 +57,7 @@ class SettingFragment : BindingFragment<SettingsBinding>(), View.OnClickListener
             // The update indicator starts cleared and is set only by the update-check result
             // below.
             settings.checked = false
-            context?.let{ settings.enabled = AppPreferences(it).isPushAlarmEnable; settings.title = "today_word_setting" }
+            context?.let{ settings.enabled = AppPreferences(it).isPushAlarmEnable(); settings.title = "today_word_setting" }
             settings.clickListener = this
             val version = "1.4.7"
 
@@ -76,7 +76,7 @@ class SettingFragment : BindingFragment<SettingsBinding>(), View.OnClickListener
                 // The stored external-storage flag is checked against the hardware. If only one
                 // storage volume is present, the flag is reset to false so it cannot point at a
                 // missing card.
-                if(configure.isExternalStorage){
+                if(configure.isExternalStorage()){
                     val multipleVolume = StoragePaths.hasMultipleStorageVolumes(activity!!)
                     if (multipleVolume) {
                         settings.tbStorageOnOff.isChecked = true

@@ -62,7 +62,7 @@ class SettingWebViewActivity : BaseActivity<BaseWebActivityBinding>() , View.OnC
 
             binding?.also { it2 ->
                 it2.clickListener = this
-                it2.title = title
+                it2.text = title
                 it2.webView.settings.apply {
                     setAppCacheEnabled(true)
                     javaScriptCanOpenWindowsAutomatically = true
@@ -130,14 +130,14 @@ class SettingWebViewActivity : BaseActivity<BaseWebActivityBinding>() , View.OnC
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             binding?.let {
-                it.loading = true
+                it.flag = true
             }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             binding?.let {
-                it.loading = false
+                it.flag = false
             }
         }
 
@@ -148,7 +148,7 @@ class SettingWebViewActivity : BaseActivity<BaseWebActivityBinding>() , View.OnC
         ) {
             super.onReceivedError(view, request, error)
             binding?.let {
-                it.loading = false
+                it.flag = false
             }
         }
     }

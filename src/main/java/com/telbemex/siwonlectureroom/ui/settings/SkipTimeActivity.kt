@@ -54,16 +54,16 @@ class SkipTimeActivity : BaseActivity<RadioFilterBarBinding>(), View.OnClickList
             it.filterGroup.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
                 when (checkedId) {
                     R.id.rb_5 -> {
-                        PlayerPrefs(it.root.context).skipInterval = 5 * 1000
+                        PlayerPrefs(it.root.context).setSkipInterval(5 * 1000)
                     }
                     R.id.rb_10 -> {
-                        PlayerPrefs(it.root.context).skipInterval = 10 * 1000
+                        PlayerPrefs(it.root.context).setSkipInterval(10 * 1000)
                     }
                     R.id.rb_15 -> {
-                        PlayerPrefs(it.root.context).skipInterval = 15 * 1000
+                        PlayerPrefs(it.root.context).setSkipInterval(15 * 1000)
                     }
                     R.id.rb_30 -> {
-                        PlayerPrefs(it.root.context).skipInterval = 30 * 1000
+                        PlayerPrefs(it.root.context).setSkipInterval(30 * 1000)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class SkipTimeActivity : BaseActivity<RadioFilterBarBinding>(), View.OnClickList
 
     private fun selectSkipOption(group: RadioGroup) {
         //skipInterval(ms)
-        val skip = PlayerPrefs(group.context).skipInterval
+        val skip = PlayerPrefs(group.context).getSkipInterval()
 
         when (skip) {
             5 * 1000 -> group.check(R.id.rb_5)
