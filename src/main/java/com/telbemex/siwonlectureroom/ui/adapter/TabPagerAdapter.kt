@@ -8,7 +8,7 @@ import com.telbemex.siwonlectureroom.ui.FaqListFragment
 import com.telbemex.siwonlectureroom.ui.NoticeListFragment
 
 /**
- * Page 0 is always the list tab; every other position shows the notice detail for the stored
+ * Page 0 is always the FAQ list; every other position shows the notice list for the stored
  * notice number.
  */
 class TabPagerAdapter(manager: FragmentManager, private val fragmentTitleList : Array<String>) : FragmentStatePagerAdapter(manager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
