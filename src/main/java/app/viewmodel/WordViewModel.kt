@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.R
+import app.tortator.core.R
 import app.tortator.core.databinding.WordBinding
 import app.tortator.callback2.WordCallback
 import tortator.provider.loadWordData

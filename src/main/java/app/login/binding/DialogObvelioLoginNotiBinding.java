@@ -24,7 +24,7 @@ public abstract class DialogObvelioLoginNotiBinding extends ViewDataBinding {
     protected java.lang.String mMessage;
 
     @Bindable
-    protected java.lang.String mLink;
+    protected java.lang.CharSequence mLink;
 
     @Bindable
     protected java.lang.String mPositive;
@@ -72,10 +72,10 @@ public abstract class DialogObvelioLoginNotiBinding extends ViewDataBinding {
         return mMessage;
     }
 
-    public abstract void setLink(@Nullable java.lang.String link);
+    public abstract void setLink(@Nullable java.lang.CharSequence link);
 
     @Nullable
-    public java.lang.String getLink() {
+    public java.lang.CharSequence getLink() {
         return mLink;
     }
 

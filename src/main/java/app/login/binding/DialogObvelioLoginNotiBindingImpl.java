@@ -81,7 +81,7 @@ public class DialogObvelioLoginNotiBindingImpl extends DialogObvelioLoginNotiBin
             setMessage((java.lang.String) variable);
         }
         else if (17 == variableId) {
-            setLink((java.lang.String) variable);
+            setLink((java.lang.CharSequence) variable);
         }
         else if (164 == variableId) {
             setPositive((java.lang.String) variable);
@@ -127,7 +127,7 @@ public class DialogObvelioLoginNotiBindingImpl extends DialogObvelioLoginNotiBin
     }
 
     @Override
-    public void setLink(@Nullable java.lang.String link) {
+    public void setLink(@Nullable java.lang.CharSequence link) {
         this.mLink = link;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -239,7 +239,7 @@ public class DialogObvelioLoginNotiBindingImpl extends DialogObvelioLoginNotiBin
             mDirtyFlags = 0;
         }
         java.lang.String message = mMessage;
-        java.lang.String link = mLink;
+        java.lang.CharSequence link = mLink;
         java.lang.String positive = mPositive;
         java.lang.String negative = mNegative;
         android.view.View.OnClickListener linkListener = mLinkListener;

@@ -78,7 +78,7 @@ class NaverLoginHandler(
         private val config: LoginConfig,
         accessToken: String,
         private val handler: NaverLoginHandler
-    ) : Callback<NaverUserInfoDto> {
+    ) : retrofit2.Callback<NaverUserInfoDto> {
 
         override fun onFailure(call: Call<NaverUserInfoDto>?, t: Throwable?) {
             LogUtil.accessor.debug("LoginLog", "naver login : error = ${t?.toString()}")

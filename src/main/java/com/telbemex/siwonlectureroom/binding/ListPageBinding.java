@@ -69,17 +69,23 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public final android.widget.TextView actionText;
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+    public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setTitle(@Nullable String title);
+    public String getTitle() { return mTitle; }
 
     public abstract void setSelected(boolean selected);
 
     public abstract void setItem(@Nullable DownloadListViewModel item);
+    public DownloadListViewModel getItem() { return mItem; }
 
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() { return mSubtitle; }
 
     public abstract void setDescription(@Nullable String description);
+    public String getDescription() { return mDescription; }
 
     public abstract void setStatus(@Nullable String status);
+    public String getStatus() { return mStatus; }
 
 }

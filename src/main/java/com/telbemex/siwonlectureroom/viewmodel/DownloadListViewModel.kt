@@ -22,10 +22,10 @@ class DownloadListViewModel(application: Application) : ViewModel() {
     /**
      * This is fetched from the repository on every read and is not cached here.
      */
-    val downloadClasses: LiveData<List<DownloadLecture?>>
+    val downloadClasses: LiveData<List<DownloadLecture>>
         get() = repository.getDownloadClassList(app)
 
-    fun getDownloadStates(cno: String): LiveData<List<DownloadLecture?>?> {
+    fun getDownloadStates(cno: String): LiveData<List<DownloadLecture>> {
         return repository.getDownloadStateAllList(app, cno)
     }
 
@@ -37,13 +37,15 @@ class DownloadListViewModel(application: Application) : ViewModel() {
         repository.deleteDownloadClassList(app, cno)
     }
 
-    fun getDetailLectures(): ArrayList<DetailLecture?> {
+    fun getDetailLectures(): ArrayList<DetailLecture> {
         return repository.convertToDetailLectureList()
     }
 
-    fun isSelectMode(): LiveData<Boolean?> {
-        return repository.isSelectMode
+    fun isSelectMode(): LiveData<Boolean> {
+        return repository.isSelectMode()
     }
+
+    val selectMode get() = isSelectMode()
 
     fun setSelectMode(flag: Boolean) {
         repository.setSelectMode(flag)
@@ -64,11 +66,11 @@ class DownloadListViewModel(application: Application) : ViewModel() {
     /**
      * Maps list position to the selected lecture, as recorded by selectLecture.
      */
-    val selectedItems: HashMap<Int, DownloadLecture?>
-        get() = repository.selectItemMap
+    val selectedItems: HashMap<Int, DownloadLecture>
+        get() = repository.getSelectItemMap()
 
     val isAllSelected: Boolean
-        get() = repository.isAllSelected
+        get() = repository.isAllSelected()
 
     /**
      * Holds the Application so the view model can receive it, and always builds

@@ -70,6 +70,11 @@ class StudyHelperViewModel : LoadingViewModel() {
         return repository.getCurrentStudyHelperListResponse()
     }
 
+    val formResult get() = getCurrentStudyHelperForm()
+    val registResult get() = getCurrentStudyHelperRegist()
+    val editResult get() = getCurrentStudyHelperEdit()
+    val listResult get() = getCurrentStudyHelperListResponse()
+
     // 전체 취소 기능 - 한 번에 모든 API 요청 취소
     fun cancelAllStudyHelperRequests() {
         // Cancels form, list, register and edit in turn. cancelStudyHelperList() below cancels

@@ -14,7 +14,7 @@ import android.widget.Switch
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat

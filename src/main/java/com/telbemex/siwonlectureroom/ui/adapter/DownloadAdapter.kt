@@ -37,10 +37,10 @@ class DownloadAdapter(private val listClickCallback: DownloadLectureActionListen
             // The download flag mirrors the item's isChecked, which the select box toggles.
             holder.itemBinding.downloading = lectureInfo[position].isChecked
             holder.itemBinding.lecture = lectureInfo[position]
-            holder.itemBinding.lectureDate = lectureInfo[position].sample
+            holder.itemBinding.setLectureDate(lectureInfo[position].sample)
             holder.itemBinding.progress = lectureInfo[position].rate
             // The title is the 1-based row number in sorted order, e.g. position 0 shows "1".
-            holder.itemBinding.lectureTitle = (position + 1).toString()
+            holder.itemBinding.setLectureTitle((position + 1).toString())
             // Set on every bind and captures this bind's list and position; flips isChecked before
             // reporting, so the listener sees the new state.
             holder.itemBinding.selectBox.setOnClickListener {

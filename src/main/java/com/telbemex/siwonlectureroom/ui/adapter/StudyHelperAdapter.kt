@@ -47,7 +47,7 @@ class StudyHelperAdapter(
         childList[headerList[groupPosition].sno]?.let { list ->
             val contents = list[childPosition]
             itemView.studyContents = list[childPosition]
-            itemView.listener = studyHelperCourseClickCallback
+            itemView.setListener(studyHelperCourseClickCallback)
             // Updates the row's binding directly, so the list need not be notified.
             itemView.root.setOnClickListener{
                 contents.let {
@@ -96,7 +96,7 @@ class StudyHelperAdapter(
             false
         )
         // The header's selected look follows whether the group is expanded.
-        itemView.isSelected = isExpanded
+        itemView.selected = isExpanded
         itemView.trade = headerList[groupPosition]
         return itemView.root
     }

@@ -61,8 +61,8 @@ class StudyHelperAdapter2(private val studyHelperClickCallback: StudyHelperActio
 
         // New listeners are made on every bind and capture this bind's position. They stay correct
         // only because list changes below trigger a full rebind.
-        holder.itemBinding.enableSwitch.setOnClickListener(StudyHelperSwitchListener(studyHelperList, this, holder, position))
-        holder.itemBinding.profileImage.setOnClickListener(StudyHelperDeleteListener(studyHelperList, this, holder, position))
+        holder.itemBinding.onOff.setOnClickListener(StudyHelperSwitchListener(studyHelperList, this, holder, position))
+        holder.itemBinding.ivRemove.setOnClickListener(StudyHelperDeleteListener(studyHelperList, this, holder, position))
         holder.itemBinding.executePendingBindings()
     }
 

@@ -67,6 +67,8 @@ class DownloadClassListFragment : BindingFragment<CourseListBinding>(), View.OnC
         super.onDestroyView()
     }
 
+    override fun clearViews() {}
+
 
     /* 뷰 설정 */
     private fun setupViews() {
@@ -123,7 +125,7 @@ class DownloadClassListFragment : BindingFragment<CourseListBinding>(), View.OnC
             })
 
             binding?.run {
-                rvDownloadClassList.adapter = adapter
+                courseRecycler.adapter = adapter
                 clickListener = this@DownloadClassListFragment
                 courseItem = viewModel
             }
@@ -161,14 +163,14 @@ class DownloadClassListFragment : BindingFragment<CourseListBinding>(), View.OnC
             // gets the empty list.
             if (it.isEmpty()) {
                 binding?.run {
-                    tvEdit.visibility = View.GONE
-                    llEmpty.visibility = View.VISIBLE
+                    headerText.visibility = View.GONE
+                    listContainer.visibility = View.VISIBLE
                 }
 
             } else {
                 binding?.run {
-                    tvEdit.visibility = View.VISIBLE
-                    llEmpty.visibility = View.GONE
+                    headerText.visibility = View.VISIBLE
+                    listContainer.visibility = View.GONE
                 }
             }
 

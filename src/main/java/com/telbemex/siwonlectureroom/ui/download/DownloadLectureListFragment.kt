@@ -99,26 +99,26 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
     private val selectModeObserver = object: Observer<Boolean> {
         override fun onChanged(selectMode: Boolean?) {
             AppLogger.debug("DownloadList", "선택모드 = $selectMode")
-            adapter?.isCheckedAll = selectMode ?: false
+            adapter?.setAllChecked(selectMode ?: false)
             if (selectMode != null) {
                 binding?.run {
-                    tvSelect.text = if (selectMode) getString(R.string.title_download_list_cancel) else getString(R.string.title_download_list_select)
+                    actionText.text = if (selectMode) getString(R.string.title_download_list_cancel) else getString(R.string.title_download_list_select)
                     viewModel?.run {
-                        tvBadgeCount.text = selectedItems.size.toString()
+                        descriptionText.text = selectedItems.size.toString()
                         if (selectMode) {
                             if (selectedItems.isEmpty()) {
-                                llBtnLayout.visibility = View.GONE
-                                tvBadgeCount.visibility = View.GONE
+                                contentLayout.visibility = View.GONE
+                                descriptionText.visibility = View.GONE
                             } else {
-                                llBtnLayout.visibility = View.VISIBLE
-                                tvBadgeCount.visibility = View.VISIBLE
+                                contentLayout.visibility = View.VISIBLE
+                                descriptionText.visibility = View.VISIBLE
                             }
                         } else {
-                            llBtnLayout.visibility = View.GONE
-                            tvBadgeCount.visibility = View.GONE
+                            contentLayout.visibility = View.GONE
+                            descriptionText.visibility = View.GONE
                         }
 
-                        tvAllSelect.text = if (isAllSelected) {
+                        headerText.text = if (isAllSelected) {
                             getString(R.string.title_download_list_all_unselect)
                         } else {
                             getString(R.string.title_download_list_all_select)
@@ -209,20 +209,20 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
 
                         binding?.run {
                             if (itemModel.selectedItems.isEmpty()) {
-                                tvAllSelect.text = getString(R.string.title_download_list_all_select)
-                                llBtnLayout.visibility = View.GONE
-                                tvBadgeCount.visibility = View.GONE
+                                headerText.text = getString(R.string.title_download_list_all_select)
+                                contentLayout.visibility = View.GONE
+                                descriptionText.visibility = View.GONE
                             } else {
-                                tvSelect.isEnabled = true
-                                tvAllSelect.isEnabled = true
-                                tvAllSelect.text = if (itemModel.isAllSelected) {
+                                actionText.isEnabled = true
+                                headerText.isEnabled = true
+                                headerText.text = if (itemModel.isAllSelected) {
                                     getString(R.string.title_download_list_all_unselect)
                                 } else {
                                     getString(R.string.title_download_list_all_select)
                                 }
-                                llBtnLayout.visibility = View.VISIBLE
-                                tvBadgeCount.visibility = View.VISIBLE
-                                tvBadgeCount.text = itemModel.selectedItems.size.toString()
+                                contentLayout.visibility = View.VISIBLE
+                                descriptionText.visibility = View.VISIBLE
+                                descriptionText.text = itemModel.selectedItems.size.toString()
                             }
                         }
                     }
@@ -265,7 +265,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
 
                     // While any download is running, taps on an item are ignored without a
                     // message.
-                    if ((clickActivity.application as TelbeMexApp).fileDownloadManager.isDownload) {
+                    if ((clickActivity.application as TelbeMexApp).fileDownloadManager.isDownloading()) {
                         AppLogger.debug("DownloadList", "다운로드중~~~")
                         return
                     }
@@ -303,7 +303,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
 
                             // The whole shown list becomes the playlist, and position marks which
                             // entry starts.
-                            adapter?.downloadList?.forEach { downloadLecture ->
+                            adapter?.getDownloadList()?.forEach { downloadLecture ->
                                 list.add(
                                     DetailLecture(
                                         downloadLecture.lectureSno,
@@ -354,7 +354,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
             adapter = DownloadAdapter(itemClickHandler)
 
             binding?.run {
-                rvDownloadList.adapter = adapter
+                recyclerView.adapter = adapter
                 clickListener = this@DownloadLectureListFragment
                 item = viewModel
                 title = cname
@@ -384,6 +384,8 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
         super.onDestroyView()
     }
 
+    override fun clearViews() {}
+
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tv_all_select -> {
@@ -393,7 +395,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                         // every item.
                         if (selectMode.value == false) {
                             setSelectMode(true)
-                            adapter?.isCheckedAll = true
+                            adapter?.setAllChecked(true)
                         }
 
                         if (isAllSelected) {
@@ -414,7 +416,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                         if (selectMode.value == true) {
                             setSelectMode(false)
 
-                            adapter?.isCheckedAll = false
+                            adapter?.setAllChecked(false)
                             adapter?.checkAll(false)
                         } else {
                             setSelectMode(true)
@@ -438,13 +440,13 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                         }
 
                         // The selected lectures are read before the selection is reset below.
-                        val list = mviewModel.detailLectures
+                        val list = mviewModel.getDetailLectures()
                         binding?.run {
                             mviewModel.setSelectMode(false)
                             adapter?.checkAll(false)
-                            tvSelect.text = getString(R.string.title_download_list_select)
-                            llBtnLayout.visibility = View.GONE
-                            tvBadgeCount.visibility = View.GONE
+                            actionText.text = getString(R.string.title_download_list_select)
+                            contentLayout.visibility = View.GONE
+                            descriptionText.visibility = View.GONE
                         }
 
                         if (list.isNotEmpty()) {
@@ -484,7 +486,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
     }
 
     fun invalidateList(list: List<DetailLecture>, cName: String, siteCode: String, tno: String, person: String, personImg: String, edate: String, isSearch: Boolean) {
-        val downList = adapter?.downloadList
+        val downList = adapter?.getDownloadList()
         var find: DownloadLecture?
 
         /*
@@ -501,7 +503,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                 }
             }
 
-            adapter?.downloadList = downList
+            adapter?.setDownloadList(downList)
             return
         }
 
@@ -544,7 +546,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                 AppLogger.error("Exception", "invalidateList : error = $e")
             }
         }
-        adapter?.downloadList = newList
+        adapter?.setDownloadList(newList)
     }
 
     // 숫자가 아닌 진도율 값은 0으로 처리한다
@@ -567,7 +569,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
         ApiService.getInstance()
             .getCourseDetail(userId, siteCode, cno, tno, "", "N".toUpperCase())
             .enqueue(object: ResponseCallback<CourseDetailResponse>() {
-                override fun onFailed(e: Throwable) {
+                override fun onFailed(e: Throwable?) {
                     AppLogger.error("DownloadList", "error = $e")
 
                     viewModel?.editEnabled?.set(false)
@@ -605,7 +607,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
 
                                     handler.post {
                                         viewModel?.editEnabled?.set(false)
-                                        adapter?.downloadList = list
+                                        adapter?.setDownloadList(list)
                                     }
                                 } catch (e: Exception) { }
                             }
@@ -634,7 +636,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                         onUpdate()
                     }
                 } else {
-                    fragment.adapter?.downloadList = this
+                    fragment.adapter?.setDownloadList(this)
                     // The same list object goes to the adapter and to the course detail request.
                     // That request fills rate, pdflink and play time into these items.
                     fragment.requestCourseDetail(this)
@@ -672,7 +674,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                                         if (fragment.requestList.size > 0) {
                                             // Course name, site code, tno, teacher, image and end
                                             // date are all taken from the first failed item.
-                                            downloadManager.redownloadLectures(fragment.requestList
+                                            downloadManager.redownload(fragment.requestList
                                                 , fragment.requestList[0].cname
                                                 , fragment.requestList[0].siteCode
                                                 , fragment.requestList[0].tno

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.binding.FragmentDownloadListBinding
@@ -133,7 +134,7 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
         // the class list again.
         ApiHelper.addFragment(
             this.childFragmentManager,
-            DownloadLectureListFragment.create(downloadLecture, this),
+            DownloadLectureListFragment.newInstance(downloadLecture, this),
             R.id.fragment_container,
             "DownloadLectureListFragment",
             false
@@ -177,7 +178,7 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
             }
             // Registered on the activity, so it must be unregistered on the same activity.
             updateReceiver = DownloadUpdateReceiver()
-            it.registerReceiver(updateReceiver, intentFilter)
+            ContextCompat.registerReceiver(it, updateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -199,6 +200,8 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun clearViews() {}
 
     override fun onDetach() {
         super.onDetach()

@@ -303,7 +303,7 @@ class StudyHelperAlarmDialog : DialogFragment(), View.OnClickListener, Observer<
                 time = timeText
                 week = weekStr
                 // Sends "Y" or "N".
-                on = (if (this@StudyHelperAlarmDialog.alarmOn) "y" else "n").toUpperCase()
+                isOn = (if (this@StudyHelperAlarmDialog.alarmOn) "y" else "n").toUpperCase()
             }
 
             LoginStorage.getLoginData(it)

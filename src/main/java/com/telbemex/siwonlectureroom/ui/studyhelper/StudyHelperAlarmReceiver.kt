@@ -28,7 +28,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent or action becomes an empty string, which matches no branch.
         val action = intent?.action ?: ""
-        context?.let {
+        context?.also {
             when(action) {
                 "obvelio.rectureroom.action.STUDYHELPER_ALARM" -> {
                     // 알람에 담긴 sno 가져오기
@@ -78,9 +78,9 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                         AppLogger.helper.debug("JDH", "다음 알람 시간 : date = $date")
 
                         // 로그인 토큰 가져오기
-                        val loginToken = LoginStorage.accessor.getLoginData(context)?.loginToken ?: ""
+                        val loginToken = LoginStorage.getLoginData(context)?.loginToken ?: ""
 
-                        val call = ApiService.instance().updateStudyHelperInUse(
+                        val call = ApiService.instance().checkStudyHelper(
                             loginToken,
                             sno
                         )
@@ -88,7 +88,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                         AppLogger.helper.debug("JDH", "스터디헬퍼 수정 request url = ${call.request()?.url()?.url()}")
 
                         call.enqueue(object: ResponseCallback<BaseResponse>() {
-                            override fun onFailed(e: Throwable) {
+                            override fun onFailed(e: Throwable?) {
                                 AppLogger.helper.error("JDH", "스터디헬퍼 알림 확인 : error = $e")
                                 // 알림 다시 등록
                                 StudyHelperAlarmHelper.scheduleStudyHelperAlarm(
@@ -99,12 +99,15 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                             override fun onSuccess(response: BaseResponse) {
                                 // Any code containing "1" counts as success. Any other code clears
                                 // this sno's stored alarm, so it is not rescheduled.
-                                if (response.code.contains("1")) {
+                                if (response.code?.contains("1") == true) {
                                     // 오늘 요일 알람 허용이 true일때만 알림 처리
                                     val dayOfWeekBool = it.dayOfWeekMap?.get(dayOfWeek-1) ?: false
                                     if (dayOfWeekBool) {
                                         // 알림 처리
                                         showNotification(context, it)
+                                    } else {
+                                        StudyHelperAlarmHelper.scheduleStudyHelperAlarm(context, it)
+                                        AppPreferences(context).saveStudyHelperAlarm(it)
                                     }
                                 } else {
                                     AppLogger.helper.error("JDH", "스터디헬퍼 알림 확인 : response.code = ${response.code}")
@@ -119,12 +122,12 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                 // fetch leaves them unscheduled.
                 Intent.ACTION_BOOT_COMPLETED  -> {
                     AppLogger.helper.debug("JDH", "스터디헬퍼 알림 : 부팅완료!!")
-                    val user: LoginDataDto? = LoginStorage.accessor.getLoginData(context)
+                    val user: LoginDataDto? = LoginStorage.getLoginData(context)
                     // 부팅 완료후 알림 설정 처리
                     if (user != null) {
                         // studyHelper 정보 가져오기
                         ApiService.instance()
-                            .getStudyHelperList(user.loginToken)
+                            .getStudyHelper(user.loginToken)
                             .enqueue(StudyHelperFetchCallback(context))
                     }
                 }
@@ -137,7 +140,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
      */
     class StudyHelperFetchCallback(private val context: Context) : ResponseCallback<StudyHelperResponse>() {
         override fun onSuccess(response: StudyHelperResponse) {
-            if (response.code.contains("1")) {
+            if (response.code?.contains("1") == true) {
                 // 조회에 성공하면 해당 정보로 알림 설정한다.
                 GlobalScope.launch {
                     response.result?.study_helper?.let { studyHelperList ->
@@ -174,7 +177,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                 }
             }
         }
-        override fun onFailed(e: Throwable) {
+        override fun onFailed(e: Throwable?) {
             /**
              * 스터디 헬퍼 조회에 실패하였습니다.
              */
@@ -195,7 +198,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
         // Request code 1 is shared by every study helper notification. With FLAG_UPDATE_CURRENT,
         // each new one updates the same PendingIntent.
         val pendingIntent = PendingIntent.getActivity(context, 1, intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val title =

@@ -119,7 +119,7 @@ class StudyHelperCourseSelectDialog : DialogFragment()
         // A later trade with the same sno replaces the earlier contents in the map, while the
         // trade list keeps only one copy of equal trades.
         trades.forEach { trade ->
-            tradeContentsMap[trade.sno] = trade.contents
+            tradeContentsMap[trade.sno] = trade.contents ?: ArrayList()
             if(!this.trades.contains(trade)) this.trades.add(trade)
         }
 
@@ -248,7 +248,7 @@ class StudyHelperCourseSelectDialog : DialogFragment()
     override fun onChanged(model: StudyHelperFormResponse?) {
         model?.let {
             if(it.result != null) {
-                showTrades(it.result.trade)
+                showTrades(it.result?.trade)
                 viewModel?.formResult?.removeObserver(this)
                 viewModel?.stopLoading()
                 return

@@ -14,7 +14,7 @@ import com.telbemex.siwonlectureroom.data.network.BaseResponse
 import com.telbemex.siwonlectureroom.data.network.StudyHelperResponse
 import com.telbemex.siwonlectureroom.data.network.dto.StudyHelper
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter
+import com.telbemex.siwonlectureroom.ui.adapter.StudyHelperAdapter2
 import com.telbemex.siwonlectureroom.ui.base.BindingFragment
 import com.telbemex.siwonlectureroom.ui.t.VerticalSpaceDecoration
 import com.telbemex.siwonlectureroom.ui.listener.StudyHelperActionListener
@@ -29,7 +29,7 @@ import text.span.UiHelpers
  */
 class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<StudyHelperResponse>, View.OnClickListener {
     private var viewModel: StudyHelperViewModel? = null
-    private lateinit var adapter: StudyHelperAdapter
+    private lateinit var adapter: StudyHelperAdapter2
     private var selectedHelper: StudyHelper? = null
 
     companion object Factory {
@@ -63,6 +63,8 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
         viewModel?.listResult?.removeObserver(this)
     }
 
+    override fun clearViews() {}
+
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.btn_study_helper_popup -> {
@@ -72,7 +74,7 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
                 // at most five study helpers can be registered
                 if ( index < 5 ) {
                     parentFragmentManager?.let {fragmentManager ->
-                        val selectDialog = StudyHelperCourseSelectDialog.create(index)
+                        val selectDialog = StudyHelperCourseSelectDialog.newInstance(index)
                         selectDialog.setSelectionListener(object : StudyHelperCourseSelectDialog.SelectionResultListener {
                             override fun onDismissed(isRegisted: Boolean) {
                                 AppLogger.logDebug("DEV", "스터디헬퍼 등록 : isRegisted = $isRegisted")
@@ -153,7 +155,7 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
     private fun initAdapter() {
         // Built in onCreate, before setupView runs, so the adapter already exists when the
         // recycler view is bound and when onClick reads its count.
-        adapter = StudyHelperAdapter(StudyHelperActionHandler())
+        adapter = StudyHelperAdapter2(StudyHelperActionHandler())
     }
 
     private fun setupView() {
@@ -161,9 +163,9 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
 
         binding?.let {
             it.setClickListener(this)
-            it.rvStudyHelperList.adapter = adapter
+            it.itemRecycler.adapter = adapter
             // Each new view gets its own 7dp gap between rows.
-            it.rvStudyHelperList.addItemDecoration(VerticalSpaceDecoration(UiHelpers.dpToPx(it.getRoot().getContext(), 7f).toInt()))
+            it.itemRecycler.addItemDecoration(VerticalSpaceDecoration(UiHelpers.dpToPx(it.getRoot().getContext(), 7f).toInt()))
         }
 
         var factory = StudyHelperViewModel.Factory()
@@ -204,7 +206,7 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
             AppLogger.logDebug("DEV", "알림 리스트 선택 : studyHelper.sno = ${studyHelper.sno}")
 
             parentFragmentManager?.let {fragmentManager ->
-                val alarmDialog = StudyHelperAlarmDialog.create(studyHelper)
+                val alarmDialog = StudyHelperAlarmDialog.newInstance(studyHelper)
                 // The dialog opens with the alarm switched on. The row is marked "Y" only if the
                 // dialog reports a registration.
                 alarmDialog.setAlarmOn(true)
@@ -223,7 +225,7 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
 
                 var token = loginToken
                 if (token != null) {
-                    studyHelper.on = "n".uppercase()
+                    studyHelper.isOn = "n".uppercase()
                     // Both result observers read this shared field. The last row acted on wins.
                     selectedHelper = studyHelper
                     viewModel?.editStudyHelper(token, studyHelper, false)?.observe(this@StudyHelperFragment, OffResultObserver(studyHelper))
@@ -321,7 +323,7 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
                 // Skipped when the fragment is no longer attached to a context.
                 context?.let {context ->
                     if (isRegisted) {
-                        helper.on = "y".uppercase()
+                        helper.isOn = "y".uppercase()
                         adapter.notifyItemChanged(position)
                     }
                 }

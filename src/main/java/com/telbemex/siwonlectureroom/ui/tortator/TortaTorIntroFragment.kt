@@ -84,6 +84,8 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
         super.onDestroyView()
     }
 
+    override fun clearViews() {}
+
     private fun loadArguments() {
         arguments?.let {
             val cno = it.getString(IntentExtras.ExtraKeys.cnoKey, "")
