@@ -382,7 +382,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
                     // When trade info cannot be loaded, playback falls back to the cno in the
                     // lesson's lately entry, if there is one.
                     if (myPage.lately != null && myPage.lately?.cno != null) {
-                        activity.requestPlayInfo(myPage.lately?.cno!!, myPage.sno, "", myPage.lately?.lname, "n".toUpperCase(), null)
+                        activity.requestPlayInfo(myPage.lately?.cno!!, myPage.sno, "", myPage.site, "n".toUpperCase(), null)
                         tradeInProgress = false
                     } else {
                         AppLogger.helper.error("DEV", "이어보기 정보 및 패키지 컨텐츠 리스트 정보 아무것도 없음")
