@@ -97,7 +97,9 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
             // Only page 1 clears the list, so a fresh search or category change shows just the new
             // results.
             when (pageNumber) { 1 -> references.clear()}
-            if (it.isNotEmpty()) {
+            // An empty first page still replaces the list and its count; an empty later page ends
+            // paging, leaving the loading-more flag set.
+            if (it.isNotEmpty() || pageNumber == 1) {
                 references.addAll(it)
                 binding?.run {
                     // Shows the number of loaded items. For example, two pages of 20 items give
