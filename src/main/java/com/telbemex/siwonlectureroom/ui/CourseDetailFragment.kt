@@ -813,7 +813,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         if (response == null) return
         response.result?.let { result ->
             person = result.contents.person
-            imageUrl = result.contents.img
+            imageUrl = result.contents.img ?: ""
             endDate = result.userinfo.edate
 
             binding?.run {

@@ -652,7 +652,7 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
             if (success) {
                 pdfBinding.rlNoteCover.visibility = View.GONE
                 pdfBinding.noteView.visibility = View.VISIBLE
-                pdfBinding.noteView.v(File(path)).a()
+                pdfBinding.noteView.fromFile(File(path)).load()
             } else {
                 pdfBinding.rlNoteCover.visibility = View.VISIBLE
                 pdfBinding.actionButton.setOnClickListener(object : View.OnClickListener {

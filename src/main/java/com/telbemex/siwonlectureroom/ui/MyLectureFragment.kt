@@ -447,7 +447,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
      * a message.
      */
     fun showNote(isExpand: Boolean, lectureSno: String) {
-        binding?.run {
+        binding?.apply {
             // A missing link becomes "", which fails isValidUrl and takes the message path.
             val noteurl: String = adapter?.getPdfLink(lectureSno) ?: ""
 
