@@ -56,6 +56,7 @@ class PlayerPrefs(context: Context) {
         return prefs.getFloat("video_brightness", -1f)
     }
 
+    @set:JvmName("playbackSpeedValue")
     var playbackSpeed: Float
         get() = prefs.getFloat("playback_speed", 1f)
         set(speed) {
@@ -64,6 +65,8 @@ class PlayerPrefs(context: Context) {
         editor.apply()
     }
 
+    @set:JvmName("skipIntervalValue")
+    @get:JvmName("skipIntervalValue")
     var skipInterval: Int
         // Defaults to 5000 ms (five seconds) when no interval is saved.
         get() = prefs.getInt("skip_interval", 5000)
@@ -72,6 +75,11 @@ class PlayerPrefs(context: Context) {
         editor.putInt("skip_interval", millis)
         editor.apply()
     }
+
+    // The settings screens call the function forms.
+    fun setPlaybackSpeed(speed: Float) { playbackSpeed = speed }
+    fun getSkipInterval() = skipInterval
+    fun setSkipInterval(millis: Int) { skipInterval = millis }
 
     init {
         // All accessors share this one private file. Renaming a key silently drops its stored
