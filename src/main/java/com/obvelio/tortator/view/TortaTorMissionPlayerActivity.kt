@@ -22,7 +22,7 @@ import app.video.VideoData
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.privofen.ncg2.e_2
+import com.privofen.ncg2.Ncg2Player
 import com.obvelio.tortator.model.dto.Word
 import com.obvelio.tortator.util.TortaTorLogger
 import com.obvelio.tortator.util.TortaTorUtil
@@ -34,7 +34,7 @@ import player.viewmodel.PlayerViewModelFactory
  * Plays the words from the "key_word" extra one video at a time, in rounds of three, and always
  * reports progress to the caller through the result intent built in finish().
  */
-class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener, e_2.a_2 {
+class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, ContentListener, Ncg2Player.Listener {
     /**
      * The first access inflates the layout and sets it as the content view, so whichever lifecycle
      * call touches the binding first does the inflation.
@@ -390,8 +390,8 @@ class TortaTorMissionPlayerActivity : AppCompatActivity(), PlayerEventListener, 
         }
     }
 
-    override fun P(currentTitle: String?): e_2.a_2.a_3 {
-        return if (playReady) e_2.a_2.a_3.ReadyToPlay else e_2.a_2.a_3.Fail
+    override fun checkState(currentTitle: String?): Ncg2Player.Listener.PlayerState {
+        return if (playReady) Ncg2Player.Listener.PlayerState.ReadyToPlay else Ncg2Player.Listener.PlayerState.Fail
     }
 
     override fun onSectionSelected(errorCode: Int, ncg2ExceptionMsg: String) {
