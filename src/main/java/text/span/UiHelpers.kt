@@ -14,7 +14,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
