@@ -338,6 +338,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
 
             player.release()
         }
+        player = null
     }
 
     fun reset() {

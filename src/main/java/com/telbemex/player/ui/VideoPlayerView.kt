@@ -80,6 +80,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
               playerListener: PlayerEventListener, ncgSdkListener: ContentListener, ncg2WebServerListener: Ncg2Player.Listener,
               is_sw_abr: Boolean = false, isCardView: Boolean = false) {
         playerViewModel = viewModel
+        mVideoPlayer?.release()
         mVideoPlayer = VideoPlayer(activity, playerListener)
         this.playerListener = playerListener
         // The lock state is read back from PlayerPrefs, where the lock button writes it, so it
