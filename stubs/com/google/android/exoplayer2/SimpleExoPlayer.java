@@ -58,7 +58,7 @@ public class SimpleExoPlayer implements Player {
             positionMs = 0;
             windowIndex = 0;
         }
-        tell(l -> l.onTimelineChanged(null, null, 0));
+        tell(l -> l.onTimelineChanged(Timeline.EMPTY, null, 0));
         setState(STATE_READY);
     }
 

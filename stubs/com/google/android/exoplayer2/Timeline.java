@@ -3,4 +3,5 @@
 package com.google.android.exoplayer2;
 
 public abstract class Timeline {
+    public static final Timeline EMPTY = new Timeline() {};
 }
