@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
@@ -72,7 +72,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
      */
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, MyPageViewModel.Factory()).get(MyPageViewModel::class.java)
-        viewModel?.currentCourseList?.observe(this, this)
+        viewModel?.getCurrentCourseList()?.observe(this, this)
     }
 
     /**
@@ -82,7 +82,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
         super.onDetach()
 
         viewModel?.cancelCourseList()
-        viewModel?.currentCourseList?.removeObserver(this)
+        viewModel?.getCurrentCourseList()?.removeObserver(this)
     }
 
     private fun initView() {
@@ -272,7 +272,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
             if (result != null) {
                 setItems(result!!.lessons)
                 viewModel?.cancelCourseList()
-                viewModel?.currentCourseList?.removeObserver(this@CourseStatusFragment)
+                viewModel?.getCurrentCourseList()?.removeObserver(this@CourseStatusFragment)
                 viewModel?.stopLoading()
                 return
             } else {
@@ -290,7 +290,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
                 }
 
                 viewModel?.cancelCourseList()
-                viewModel?.currentCourseList?.removeObserver(this@CourseStatusFragment)
+                viewModel?.getCurrentCourseList()?.removeObserver(this@CourseStatusFragment)
             }
         }
 
@@ -382,7 +382,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
                     // When trade info cannot be loaded, playback falls back to the cno in the
                     // lesson's lately entry, if there is one.
                     if (myPage.lately != null && myPage.lately?.cno != null) {
-                        activity.requestPlayInfo(myPage.lately?.cno!!, myPage.sno, "", myPage.lately?.lname, "n".toUpperCase(), null)
+                        activity.requestPlayInfo(myPage.lately?.cno!!, myPage.sno, "", myPage.site, "n".toUpperCase(), null)
                         tradeInProgress = false
                     } else {
                         AppLogger.helper.error("DEV", "이어보기 정보 및 패키지 컨텐츠 리스트 정보 아무것도 없음")
