@@ -1,10 +1,17 @@
 package com.telbemex.siwonlectureroom.start;
 
+import android.app.Application;
+import android.content.pm.Signature;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
 /**
  * The host's part that Robolectric leaves out: on a device, Retrofit hands its callbacks to the main
  * thread, because it finds itself on Dalvik. Here the JVM is not Dalvik, so Retrofit's platform is made
  * while the VM name reads Dalvik; OkHttp's platform is made first, under the real name, and stays the
- * JVM's. Call before the app's first Retrofit call, inside the Robolectric sandbox.
+ * JVM's. Call before the app's first Retrofit call, inside the Robolectric sandbox. A device also
+ * installs the app signed, where Robolectric's package carries no signature.
  */
 public final class AndroidHost {
     private AndroidHost() {}
@@ -19,5 +26,12 @@ public final class AndroidHost {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Signs the installed package with a certificate of this host's own, which no remote value names. */
+    public static void signedPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new Signature[] {new Signature("0a0b0c0d")};
     }
 }
