@@ -2,6 +2,7 @@ package com.telbemex.siwonlectureroom.start;
 
 import android.app.Application;
 import android.content.pm.Signature;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -11,7 +12,7 @@ import org.robolectric.Shadows;
  * thread, because it finds itself on Dalvik. Here the JVM is not Dalvik, so Retrofit's platform is made
  * while the VM name reads Dalvik; OkHttp's platform is made first, under the real name, and stays the
  * JVM's. Call before the app's first Retrofit call, inside the Robolectric sandbox. A device also
- * installs the app signed, where Robolectric's package carries no signature.
+ * installs the app signed and has an ANDROID_ID, where Robolectric gives neither.
  */
 public final class AndroidHost {
     private AndroidHost() {}
@@ -29,9 +30,10 @@ public final class AndroidHost {
     }
 
     /** Signs the installed package with a certificate of this host's own, which no remote value names. */
-    public static void signedPackage() {
+    public static void installedOnDevice() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[] {new Signature("0a0b0c0d")};
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1a5e7a1");
     }
 }

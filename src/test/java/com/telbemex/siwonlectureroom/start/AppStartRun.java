@@ -28,7 +28,7 @@ public class AppStartRun {
     @Test
     public void start() throws Exception {
         ReplacementServer.start();
-        AndroidHost.signedPackage();
+        AndroidHost.installedOnDevice();
         AndroidHost.mainThreadCallbacks();
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
