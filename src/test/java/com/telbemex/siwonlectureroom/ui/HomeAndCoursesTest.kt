@@ -1,0 +1,63 @@
+package com.telbemex.siwonlectureroom.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J7, J9, J10, J11, J12: home and courses, from the main shell against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeAndCoursesTest {
+    private val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
+
+    private fun main() = Robolectric.buildActivity(NewMainActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java).putParcelableArrayListExtra("category_list", sites))
+        .also { ReplacementServer.start() }.setup()
+
+    /** The texts of the view tree once laid out on a phone-sized screen. */
+    private fun texts(view: View): List<String> {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, view.measuredHeight)
+        val found = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView) found.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found
+    }
+
+    /** Waits for the server's answer (OkHttp's thread) until the view shows text. */
+    private fun awaitText(text: String, view: () -> View?) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view()?.let { if (texts(it).any { t -> t.contains(text) }) return }
+            Thread.sleep(20)
+        }
+        throw AssertionError("\"$text\" not shown")
+    }
+
+    @Test
+    fun homeShowsMainnew() {
+        main().use { c ->
+            awaitText("Pronunciation Tips") { c.get().supportFragmentManager.findFragmentByTag("HomeFragment")?.view }
+        }
+    }
+
+}
