@@ -287,11 +287,11 @@ object ReplacementServer {
                     "tsec" to watched(r, l.s("lecture_sno")).toString())
             }
             obj("contents" to c.pick("person", "img", "cname", "app_user", "period").set("tcnt" to lecs.size.toString()),
-                "userinfo" to obj("edate" to (p?.s("edate") ?: ""), "rate" to courseRate(r, c.s("cno")),
+                "userinfo" to obj("edate" to p?.s("edate"), "rate" to courseRate(r, c.s("cno")),
                     "lesson_idx" to (last ?: lecs.firstOrNull())?.s("lesson_idx"), "tno" to (p?.s("tno") ?: r.p("tno")),
                     "seqno" to (last?.s("seqno") ?: ""), "vodlink" to (last?.s("vodlink") ?: ""), "lec_state" to (p?.s("state") ?: "0"),
                     "examState" to "N"),
-                "state" to if (p == null) "0" else "1",
+                "state" to if (p == null) "N" else "Y",
                 "lecture" to if (r.p("sort") == "desc") lecs.reversed() else lecs)
         },
         Route("GET", "siwonapp/sementic", Auth.TOKEN) { r ->

@@ -60,4 +60,53 @@ class HomeAndCoursesTest {
         }
     }
 
+    @Test
+    fun courseTabListsTheCourses() {
+        main().use { c ->
+            c.get().getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_course
+            awaitText("Everyday Speaking") { c.get().supportFragmentManager.findFragmentByTag("CourseListFragment")?.view }
+        }
+    }
+
+    @Test
+    fun courseDetailListsItsLectures() {
+        main().use { c ->
+            c.get().openCourseDefault("101", "", "Everyday Speaking", "english")
+            awaitText("Asking the way") { c.get().supportFragmentManager.findFragmentByTag("CourseDetailFragment")?.view }
+        }
+    }
+
+    @Test
+    fun freeLecturesAndInstructorInfo() {
+        main().use { c ->
+            c.get().openFreeLectureList()
+            awaitText("The TH sound") { c.get().supportFragmentManager.findFragmentByTag("FreeLectureFragment")?.view }
+        }
+        Robolectric.buildActivity(InstructorInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
+            awaitText("Kim") { c.get().window.decorView }
+        }
+    }
+
+    @Test
+    fun searchKeepsTenRecentSearchesAndRemovesAll() {
+        ReplacementServer.start()
+        Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
+            val input = c.get().window.decorView.findViewById<EditText>(R.id.et_search)
+            for (i in 1..11) {
+                input.setText("k$i")
+                input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            }
+            input.setText("Grammar")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            awaitText("Grammar in Use") { c.get().window.decorView }
+            val recent = AppPreferences(c.get()).progressTempStrings
+            assertEquals(10, recent.size)
+            assertEquals("Grammar", recent[0])
+            c.get().onClick(View(c.get()).apply { id = R.id.tv_remove_all })
+        }
+        Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
+            assertTrue(AppPreferences(c.get()).progressTempStrings.isEmpty())
+        }
+    }
 }
