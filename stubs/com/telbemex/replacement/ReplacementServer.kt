@@ -77,7 +77,7 @@ object ReplacementServer {
     private fun tree(v: Any?): JsonElement = if (v is JsonElement) v else gson.toJsonTree(v)
     private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().set(*pairs)
     private fun table(name: String) = d.arr(name).also { if (!d.has(name)) d.add(name, it) }
-    private fun rows(name: String) = table(name).map { it.asJsonObject }
+    fun rows(name: String) = table(name).map { it.asJsonObject }
     private fun mine(name: String, r: Req) = rows(name).filter { it.s("member") == r.id }
     private fun insert(name: String, row: JsonObject, key: String = "sno"): JsonObject {
         row.addProperty(key, ((rows(name).maxOfOrNull { it.i(key) } ?: 0) + 1).toString())

@@ -1,0 +1,80 @@
+package com.telbemex.siwonlectureroom.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import app.obvelio.login.LoginStorage
+import com.google.firebase.messaging.RemoteMessage
+import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.TelbeMexApp
+import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.ui.popup.PopupActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J3: push messages become notifications or the popup screen; a new token is registered with the server. */
+@RunWith(RobolectricTestRunner::class)
+class FcmServiceTest {
+    private val app = RuntimeEnvironment.getApplication() as TelbeMexApp
+    private val service = Robolectric.buildService(FcmService::class.java).create().get()
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    private fun message(vararg pairs: Pair<String, String>) =
+        RemoteMessage(Bundle().apply { pairs.forEach { (k, v) -> putString(k, v) } })
+
+    @Test
+    fun noticeIsShownOnlyWhenNoticesAreOn() {
+        app.addCategories(arrayListOf(Category("english", "English")))
+        val notice = message("category" to "notice", "title" to "New course", "body" to "Open now", "notice" to "7")
+        service.onMessageReceived(notice)
+        assertNull(notifications.getNotification(98782))
+
+        AppPreferences(app).setPushAlarmEnable(true)
+        service.onMessageReceived(notice)
+        val shown = notifications.getNotification(98782)
+        assertEquals("New course", shown.extras.getString("android.title"))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(NewMainActivity::class.java.name, opens.component!!.className)
+        assertEquals("7", opens.getStringExtra("notice"))
+    }
+
+    @Test
+    fun popupOpensThePopupScreenForAMember() {
+        AppPreferences(app).setPushEventAlarmEnable(true)
+        val popup = message("category" to "popup", "url" to "http://127.0.0.1/event", "image_url" to "http://127.0.0.1/e.png")
+        service.onMessageReceived(popup)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        LoginStorage.accessor.saveLoginData(app, "token-1", "member1", 1, true)
+        service.onMessageReceived(popup)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("OPEN_POPUP_ACTIVITY", started.action)
+        assertEquals(PopupActivity::class.java.name, app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
+        assertEquals("http://127.0.0.1/event", started.getStringExtra("url"))
+    }
+
+    @Test
+    fun newTokenIsKeptAndRegistered() {
+        ReplacementServer.start()
+        AndroidHost.mainThreadCallbacks()
+        service.onNewToken("token-abc")
+        assertEquals("token-abc", AppPreferences(app).getFcmId())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (ReplacementServer.rows("fcm").none { it.get("fcmid")?.asString == "token-abc" }) {
+            assertTrue(System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
