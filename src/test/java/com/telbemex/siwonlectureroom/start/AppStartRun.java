@@ -1,9 +1,11 @@
 package com.telbemex.siwonlectureroom.start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.telbemex.replacement.ReplacementServer;
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -34,15 +38,52 @@ public class AppStartRun {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
         Activity activity = controller.get();
         for (int hop = 0; hop < 5; hop++) {
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                actAsUser(activity);
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) next = null;
+                Thread.sleep(20);
+            }
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
             System.out.println("== " + activity.getClass().getSimpleName());
             printTexts(activity.getWindow().getDecorView());
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
+            if (next == null) break;
             Class<? extends Activity> nextClass =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(nextClass, next).setup().get();
         }
+    }
+
+    /** What a user does on a first start: reads a shown dialog and taps its button, allows what the system asks. */
+    static ShadowActivity.PermissionsRequest answered;
+
+    static void actAsUser(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            printTexts(dialog.getWindow().getDecorView());
+            Button button = firstButton(dialog.getWindow().getDecorView());
+            if (button != null) button.performClick();
+        }
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            answered = request;
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+    }
+
+    static Button firstButton(View view) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE) return (Button) view;
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Button found = firstButton(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void printTexts(View view) {
