@@ -41,6 +41,7 @@ class MyClassJobsTest {
     fun logIn() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
+        AndroidHost.installedOnDevice()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
     }
 
@@ -70,6 +71,71 @@ class MyClassJobsTest {
         }
 
     private fun RecyclerView.texts() = all(TextView::class.java).map { it.text.toString() }
+
+    @Test
+    fun j17MyCoursesListsTheStudentsProducts() {
+        val main = main("myclass")
+        until("my courses") { main.list(MyClassAdapter::class.java)?.adapter?.itemCount == 2 }
+        assertTrue(main.list(MyClassAdapter::class.java)!!.texts().contains("English Package"))
+    }
+
+    @Test
+    fun j18SearchedReferenceOpensWithItsFile() {
+        val main = main("myclass")
+        main.findViewById<View>(R.id.fr_reference)!!.performClick()
+        until("references") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 2 }
+        val page = main.list(ReferenceAdapter2::class.java)!!.parent as View
+        page.findViewById<EditText>(R.id.et_search)!!.setText("workbook")
+        page.findViewById<View>(R.id.ib_search)!!.performClick()
+        until("search result") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 1 }
+
+        main.list(ReferenceAdapter2::class.java)!!.getChildAt(0).performClick()
+        until("reference detail") { main.list(ReferenceAdapter::class.java)?.adapter?.itemCount == 2 }
+        assertTrue(main.list(ReferenceAdapter::class.java)!!.texts().contains("workbook.pdf"))
+    }
+
+    @Test
+    fun j19TappedSoundTrackPlays() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/audio/1011.mp3"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SoundTrackFragment.newInstance("101", "")).commitNow()
+        until("sound tracks") { main.list(SoundTrackAdapter::class.java)?.adapter?.itemCount == 2 }
+
+        val tracks = main.list(SoundTrackAdapter::class.java)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = (tracks.getChildViewHolder(tracks.getChildAt(0)) as SoundTrackAdapter.SoundTrackViewHolder).itemBinding
+        binding.thumbnail.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.track!!.isPlay)
+    }
+
+    private fun write(activity: Class<out Activity>, extras: Intent, subject: String, content: String): Activity {
+        val writer = Robolectric.buildActivity(activity, extras.setClass(app, activity)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val inputs = writer.window.decorView.all(EditText::class.java)
+        inputs[0].setText(subject)
+        inputs[1].setText(content)
+        writer.findViewById<View>(R.id.btn_registration)!!.performClick()
+        until("the post is saved") { writer.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(writer).resultCode)
+        return writer
+    }
+
+    @Test
+    fun j20WrittenQuestionIsListed() {
+        write(StudyQnaWritingActivity::class.java, Intent().putExtra("cno", "101"), "Past tense", "When is it used?")
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, StudyQnaFragment.newInstance("101", 1)).commitNow()
+        until("the question") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains("Past tense") == true }
+    }
+
+    @Test
+    fun j21WrittenReviewIsListed() {
+        write(ReviewWritingActivity::class.java, Intent().putExtra("cno", "101").putExtra("", ""), "Clear voice", "Easy to follow")
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, StudyQnaListFragment.newInstance("101", 1)).commitNow()
+        until("the review") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains("Clear voice") == true }
+    }
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
