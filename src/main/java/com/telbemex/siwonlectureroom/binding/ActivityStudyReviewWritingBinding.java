@@ -41,6 +41,14 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
     @NonNull
     private final android.widget.TextView mboundView12;
 
+    // The title and body write back into item.subject and item.content (two-way binding)
+    private androidx.databinding.InverseBindingListener subjectListener = () -> {
+        if (item != null && item.getSubject() != null) item.getSubject().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit));
+    };
+    private androidx.databinding.InverseBindingListener contentListener = () -> {
+        if (item != null && item.getContent() != null) item.getContent().set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit));
+    };
+
     private long mDirtyFlags = -1L;
 
     public ActivityStudyReviewWritingBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -225,6 +233,10 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
         }
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, text);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, subjectListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, contentListener);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemSubject);

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
@@ -84,6 +85,9 @@ class MyClassJobsTest {
         val main = main("myclass")
         main.findViewById<View>(R.id.fr_reference)!!.performClick()
         until("references") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 2 }
+        // the shown end of the list asks for page 2; its (empty) answer comes before the search's
+        val settled = System.currentTimeMillis() + 500
+        until("page 2") { System.currentTimeMillis() > settled }
         val page = main.list(ReferenceAdapter2::class.java)!!.parent as View
         page.findViewById<EditText>(R.id.et_search)!!.setText("workbook")
         page.findViewById<View>(R.id.ib_search)!!.performClick()
@@ -109,33 +113,30 @@ class MyClassJobsTest {
         assertTrue(binding.track!!.isPlay)
     }
 
-    private fun write(activity: Class<out Activity>, extras: Intent, subject: String, content: String): Activity {
-        val writer = Robolectric.buildActivity(activity, extras.setClass(app, activity)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val inputs = writer.window.decorView.all(EditText::class.java)
-        inputs[0].setText(subject)
-        inputs[1].setText(content)
-        writer.findViewById<View>(R.id.btn_registration)!!.performClick()
-        until("the post is saved") { writer.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(writer).resultCode)
-        return writer
+    /** The board's write button opens the writer; the saved post is listed after the board's refresh. */
+    private fun writeFromBoard(board: Fragment, writer: Class<out Activity>, subject: String) {
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, board).commitNow()
+        until("the board") { main.list(StudyQuestionAdapter::class.java)?.adapter?.itemCount == 1 }
+        board.requireView().findViewById<View>(R.id.tv_write)!!.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(writer.name, started.intent.component!!.className)
+        val form = Robolectric.buildActivity(writer, started.intent).setup().get()
+        form.window.decorView.all(EditText::class.java).zip(listOf(subject, "Body of $subject")).forEach { (input, text) -> input.setText(text) }
+        form.findViewById<View>(R.id.btn_registration)!!.performClick()
+        until("the post is saved") { form.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        board.requireView().findViewById<View>(R.id.tv_refresh)!!.performClick()
+        until("the post") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains(subject) == true }
     }
 
     @Test
-    fun j20WrittenQuestionIsListed() {
-        write(StudyQnaWritingActivity::class.java, Intent().putExtra("cno", "101"), "Past tense", "When is it used?")
-        val main = main(null)
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, StudyQnaFragment.newInstance("101", 1)).commitNow()
-        until("the question") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains("Past tense") == true }
-    }
+    fun j20WrittenQuestionIsListed() =
+        writeFromBoard(StudyQnaFragment.newInstance("101", 1), StudyQnaWritingActivity::class.java, "Past tense")
 
     @Test
-    fun j21WrittenReviewIsListed() {
-        write(ReviewWritingActivity::class.java, Intent().putExtra("cno", "101").putExtra("", ""), "Clear voice", "Easy to follow")
-        val main = main(null)
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, StudyQnaListFragment.newInstance("101", 1)).commitNow()
-        until("the review") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains("Clear voice") == true }
-    }
+    fun j21WrittenReviewIsListed() =
+        writeFromBoard(StudyQnaListFragment.newInstance("101", 1), ReviewWritingActivity::class.java, "Clear voice")
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
