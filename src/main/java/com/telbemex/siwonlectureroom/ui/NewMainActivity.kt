@@ -117,9 +117,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
         // Token login refreshes the member; a duplicate login ends the session.
         homeViewModel?.getLoginToken()?.observe(this, Observer<MemberResponse> { response ->
-            when (response?.code) {
-                "1" -> { saveMember(response.result?.member); updateDrawer() }
-                "3" -> handleDuplicateLogin(response.message)
+            when {
+                response?.result != null -> { saveMember(response.result?.member); updateDrawer() }
+                response?.code == "3" -> handleDuplicateLogin(response.message)
             }
         })
         if (hasLoginId()) homeViewModel?.loginWithToken(loginToken ?: "")
@@ -319,6 +319,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     /** Logs out locally: login token, member and the main preferences (push flags kept). */
     fun resetLocalData() {
+        LoginStorage.getLoginData(this)?.let { LoginLauncher.loginWithToken(this, it.loginToken, it.loginType, null, null) }
         LoginStorage.clearLoginToken(this)
         saveMember(null)
         AppPreferences(this).apply {
