@@ -29,8 +29,19 @@ class MemberLoginTest {
     @After
     fun stop() { ReplacementServer.stop() }
 
-    // what the login screen is told: "ok <type> <member>" or "error <type> <message>"
-    private fun login(id: String, password: String): String {
+    // what the login screen is told: "ok <type> <member>", "error <type> <message>" or "retry <type> <social> <key>"
+    private fun login(id: String, password: String) = told {
+        MemberLoginHandler(LoginConfig.createBasicLoginConfig(RuntimeEnvironment.getApplication(), Constants.LoginType.site,
+            null, id, password, "", "", it)).startLogin()
+    }
+
+    // a social sign-in that gave the provider an access token and the account's key
+    private fun social(type: Int, key: String) = told {
+        LoginProviderFactory.createProvider(LoginConfig.createConfig(RuntimeEnvironment.getApplication(), type, null, "", "", it))
+            .requestLogin("access-token", key)
+    }
+
+    private fun told(start: (LoginListener) -> Unit): String {
         var told: String? = null
         val screen = object : LoginListener {
             override fun showLoading() {}
@@ -40,14 +51,12 @@ class MemberLoginTest {
             override fun onLoginSuccess(loginType: Int, loginToken: String, memberId: String) {
                 told = "ok $loginType $memberId" + if (loginToken.isEmpty()) " without token" else ""
             }
-            override fun onLoginRetry(loginType: Int, socialKey: String, media: String, accessToken: String) {}
+            override fun onLoginRetry(loginType: Int, socialKey: String, media: String, accessToken: String) { told = "retry $loginType $media $socialKey" }
             override fun showLoginView() {}
             override fun setRequesting(requesting: Boolean) {}
             override fun isRequesting() = false
         }
-        val config = LoginConfig.createBasicLoginConfig(RuntimeEnvironment.getApplication(), Constants.LoginType.site,
-            null, id, password, "", "", screen)
-        MemberLoginHandler(config).startLogin()
+        start(screen)
         val end = System.currentTimeMillis() + 10000
         while (told == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return told!!
@@ -57,5 +66,11 @@ class MemberLoginTest {
     fun aRightPasswordLogsTheMemberInAndAWrongOneGetsTheServersMessage() {
         assertEquals("ok 0 student1", login("student1", "pass1234"))
         assertEquals("error 0 Wrong id or password", login("student1", "wrong"))
+    }
+
+    @Test
+    fun aLinkedSocialKeyLogsItsMemberInAndAnUnlinkedOneIsOfferedTheRetry() {
+        assertEquals("ok 1 student1", social(Constants.LoginType.kakao, "kakao-1"))
+        assertEquals("retry 3 naver naver-9", social(Constants.LoginType.naver, "naver-9"))
     }
 }
