@@ -33,6 +33,7 @@ public class AppStartRun {
     public void start() throws Exception {
         ReplacementServer.start();
         AndroidHost.installedOnDevice();
+        AndroidHost.startProviders();
         AndroidHost.mainThreadCallbacks();
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
