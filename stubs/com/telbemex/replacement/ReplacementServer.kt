@@ -44,6 +44,14 @@ object ReplacementServer {
         return "http://127.0.0.1:${s.address.port}/".also { System.setProperty(PROPERTY, it) }
     }
 
+    /** The store publishes [version] of the app [id]: its page shows that version from now on. */
+    @JvmStatic
+    @Synchronized
+    fun publish(id: String, version: String) {
+        start()
+        d.getAsJsonObject("store").addProperty(id, version)
+    }
+
     @JvmStatic
     @Synchronized
     fun stop() {
@@ -411,7 +419,8 @@ object ReplacementServer {
         Route("GET", "store/apps/details", Auth.NONE) { r ->
             val version = d.getAsJsonObject("store").get(r.p("id"))?.asString ?: return@Route Raw("No such app", 404)
             Raw("<html><body><div class=\"BgcNfc\">Current Version</div><span class=\"htlgb\"><div><span class=\"htlgb\">" +
-                    "$version</span></div></span></body></html>")
+                    "$version</span></div></span><div class=\"BgcNfc\">Requires Android</div><span class=\"htlgb\"><div>" +
+                    "<span class=\"htlgb\">5.0 and up</span></div></span></body></html>")
         },
 
         // ---- WordApi

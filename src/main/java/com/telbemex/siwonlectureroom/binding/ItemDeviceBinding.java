@@ -10,7 +10,7 @@ import com.telbemex.siwonlectureroom.R;
 /**
  * Binds item_device.
  */
-public class ItemDeviceBinding extends DeviceItemBinding2 {
+public class ItemDeviceBinding extends DeviceItemBinding2 implements app.binding.click.BindingClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,6 +27,8 @@ public class ItemDeviceBinding extends DeviceItemBinding2 {
     private final android.widget.RelativeLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.view.View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
@@ -45,6 +47,7 @@ public class ItemDeviceBinding extends DeviceItemBinding2 {
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
+        mCallback1 = new app.binding.click.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -145,6 +148,19 @@ public class ItemDeviceBinding extends DeviceItemBinding2 {
         int index = this.index;
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, device != null ? device.getModel() : null);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+
+    /** A row tap: deviceHandler.onDeviceChanged(device, index, selected). */
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        com.telbemex.siwonlectureroom.ui.listener.DeviceListener deviceHandler = this.deviceHandler;
+        com.telbemex.siwonlectureroom.data.network.dto.Device device = this.device;
+        if (deviceHandler != null && device != null) {
+            deviceHandler.onDeviceChanged(device, index, selected);
         }
     }
 }

@@ -307,8 +307,9 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
             }
         }
 
-        // Only lessons with a lately entry are candidates for resuming.
-        var selected = lessons[0]
+        // Only lessons with a lately entry are candidates for resuming. With none, the group's
+        // first lesson stands in; it has no wdate, so the message below shows.
+        var selected = lessons.getOrElse(0) { model[0] }
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val ts = selected.lately?.wdate
 

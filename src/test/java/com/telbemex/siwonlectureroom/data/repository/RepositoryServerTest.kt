@@ -1,16 +1,14 @@
 package com.telbemex.siwonlectureroom.data.repository
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.start.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The repositories' own calls against the replacement server. */
@@ -19,16 +17,6 @@ import org.robolectric.annotation.Config
 class RepositoryServerTest {
     private val base = ReplacementServer.start()
     private val token = "token-student1"
-
-    private fun <T> LiveData<T>.await(): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer")
-    }
 
     @Test
     fun writtenReviewIsHeardAndThenListed() {

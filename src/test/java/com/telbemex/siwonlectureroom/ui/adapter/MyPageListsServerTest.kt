@@ -1,9 +1,8 @@
 package com.telbemex.siwonlectureroom.ui.adapter
 
 import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.start.await
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.local.Consts
 import com.telbemex.siwonlectureroom.data.network.dto.Coupon
@@ -21,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** My page and service-centre lists: the view models' answers from the replacement server, handed to their adapters. */
@@ -29,16 +27,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MyPageListsServerTest {
     init { ReplacementServer.start() }
-
-    private fun <T> LiveData<T>.await(): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no answer")
-    }
 
     @Test
     fun aRegisteredCouponIsListedUnderItsSite() {
