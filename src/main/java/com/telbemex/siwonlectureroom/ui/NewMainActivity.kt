@@ -117,9 +117,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
         // Token login refreshes the member; a duplicate login ends the session.
         homeViewModel?.getLoginToken()?.observe(this, Observer<MemberResponse> { response ->
-            when (response?.code) {
-                "1" -> { saveMember(response.result?.member); updateDrawer() }
-                "3" -> handleDuplicateLogin(response.message)
+            when {
+                response?.result != null -> { saveMember(response.result?.member); updateDrawer() }
+                response?.code == "3" -> handleDuplicateLogin(response.error?.message)
             }
         })
         if (hasLoginId()) homeViewModel?.loginWithToken(loginToken ?: "")

@@ -214,7 +214,7 @@ class HomeNetworkDataSource() {
                         mTokenLoginLiveData.postValue(MemberResponse(response.result!!))
                 }
                 else{
-                    mTokenLoginLiveData.postValue(MemberResponse(Throwable(response.message)))
+                    mTokenLoginLiveData.postValue(MemberResponse(Throwable(response.message)).also { it.code = response.code })
                 }
             }
 
