@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
@@ -41,6 +42,7 @@ class MyClassJobsTest {
     fun logIn() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
+        AndroidHost.installedOnDevice()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
     }
 
@@ -70,6 +72,71 @@ class MyClassJobsTest {
         }
 
     private fun RecyclerView.texts() = all(TextView::class.java).map { it.text.toString() }
+
+    @Test
+    fun j17MyCoursesListsTheStudentsProducts() {
+        val main = main("myclass")
+        until("my courses") { main.list(MyClassAdapter::class.java)?.adapter?.itemCount == 2 }
+        assertTrue(main.list(MyClassAdapter::class.java)!!.texts().contains("English Package"))
+    }
+
+    @Test
+    fun j18SearchedReferenceOpensWithItsFile() {
+        val main = main("myclass")
+        main.findViewById<View>(R.id.fr_reference)!!.performClick()
+        until("references") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 2 }
+        // the shown end of the list asks for page 2; its (empty) answer comes before the search's
+        val settled = System.currentTimeMillis() + 500
+        until("page 2") { System.currentTimeMillis() > settled }
+        val page = main.list(ReferenceAdapter2::class.java)!!.parent as View
+        page.findViewById<EditText>(R.id.et_search)!!.setText("workbook")
+        page.findViewById<View>(R.id.ib_search)!!.performClick()
+        until("search result") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 1 }
+
+        main.list(ReferenceAdapter2::class.java)!!.getChildAt(0).performClick()
+        until("reference detail") { main.list(ReferenceAdapter::class.java)?.adapter?.itemCount == 2 }
+        assertTrue(main.list(ReferenceAdapter::class.java)!!.texts().contains("workbook.pdf"))
+    }
+
+    @Test
+    fun j19TappedSoundTrackPlays() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/audio/1011.mp3"), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SoundTrackFragment.newInstance("101", "")).commitNow()
+        until("sound tracks") { main.list(SoundTrackAdapter::class.java)?.adapter?.itemCount == 2 }
+
+        val tracks = main.list(SoundTrackAdapter::class.java)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = (tracks.getChildViewHolder(tracks.getChildAt(0)) as SoundTrackAdapter.SoundTrackViewHolder).itemBinding
+        binding.thumbnail.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.track!!.isPlay)
+    }
+
+    /** The board's write button opens the writer; the saved post is listed after the board's refresh. */
+    private fun writeFromBoard(board: Fragment, writer: Class<out Activity>, subject: String) {
+        val main = main(null)
+        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, board).commitNow()
+        until("the board") { main.list(StudyQuestionAdapter::class.java)?.adapter?.itemCount == 1 }
+        board.requireView().findViewById<View>(R.id.tv_write)!!.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(writer.name, started.intent.component!!.className)
+        val form = Robolectric.buildActivity(writer, started.intent).setup().get()
+        form.window.decorView.all(EditText::class.java).zip(listOf(subject, "Body of $subject")).forEach { (input, text) -> input.setText(text) }
+        form.findViewById<View>(R.id.btn_registration)!!.performClick()
+        until("the post is saved") { form.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        board.requireView().findViewById<View>(R.id.tv_refresh)!!.performClick()
+        until("the post") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains(subject) == true }
+    }
+
+    @Test
+    fun j20WrittenQuestionIsListed() =
+        writeFromBoard(StudyQnaFragment.newInstance("101", 1), StudyQnaWritingActivity::class.java, "Past tense")
+
+    @Test
+    fun j21WrittenReviewIsListed() =
+        writeFromBoard(StudyQnaListFragment.newInstance("101", 1), ReviewWritingActivity::class.java, "Clear voice")
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
