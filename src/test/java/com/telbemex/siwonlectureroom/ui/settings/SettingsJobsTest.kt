@@ -117,7 +117,11 @@ class SettingsJobsTest {
     fun j33ARegisteredDeviceShowsInTheListReadAfterIt() {
         val devices = open(settings().root.findViewById(R.id.ll_device_registration), DeviceRegistrationActivity::class.java)
         val list = devices.window.decorView.all(RecyclerView::class.java).first { it.adapter is DeviceAdapter }
-        val rows = { list.measure(1080, 5000); list.layout(0, 0, 1080, 5000); (0 until list.childCount).map { list.getChildAt(it) } }
+        val rows = {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 5000)
+            (0 until list.childCount).map { list.getChildAt(it) }
+        }
         until("this device listed") { rows().size == 2 }
         assertFalse(rows()[1].findViewById<View>(R.id.tv_reg_icon).isSelected)
         rows()[1].performClick()
