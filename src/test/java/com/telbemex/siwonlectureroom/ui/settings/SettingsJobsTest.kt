@@ -2,6 +2,7 @@ package com.telbemex.siwonlectureroom.ui.settings
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.util.concurrent.Executors
 
 /** J30-J34: the settings tab of the main screen and the screens it opens, against the replacement server, as student1. */
@@ -97,8 +100,11 @@ class SettingsJobsTest {
         val dao = app.downloadDatabase.downloadLectureDao()
         val db = Executors.newSingleThreadExecutor()
         db.submit { dao.insertList(DownloadLecture().apply { cno = "101"; userId = "student1"; fileName = "1011.mp4"; downloadState = "download_result_ok" }) }.get()
+        // A device with 64 GB of storage, 16 GB of it free (StatFs counts 4 kB blocks).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 15_625_000, 3_906_250, 3_906_250)
         val disk = open(settings().root.findViewById(R.id.tv_cache_setting), DiskStateActivity::class.java)
-        assertTrue(disk.window.decorView.all(TextView::class.java).any { it.text.matches(Regex("[0-9.]+ GB")) })
+        assertTrue(disk.window.decorView.all(TextView::class.java).map { it.text.toString() }.containsAll(listOf("64 GB", "16 GB")))
         disk.findViewById<View>(R.id.tv_download_file_delete).performClick()
         until("the downloads gone") { db.submit<Int> { dao.getDownloadCount("student1") }.get() == 0 }
     }
