@@ -319,6 +319,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     /** Logs out locally: login token, member and the main preferences (push flags kept). */
     fun resetLocalData() {
+        LoginStorage.getLoginData(this)?.let { LoginLauncher.loginWithToken(this, it.loginToken, it.loginType, null, null) }
         LoginStorage.clearLoginToken(this)
         saveMember(null)
         AppPreferences(this).apply {
