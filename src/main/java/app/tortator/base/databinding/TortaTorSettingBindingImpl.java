@@ -105,5 +105,12 @@ public class TortaTorSettingBindingImpl extends TortaTorSettingBinding {
             mDirtyFlags = 0;
         }
         com.obvelio.tortator.view.custom.SettingView settingView = mSettingView;
+        if ((dirtyFlags & 0x3L) != 0 && settingView != null) {
+            // the row's taps: the alarm's time and days, the alarm switch, the repeat count, the repeat switch
+            this.llTortaTorAlarmSettingInfo.setOnClickListener(settingView::onApplyClick);
+            this.swTortaTorAlarm.setOnClickListener(settingView::onAlarmSwitchChanged);
+            this.tvTortaTorRepeatSettingInfo.setOnClickListener(settingView::onRepeatClick);
+            this.swTortaTorRepeat.setOnCheckedChangeListener((v, checked) -> settingView.onRepeatSwitchChanged(checked));
+        }
     }
 }

@@ -35,11 +35,17 @@ public class WordBindingImpl extends WordBinding {
     private final android.widget.ImageView mboundView5;
     @NonNull
     private final android.widget.ImageView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView10;
 
     private long mDirtyFlags = -1L;
 
     public WordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private WordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -63,6 +69,12 @@ public class WordBindingImpl extends WordBinding {
         this.mboundView5.setTag(null);
         this.mboundView6 = (android.widget.ImageView) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -241,6 +253,10 @@ public class WordBindingImpl extends WordBinding {
         }
         if ((dirtyFlags & 0x84L) != 0) {
             this.mboundView6.setOnClickListener(viewModel == null ? null : v -> viewModel.moveNext());
+            // start (or continue), start over and the history, told to the screen with the day's words
+            this.mboundView8.setOnClickListener(viewModel == null ? null : v -> viewModel.getController().onWordShown(viewModel.getWordData().get()));
+            this.mboundView9.setOnClickListener(viewModel == null ? null : v -> viewModel.getController().onWordAnswered(viewModel.getWordData().get()));
+            this.mboundView10.setOnClickListener(viewModel == null ? null : v -> viewModel.getController().onStart2());
         }
     }
 }

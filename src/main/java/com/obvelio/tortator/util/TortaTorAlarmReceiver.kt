@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -13,7 +14,7 @@ import app.tortator.storage.TortaTorPrefs
 import com.obvelio.tortator.R
 
 /**
- * The mission alarm: a notification that opens the app, then the next alarm. A disabled or cleared
+ * The mission alarm: a notification that opens the app on the mission, then the next alarm. A disabled or cleared
  * alarm does nothing.
  */
 class TortaTorAlarmReceiver : BroadcastReceiver() {
@@ -26,7 +27,9 @@ class TortaTorAlarmReceiver : BroadcastReceiver() {
             val manager = context.getSystemService(NotificationManager::class.java)
             manager.createNotificationChannel(NotificationChannel("tortator_alarm", title, NotificationManager.IMPORTANCE_DEFAULT))
         }
+        // the app's start with the mission's deep link (screen=tortator): the main screen opens the mission
         val open = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?.setAction(Intent.ACTION_VIEW)?.setData(Uri.parse("?screen=tortator"))
         val notification = NotificationCompat.Builder(context, "tortator_alarm")
             .setSmallIcon(context.applicationInfo.icon)
             .setContentTitle(title)

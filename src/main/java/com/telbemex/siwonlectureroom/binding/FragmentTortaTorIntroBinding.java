@@ -21,6 +21,7 @@ public class FragmentTortaTorIntroBinding extends TortaTorIntroBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_info2, 1);
         sViewsWithIds.put(R.id.torta_tor_view, 2);
+        sViewsWithIds.put(R.id.tv_start, 3);
     }
     // views
     @NonNull
@@ -29,12 +30,13 @@ public class FragmentTortaTorIntroBinding extends TortaTorIntroBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentTortaTorIntroBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentTortaTorIntroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (com.obvelio.tortator.view.custom.SettingView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -123,5 +125,7 @@ public class FragmentTortaTorIntroBinding extends TortaTorIntroBinding {
         com.obvelio.tortator.view.custom.AlarmListener alarmListener = mAlarmListener;
         java.lang.String tag = mTag;
         boolean isPush = mIsPush;
+        if ((dirtyFlags & 0xAL) != 0 && tag != null) com.obvelio.tortator.view.custom.SettingView.setEventType(this.tortaTorView, tag);
+        if ((dirtyFlags & 0xCL) != 0) com.obvelio.tortator.view.custom.SettingView.setPushEnable(this.tortaTorView, isPush);
     }
 }

@@ -15,6 +15,8 @@ public abstract class TortaTorIntroBinding extends ViewDataBinding {
     public final android.widget.TextView tvInfo2;
     @NonNull
     public final com.obvelio.tortator.view.custom.SettingView tortaTorView;
+    @NonNull
+    public final android.widget.TextView tvStart;
 
     @Bindable
     protected com.obvelio.tortator.view.custom.AlarmListener mAlarmListener;
@@ -27,10 +29,11 @@ public abstract class TortaTorIntroBinding extends ViewDataBinding {
 
     protected TortaTorIntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.TextView tvInfo2,
-        com.obvelio.tortator.view.custom.SettingView tortaTorView) {
+        com.obvelio.tortator.view.custom.SettingView tortaTorView, android.widget.TextView tvStart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvInfo2 = tvInfo2;
         this.tortaTorView = tortaTorView;
+        this.tvStart = tvStart;
     }
 
     public abstract void setAlarmListener(@Nullable com.obvelio.tortator.view.custom.AlarmListener alarmListener);

@@ -605,6 +605,8 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                                 // Stored on the binding; the recent-lecture play button reads it
                                 // back.
                                 movInfo = mi[0]
+                                // today's mission is that of the recent lecture's course
+                                if (hasLoginToken()) (activity as? NewMainActivity)?.requestMissionData(mi[0].cno)
                             } else clLectureRecently.visibility = View.GONE
 
                             // The second entry is the next lecture; with a single entry the next

@@ -43,6 +43,9 @@ import com.telbemex.siwonlectureroom.ui.mypage.MyPageFragment
 import com.telbemex.siwonlectureroom.ui.settings.SettingFragment
 import com.telbemex.siwonlectureroom.ui.studyhelper.StudyHelperFragment
 import com.telbemex.siwonlectureroom.ui.tortator.TortaTorIntroFragment
+import com.obvelio.tortator.view.TortaTorIntroActivity
+import com.obvelio.tortator.util.IntentExtras
+import com.telbemex.siwonlectureroom.data.local.Consts
 import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
 import com.telbemex.siwonlectureroom.util.ApiHelper
 import com.telbemex.siwonlectureroom.util.AppConfig
@@ -95,6 +98,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     private var filterName = ""
     private var pendingPlay = false
     private var missionCheck: CheckResult? = null
+    private var missionCno = ""
+    private var missionByScheme = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,6 +158,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             "myclass" -> showTab(2)
             "mypage" -> showTab(3)
             "setting" -> showTab(4)
+            Consts.Scheme.PARAMS_SCHEME_TORTATOR -> missionByScheme = true
         }
     }
 
@@ -219,15 +225,25 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         replace(TortaTorIntroFragment.newInstance(currentVideo?.cno ?: "", check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
     }
 
-    /** Asks the word server for today's mission of the current course and hands the answer to the home tab. */
-    fun requestMissionData() {
-        WordApi.create().checkNewWord(loginToken ?: "", currentVideo?.cno ?: "").enqueue(object : Callback<CheckResponse> {
+    /** Asks the word server for today's mission of the current course (the playing one, else the home's recent lecture)
+     *  and hands the answer to the home tab; before the home knows a course it asks again when its lectures come. */
+    fun requestMissionData(cno: String = currentVideo?.cno ?: missionCno) {
+        missionCno = cno
+        if (cno.isEmpty()) return hideLoading()
+        WordApi.create().checkNewWord(loginToken ?: "", cno).enqueue(object : Callback<CheckResponse> {
             override fun onResponse(call: Call<CheckResponse>, response: Response<CheckResponse>) {
                 hideLoading()
                 val home = supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment
                 val result = response.body()?.takeIf { it.code == BaseResponse.SUCCESS_CODE }?.result
                 missionCheck = result
                 if (result != null) home?.bindMissionCheck(result) else home?.showMissionFailed()
+                // a deep link or the mission alarm's notification opens the mission itself
+                if (result != null && missionByScheme) {
+                    missionByScheme = false
+                    startActivity(Intent(this@NewMainActivity, TortaTorIntroActivity::class.java)
+                        .putExtra(IntentExtras.ExtraKeys.loginTokenKey, loginToken).putExtra(IntentExtras.ExtraKeys.checkResultKey, result)
+                        .putExtra("isPushEnable", AppPreferences(this@NewMainActivity).isPushAlarmEnable()).putExtra("isSchemeEnable", true))
+                }
             }
 
             override fun onFailure(call: Call<CheckResponse>, t: Throwable) {

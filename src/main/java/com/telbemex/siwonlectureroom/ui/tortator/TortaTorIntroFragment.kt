@@ -110,6 +110,7 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
             )
 
             alarmListener = this@TortaTorIntroFragment
+            tvStart.setOnClickListener { onTimeout() }
             tortaTorView.setEventListener(this@TortaTorIntroFragment)
             tag = "today_word_intro"
             isPush = isPushEnable
