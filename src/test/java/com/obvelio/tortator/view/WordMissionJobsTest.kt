@@ -16,6 +16,7 @@ import app.obvelio.login.LoginStorage
 import com.obvelio.tortator.model.dto.Word
 import com.obvelio.tortator.util.TortaTorAlarmReceiver
 import com.obvelio.tortator.util.WordStorage
+import app.tortator.storage.TortaTorPrefs
 import com.obvelio.tortator.view.adapter.HistoryAdapter
 import com.obvelio.tortator.view.adapter.WordAdapter
 import com.obvelio.tortator.view.custom.SettingView
@@ -25,6 +26,7 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +36,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -108,18 +112,25 @@ class WordMissionJobsTest {
         val intro = main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment")!!.view!!
         // the alarm's time and days: the dialog opens on the default (08:00, Mon/Wed/Fri) and is confirmed
         intro.findViewById<View>(R.id.ll_torta_tor_alarm_setting_info).performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(TortaTorAlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
 
+        // the repeat count: three times, sent with the next day's words
+        intro.findViewById<View>(R.id.tv_torta_tor_repeat_setting_info).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_repeat_3))
+        assertEquals(3, TortaTorPrefs.getRepeat(app)!!.repeat)
+
         // it rings: the notification opens the app on the mission's deep link, which the main screen follows
         app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
         val open = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
-        val splashScreen = open.data!!.getQueryParameter("screen")
-        val (again, _) = main(splashScreen)
+        assertEquals(SplashActivity::class.java.name, open.component!!.className)
+        val (again, _) = main(open.data!!.getQueryParameter("screen"))
         val intro2 = shadowOf(again).nextStartedActivity
         assertEquals(TortaTorIntroActivity::class.java.name, intro2.component!!.className)
         val skip = Robolectric.buildActivity(TortaTorIntroActivity::class.java, intro2).setup().get()
