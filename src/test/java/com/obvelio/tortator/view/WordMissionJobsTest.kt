@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
@@ -43,6 +44,9 @@ import java.util.Date
 
 /** J37-J40: the word mission from the main screen, against the replacement server, as student1. */
 @RunWith(RobolectricTestRunner::class)
+// a sandbox of its own (a config no other test has), so that Retrofit's platform is made after the host's part in logIn,
+// whatever ran before: the callbacks come on the main thread, as on a device
+@Config(instrumentedPackages = ["com.obvelio.tortator.view"])
 class WordMissionJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
     private val words = listOf("greet", "talk", "way")
