@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
@@ -97,6 +98,7 @@ class WordMissionJobsTest {
 
     @Test
     fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
+        TortaTorPrefs.setTortaTorCount(app, 6)
         val (main, home) = main()
         home.view!!.tap(R.string.today_word_btn_mission_start)
         val play = shadowOf(main).nextStartedActivityForResult
@@ -106,6 +108,8 @@ class WordMissionJobsTest {
         shadowOf(main).receiveResult(play.intent, Activity.RESULT_OK, Intent().putExtra("key_word_text", "way")
             .putExtra("key_continue_lno", "1013").putExtra("key_current_repeat_count", 2))
         until("today's result on the server") { todayCleared() }
+        // the seventh clear asks for a store review
+        assertEquals(app.getString(R.string.popup_review_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
     @Test
