@@ -68,7 +68,8 @@ class MyClassListFragment : BindingFragment<RefreshListBinding>(),
                 // 10dp converted to pixels for the row gap; at density 2.0 this gives 20px.
                 UiHelpers.DialogHelperInstance.dpToPx(it, 10f).toInt()
             }
-            recyclerView.addItemDecoration(VerticalSpaceDecoration(view))
+            // pull-to-refresh runs this again: one row gap, not one more per refresh
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(VerticalSpaceDecoration(view))
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
