@@ -80,7 +80,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     var currentLectureId = ""
     val detailLectures: MutableList<DetailLecture> = ArrayList()
     var videoDetailOpen = false
-    var pushUrl = ""
+    // one value with lessonTitle: DeviceCheckCallback opens the lecture it names (a scanned QR code's lno)
+    var pushUrl: String by this::lessonTitle
     var currentLectureTitle = ""
     var currentLectureUrl = ""
     var pageTitle = ""

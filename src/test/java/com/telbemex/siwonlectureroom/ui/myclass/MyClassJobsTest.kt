@@ -14,6 +14,7 @@ import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
+import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
@@ -23,6 +24,8 @@ import com.telbemex.siwonlectureroom.ui.adapter.ReferenceAdapter2
 import com.telbemex.siwonlectureroom.ui.adapter.SoundTrackAdapter
 import com.telbemex.siwonlectureroom.ui.adapter.StudyQuestionAdapter
 import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.DeviceIdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -154,11 +157,20 @@ class MyClassJobsTest {
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
-        val main = main(null)
-        main.startQrReader()
-        val scan = shadowOf(main).nextStartedActivityForResult
-        assertEquals(QRCodeReaderActivity::class.java.name, scan.intent.component!!.className)
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://example.com/qr-1011"))
-        until("the lecture") { main.currentLectureId == "101" }
+        DeviceIdManager(app)
+        val uuid = AppPreferences(app).getDeviceId()
+        val api = ApiService.create()
+        assertEquals("1", api.updateDevice("token-student1", uuid, "Phone").execute().body()!!.code)
+        try {
+            val main = main(null)
+            main.startQrReader()
+            val scan = shadowOf(main).nextStartedActivityForResult
+            assertEquals(QRCodeReaderActivity::class.java.name, scan.intent.component!!.className)
+            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://example.com/qr-1012"))
+            until("the scanned lecture plays") { main.currentVideo?.lno == "1012" }
+        } finally {
+            val device = api.getDeviceSetting("token-student1", uuid, "Phone").execute().body()!!.result!!.devices!!.first { it.deviceid == uuid }
+            api.deleteDevice("token-student1", uuid, "Phone", device.idx).execute()
+        }
     }
 }
