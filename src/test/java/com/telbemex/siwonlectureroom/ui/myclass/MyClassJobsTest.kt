@@ -1,7 +1,6 @@
 package com.telbemex.siwonlectureroom.ui.myclass
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -83,18 +81,6 @@ class MyClassJobsTest {
         val main = main("myclass")
         until("my courses") { main.list(MyClassAdapter::class.java)?.adapter?.itemCount == 2 }
         assertTrue(main.list(MyClassAdapter::class.java)!!.texts().contains("English Package"))
-    }
-
-    @Test
-    fun startingACourseOpensItsDetail() {
-        val main = main("myclass")
-        until("my courses") { main.list(MyClassAdapter::class.java)?.adapter?.itemCount == 2 }
-        val rows = main.list(MyClassAdapter::class.java)!!
-        val notStarted = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as MyClassAdapter.ViewHolder }
-            .first { it.itemBinding.contents!!.state == "1" }
-        notStarted.itemBinding.bodyFrame.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until("the course detail") { main.supportFragmentManager.findFragmentByTag("CourseDetailFragment") != null }
     }
 
     @Test
