@@ -120,7 +120,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         homeViewModel?.getLoginToken()?.observe(this, Observer<MemberResponse> { response ->
             when {
                 response?.result != null -> { saveMember(response.result?.member); updateDrawer() }
-                response?.code == "3" -> handleDuplicateLogin(response.message)
+                response?.code == "3" -> handleDuplicateLogin(response.error?.message)
             }
         })
         if (hasLoginId()) homeViewModel?.loginWithToken(loginToken ?: "")
