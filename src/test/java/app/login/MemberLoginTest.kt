@@ -1,5 +1,6 @@
 package app.login
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 class MemberLoginTest {
     @Before
     fun start() {
-        ReplacementServer.start()
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         // a device has an ANDROID_ID, from which the login's device id is made
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9d3b7a61")
     }

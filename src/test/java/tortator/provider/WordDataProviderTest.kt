@@ -1,5 +1,6 @@
 package tortator.provider
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.Application
 import android.os.Looper
 import app.tortator.callback2.WordCallback
@@ -21,7 +22,7 @@ class WordDataProviderTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun start() { ReplacementServer.start() }
+    fun start() { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }
 
     @After
     fun stop() { ReplacementServer.stop() }

@@ -1,5 +1,6 @@
 package com.telbemex.player.ui
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -38,7 +39,7 @@ class PlayerActivityNewLectureTest {
     @Test
     fun aNewLectureIsPlayedFullScreen() {
         mappers.set(null, listOf(VideoCommonBinderMapper(), VideoPlayerBinderMapper()))
-        ReplacementServer.start()
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         val lecture = ApiService.create().getMainNew("", "", "").execute().body()!!.result!!.lecture.first()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)

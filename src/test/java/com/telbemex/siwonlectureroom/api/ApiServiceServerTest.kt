@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.api
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.Application
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.data.network.BaseResponse
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 class ApiServiceServerTest {
     @Test
     fun aRegisteredDeviceIsListed() {
-        ReplacementServer.start()
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         val api = ApiService.create()
         val registered = api.updateDevice("token-student2", "uuid-tablet", "Tablet B").execute().body()!!
         assertEquals(BaseResponse.SUCCESS_CODE, registered.code)

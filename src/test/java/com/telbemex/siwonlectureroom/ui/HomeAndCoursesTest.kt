@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.ui
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,7 +23,7 @@ class HomeAndCoursesTest {
 
     private fun main() = Robolectric.buildActivity(NewMainActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java).putParcelableArrayListExtra("category_list", sites))
-        .also { ReplacementServer.start() }.setup()
+        .also { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }.setup()
 
     /** The texts of the view tree once laid out on a phone-sized screen. */
     private fun texts(view: View): List<String> {

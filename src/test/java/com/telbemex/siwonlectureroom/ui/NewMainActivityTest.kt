@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.ui
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.content.Intent
 import android.os.Looper
 import com.telbemex.replacement.ReplacementServer
@@ -20,7 +21,7 @@ class NewMainActivityTest {
 
     @Test
     fun startsOnTheHomeTab() {
-        ReplacementServer.start()
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
         val intent = Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", sites)

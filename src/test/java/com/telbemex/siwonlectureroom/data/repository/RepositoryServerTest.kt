@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.data.repository
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.Application
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.start.await
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RepositoryServerTest {
-    private val base = ReplacementServer.start()
+    private val base = ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
     private val token = "token-student1"
 
     @Test

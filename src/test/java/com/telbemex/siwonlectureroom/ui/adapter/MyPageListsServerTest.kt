@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.ui.adapter
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.Application
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.start.await
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MyPageListsServerTest {
-    init { ReplacementServer.start() }
+    init { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }
 
     @Test
     fun aRegisteredCouponIsListedUnderItsSite() {

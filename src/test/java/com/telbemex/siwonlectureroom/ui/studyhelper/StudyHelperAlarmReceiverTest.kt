@@ -1,5 +1,6 @@
 package com.telbemex.siwonlectureroom.ui.studyhelper
 
+import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -31,7 +32,7 @@ class StudyHelperAlarmReceiverTest {
 
     @Before
     fun start() {
-        ReplacementServer.start()
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, true)
     }
 
