@@ -44,6 +44,7 @@ class MyPageJobsTest {
     fun logIn() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
+        AndroidHost.installedOnDevice()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         app.addCategories(sites)
     }
