@@ -18,7 +18,8 @@ import java.util.UUID
 /**
  * Stand-in for the app's outside servers, which cannot be had here: the lecture-room API (ApiService:
  * siwonapp/..., fcm/...), the word-mission API (WordApi: sampleapp/word/...), the member login server and
- * Naver's profile API (LoginApi), and the store page UpdateChecker reads. One HTTP server on
+ * Naver's profile API (LoginApi), the store page UpdateChecker reads, and the lecture videos and notes the
+ * lecture links name. One HTTP server on
  * 127.0.0.1 (an ephemeral port); its data lives in memory, seeded from replacement-data.json. Each
  * answer is computed from that data and the request (the token's member, filters, sort, paging), and
  * what the app posts is kept, so a later list shows it. A missing or unknown token answers code 3,
@@ -414,6 +415,18 @@ object ReplacementServer {
                     "$version</span></div></span></body></html>")
         },
 
+        // ---- the files the lecture links name: a lecture's video as the DRM packager leaves it (the NCG header
+        // names its content and licence server, the payload follows), and its note as a one-page PDF
+        Route("GET", "vod/(\\w+)\\.mp4", Auth.NONE) { r ->
+            val (c, l) = lecture(r.groups[0]) ?: return@Route Raw("No such lecture", 404)
+            val header = "NCG2<cid>${l.s("lecture_sno")}</cid><sid>${c.s("site")}</sid><url>${base(r)}ncg/licence</url>"
+            Raw(header.toByteArray() + ByteArray(l.i("rmin") * 6_000) { (it * 31 + l.i("lecture_sno")).toByte() })
+        },
+        Route("GET", "pdf/(\\w+)\\.pdf", Auth.NONE) { r ->
+            val (_, l) = lecture(r.groups[0])?.takeIf { it.second.s("pdflink").isNotEmpty() } ?: return@Route Raw("No such note", 404)
+            Raw(pdf(l.s("lname")))
+        },
+
         // ---- WordApi
         Route("GET", "sampleapp/word/data", Auth.TOKEN) { r ->
             val words = rows("words").filter { it.s("lesson_idx") == r.p("lesson_idx") }.ifEmpty { fail("No words for this lesson") }
@@ -463,6 +476,23 @@ object ReplacementServer {
 
     // ---- HTTP
 
+    private fun base(r: Req) = "http://127.0.0.1:${r.ex.localAddress.port}/"
+
+    /** A one-page PDF that shows [text]. */
+    private fun pdf(text: String): ByteArray {
+        val content = "BT /F1 18 Tf 72 720 Td (${text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.US_ASCII)
+    }
+
     private fun decode(s: String?) = (s ?: "").split('&').filter { it.isNotEmpty() }.associate {
         val kv = it.split('=', limit = 2)
         URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
@@ -494,9 +524,14 @@ object ReplacementServer {
         } catch (e: Exception) {
             Raw(e.toString(), 500)
         }
-        val text = answer.body as? String ?: gson.toJson(answer.body)
-        val bytes = text.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", if (answer.body is String) "text/html; charset=utf-8" else "application/json; charset=utf-8")
+        // Links to the files served here point at this server.
+        val bytes = answer.body as? ByteArray ?: (answer.body as? String ?: gson.toJson(answer.body))
+            .replace(Regex("http://127\\.0\\.0\\.1/(?=(vod|pdf)/)"), "http://127.0.0.1:${ex.localAddress.port}/").toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", when (answer.body) {
+            is ByteArray -> if (ex.requestURI.path.endsWith(".pdf")) "application/pdf" else "application/octet-stream"
+            is String -> "text/html; charset=utf-8"
+            else -> "application/json; charset=utf-8"
+        })
         ex.sendResponseHeaders(answer.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

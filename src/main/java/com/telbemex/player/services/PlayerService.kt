@@ -55,6 +55,7 @@ class PlayerService : MediaBrowserServiceCompat() {
                 mediaButtonReceiver, null)
 
         mediaSession?.setCallback(MediaButtonCallback())
+        mediaSession?.isActive = true
         // Clients can connect only once sessionToken is set, so this must happen in onCreate.
         sessionToken = mediaSession!!.sessionToken
     }

@@ -1,13 +1,18 @@
 package com.telbemex.siwonlectureroom.ui
 
 import android.content.ActivityNotFoundException
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +24,9 @@ import app.player.PlayerEventListener
 import app.obvelio.login.Constants
 import app.obvelio.login.LoginStorage
 import app.video.VideoData
+import com.telbemex.player.services.BackGroundService
+import com.telbemex.player.services.PlayerHelper
+import com.telbemex.player.services.PlayerService
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
@@ -95,6 +103,23 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     private var filterName = ""
     private var pendingPlay = false
     private var missionCheck: CheckResult? = null
+    private val playerHelper = PlayerHelper(this, PlayerService::class.java)
+
+    // BackGroundService's notification buttons, its ready signal, and PlayerService's headset button.
+    private val backgroundReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val player = binding?.videoPlayer?.mVideoPlayer ?: return
+            when (intent.action) {
+                "notification_play", MEDIA_BUTTON -> toggleVideoPlayback(player.isPlaying() != true)
+                "notification_rewind" -> player.rewind()
+                "notification_next" -> player.fastForward()
+                "notification_foreground" -> startActivity(Intent(context, NewMainActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+                "complete_service" -> sendBroadcast(Intent("notification_title").setPackage(packageName).putExtra("videodata", currentVideo))
+            }
+            sendBroadcast(Intent("notification_state").setPackage(packageName).putExtra("playstate", player.isPlaying() == true))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,6 +151,22 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         homeViewModel?.loadBanner(loginToken ?: "", "MAIN_POP,DRAWER_BOT")?.observe(this, BannerResponseObserver(this))
         updateDrawer()
         handleExtras(intent)
+        val filter = IntentFilter().apply {
+            listOf("complete_service", "notification_play", "notification_rewind", "notification_next", "notification_foreground").forEach { addAction(it) }
+        }
+        ContextCompat.registerReceiver(this, backgroundReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        LocalBroadcastManager.getInstance(this).registerReceiver(backgroundReceiver, IntentFilter(MEDIA_BUTTON))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        stopService(Intent(this, BackGroundService::class.java))
+    }
+
+    /** A lecture that is playing goes on in the background, under BackGroundService's notification. */
+    override fun onStop() {
+        if (binding?.videoPlayer?.mVideoPlayer?.isPlaying() == true) startService(Intent(this, BackGroundService::class.java))
+        super.onStop()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -140,6 +181,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     override fun onDestroy() {
         AppConfig.networkState.release(this)
+        unregisterReceiver(backgroundReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(backgroundReceiver)
+        playerHelper.stop()
+        stopService(Intent(this, BackGroundService::class.java))
         super.onDestroy()
     }
 
@@ -391,7 +436,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         this.filterName = filterName
         pageTitle = siteCode
         pageSubtitle = tno
-        playLectures(cno, courseName, lname, vodlink, courseTitle, isSample, lessonIdx, lectureSno, lectures, fromDownload, position)
+        playLectures(cno, courseName, lname, vodlink, courseTitle, isSample, lessonIdx, lectureSno, lectures, fromDownload, position, continueTime)
+        replace(MyLectureFragment.newInstance(lectures, courseName, cno, person, imageUrl, endDate, lessonIdx, siteCode, tno, position,
+            categoryNames, lectureSno, isRecommendCourse, filterName, false), "MyLectureFragment", true)
     }
 
     fun setLectureData(cNo: String, cName: String, lName: String, url: String, fromFree: Boolean, position: Int,
@@ -415,12 +462,12 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun playLectures(cno: String, courseName: String, lname: String, path: String, courseTitle: String,
                      isSample: Boolean, lessonIdx: String, lectureSno: String, list: ArrayList<DetailLecture>,
-                     fromDownload: Boolean, position: Int) {
+                     fromDownload: Boolean, position: Int, continueTime: Long = 0L) {
         detailLectures.clear()
         detailLectures.addAll(list)
         selectedTabIndex = position
         currentLectureId = lectureSno
-        startVideo(cno, lectureSno, lname, path, courseName, isSample, lessonIdx, 0L)
+        startVideo(cno, lectureSno, lname, path, courseName, isSample, lessonIdx, continueTime)
     }
 
     private fun startVideo(cno: String, lno: String, title: String, path: String, detail: String, isSample: Boolean,
@@ -441,7 +488,17 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     // ---- player events (PlayerEventListener, ContentListener, Ncg2Player.Listener) ----
 
     override fun onPlay() { pendingPlay = false }
-    override fun onPause2() {}
+    /** Playing: headset buttons reach PlayerService's session, and the lecture's progress is reported from its local row. */
+    override fun onPause2() {
+        playerHelper.start()
+        val video = currentVideo ?: return
+        val userId = member?.id ?: ""
+        GlobalScope.launch {
+            (application as TelbeMexApp).getLocalLectureDatabase().localLectureDao().getLecture(userId, video.cno, video.lno)?.let {
+                LecturePlayWithPositionCallback(video, this@NewMainActivity, pageSubtitle.toIntOrNull() ?: 0, video.lessonIdx.toIntOrNull() ?: 0).onLocalLectureClick(it)
+            }
+        }
+    }
     override fun onStop2() {}
     override fun onEnded() {}
     override fun onVideoSizeChanged(width: Int, height: Int) {}
@@ -452,7 +509,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     override fun onRenderedFirstFrame() {}
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {}
     override fun onItemClicked(v: AndroidView, videoData: VideoData) {}
-    override fun onPlayingChanged(isPlaying: Boolean) {}
+    override fun onPlayingChanged(isPlaying: Boolean) {
+        (supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.showNote(isPlaying, currentLectureId)
+    }
     override fun onSeekEnabledChanged(isSeekEnabled: Boolean) {}
     override fun onProgressChanged(progress: Long) {}
     override fun onSeekStarted() {}
@@ -568,6 +627,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         const val REQUEST_SKIP = 1005
         const val REQUEST_REVIEW = 2001
         const val REQUEST_QR = 49374
+        private const val MEDIA_BUTTON = "obvelio.rectureroom.action.ACTION_MEDIABUTTON"
 
         fun requestMarketReview(activity: NewMainActivity, label: String) = activity.requestMarketReview(label)
 

@@ -14,6 +14,9 @@ abstract class LocalLectureDao {
     @Query("SELECT COUNT(*) FROM LocalLecture WHERE cno = :cno AND userId = :userId")
     abstract fun getLectureCountbyCno(cno: String, userId: String): Int
 
+    @Query("SELECT * FROM LocalLecture WHERE userId = :userId AND cno = :cno AND lectureSno = :lectureSno LIMIT 1")
+    abstract fun getLecture(userId: String, cno: String, lectureSno: String): LocalLecture?
+
     @Insert
     abstract fun insertAllList(list: List<LocalLecture>)
 
