@@ -6,9 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
+import android.view.ViewGroup
 import androidx.media.MediaBrowserServiceCompat
 import app.obvelio.login.LoginStorage
 import app.player.util.PlayerPrefs
+import com.github.barteksc.pdfviewer.PDFView
 import app.video.player.R as PlayerR
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -16,6 +18,7 @@ import com.telbemex.player.services.BackGroundService
 import com.telbemex.player.services.PlayerService
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.TelbeMexApp
+import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
 import com.telbemex.siwonlectureroom.start.AndroidHost
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13, J16: a course's lecture in the main screen's player, as student1 on a registered device. */
+/** J13, J15, J16: a course's lecture in the main screen's player, as student1 on a registered device. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenPlayerTest {
     private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
@@ -86,6 +89,24 @@ class MainScreenPlayerTest {
         assertEquals(40_000L, exo.currentPosition)
         main.toggleVideoPlayback(false)
         assertFalse(exo.playWhenReady)
+
+        until("the lecture's start reported") {
+            ApiService.create().getLastMovInfo("token-student1", "", "9001", "").execute().body()?.result?.movinfo?.lectureSno == "1011"
+        }
+    }
+
+    @Test
+    fun aLecturesNoteIsDownloadedAndShown() {
+        val main = playFromCourse("102", "9001", "1021")
+        main.getActivityBinding()!!.videoPlayer.findViewById<View>(PlayerR.id.ll_show_note_on_off).performClick()
+        // The lecture room's own note view and cover button (its pages hold views of the same ids).
+        val room = main.supportFragmentManager.findFragmentByTag("MyLectureFragment")!!.requireView() as ViewGroup
+        val note = (0 until room.childCount).map { room.getChildAt(it) }.filterIsInstance<PDFView>().single()
+        assertEquals(null, note.file)
+        (0 until room.childCount).map { room.getChildAt(it) }.single { it.id == com.telbemex.siwonlectureroom.R.id.btn_show_note }.performClick()
+        until("the note") { note.file != null }
+        assertTrue(note.file!!.readText().startsWith("%PDF") && note.file!!.readText().contains("(Tenses)"))
+        assertEquals(View.VISIBLE, note.visibility)
     }
 
     @Test

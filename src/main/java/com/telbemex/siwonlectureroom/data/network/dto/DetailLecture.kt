@@ -6,24 +6,26 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
+ * Every field has a default, so Gson builds a lecture through the no-argument constructor and the
+ * fields the server leaves out (the app's own download and selection state) keep their defaults.
  * Parcelable so a lecture can be passed in a Bundle or Intent. Because this is a data class,
  * equals and hashCode also compare the selection flags and download fields, so toggling isSelect
  * changes equality.
  */
 data class DetailLecture(
     @SerializedName("lecture_sno")
-    val lectureSno: String, // 개별형 강의의 인덱스
-    val cno: String, // 과목 번호
-    val seqno: String, // 수강 번호
-    val curriculum: String, // 커리큘럼
+    val lectureSno: String = "", // 개별형 강의의 인덱스
+    val cno: String = "", // 과목 번호
+    val seqno: String = "", // 수강 번호
+    val curriculum: String = "", // 커리큘럼
     var cname: String? = "", // 과목 이름
-    val lname: String, // 강의명
-    val rmin: String, // 재생 분
-    val rsec: String, // 재생 초
-    val sample: String, // 강의 샘플
-    val cate: String, // 수강 카테고리
+    val lname: String = "", // 강의명
+    val rmin: String = "", // 재생 분
+    val rsec: String = "", // 재생 초
+    val sample: String = "", // 강의 샘플
+    val cate: String = "", // 수강 카테고리
     val thumbnail: String? = "", // 강의 썸네일
-    val vodlink: String, // 재생 최종 URL
+    val vodlink: String = "", // 재생 최종 URL
     var rate: String? = "", // 진도율
     @SerializedName("lesson_idx")
     var lessonIdx: String = "", // 개선형 강의의 인덱스
