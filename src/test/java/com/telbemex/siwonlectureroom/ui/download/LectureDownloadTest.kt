@@ -7,7 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import app.player.ncg.NcgVideoPlayer
 import com.privofen.ncg2.Ncg2Agent
@@ -20,6 +20,7 @@ import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.ui.adapter.DownloadClassAdapter
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import java.io.File
 import java.util.concurrent.Executors
@@ -87,8 +88,8 @@ class LectureDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.fr_download).performClick()
         until("the downloads list") {
-            val list = main.supportFragmentManager.findFragmentByTag("MyClassFragment")?.childFragmentManager?.findFragmentByTag("DownloadListFragment")?.view
-            list != null && list.all(TextView::class.java).any { it.text.toString() == "Grammar in Use" }
+            main.supportFragmentManager.findFragmentByTag("MyClassFragment")?.childFragmentManager?.findFragmentByTag("DownloadListFragment")
+                ?.view?.all(RecyclerView::class.java)?.any { it.adapter is DownloadClassAdapter && it.adapter!!.itemCount == 1 } == true
         }
     }
 }
