@@ -4,15 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.data.network.dto.Category
-import com.telbemex.siwonlectureroom.util.AppPreferences
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,4 +55,31 @@ class HomeAndCoursesTest {
         }
     }
 
+    @Test
+    fun courseTabListsTheCourses() {
+        main().use { c ->
+            c.get().getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_course
+            awaitText("Everyday Speaking") { c.get().supportFragmentManager.findFragmentByTag("CourseListFragment")?.view }
+        }
+    }
+
+    @Test
+    fun courseDetailListsItsLectures() {
+        main().use { c ->
+            c.get().openCourseDefault("101", "", "Everyday Speaking", "english")
+            awaitText("Asking the way") { c.get().supportFragmentManager.findFragmentByTag("CourseDetailFragment")?.view }
+        }
+    }
+
+    @Test
+    fun freeLecturesAndInstructorInfo() {
+        main().use { c ->
+            c.get().openFreeLectureList()
+            awaitText("The TH sound") { c.get().supportFragmentManager.findFragmentByTag("FreeLectureFragment")?.view }
+        }
+        Robolectric.buildActivity(InstructorInfoActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
+            awaitText("Kim") { c.get().window.decorView }
+        }
+    }
 }
