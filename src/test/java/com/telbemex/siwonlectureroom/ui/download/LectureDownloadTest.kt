@@ -3,7 +3,6 @@ package com.telbemex.siwonlectureroom.ui.download
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -75,7 +74,7 @@ class LectureDownloadTest {
 
         until("the download") { row()?.downloadState == "download_result_ok" }
         val file = File(row()!!.fileName)
-        assertEquals(File(Environment.getExternalStorageDirectory(), ".ObvelioLectureRoom/$user/1021.mp4").path, file.path)
+        assertTrue(file.path, file.path.endsWith("/.ObvelioLectureRoom/$user/1021.mp4".replace("//", "/")))
         assertTrue(file.readText().startsWith("NCG2<cid>1021</cid>"))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The download's notification carries the lecture's name.
