@@ -61,7 +61,6 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     public final TextView countText;
 
     public abstract void setViewModel(@Nullable com.telbemex.siwonlectureroom.viewmodel.ContentsSearchViewModel viewModel);
-    public com.telbemex.siwonlectureroom.viewmodel.ContentsSearchViewModel getViewModel() { return mViewModel; }
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
     public android.view.View.OnClickListener getClickListener() { return mClickListener; }
 

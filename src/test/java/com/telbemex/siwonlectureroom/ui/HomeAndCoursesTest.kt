@@ -1,14 +1,19 @@
 package com.telbemex.siwonlectureroom.ui
 
-import com.telbemex.siwonlectureroom.start.AndroidHost
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +86,28 @@ class HomeAndCoursesTest {
         Robolectric.buildActivity(InstructorInfoActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
             awaitText("Kim") { c.get().window.decorView }
+        }
+    }
+
+    @Test
+    fun searchKeepsTenRecentSearchesAndRemovesAll() {
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
+        Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
+            val input = c.get().window.decorView.findViewById<EditText>(R.id.et_search)
+            for (i in 1..11) {
+                input.setText("k$i")
+                input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            }
+            input.setText("Grammar")
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            awaitText("Grammar in Use") { c.get().window.decorView }
+            val recent = AppPreferences(c.get()).progressTempStrings
+            assertEquals(10, recent.size)
+            assertEquals("Grammar", recent[0])
+            c.get().findViewById<View>(R.id.tv_remove_all).performClick()
+        }
+        Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
+            assertTrue(AppPreferences(c.get()).progressTempStrings.isEmpty())
         }
     }
 }
