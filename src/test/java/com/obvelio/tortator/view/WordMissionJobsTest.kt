@@ -1,5 +1,7 @@
 package com.obvelio.tortator.view
 
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.until
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -60,19 +62,6 @@ class WordMissionJobsTest {
         // the stored day lives in this test's app files, not in the store's handle left from another test
         WordStorage::class.java.getDeclaredField("database").apply { isAccessible = true }.set(WordStorage, null)
     }
-
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     /** The texts of the list whose adapter is of the given type, laid out so that its rows exist. */
     private fun View.listTexts(adapter: Class<*>): List<String> =

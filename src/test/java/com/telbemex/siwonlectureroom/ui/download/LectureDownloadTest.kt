@@ -1,5 +1,7 @@
 package com.telbemex.siwonlectureroom.ui.download
 
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.until
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -37,19 +39,6 @@ import org.robolectric.Shadows.shadowOf
 class LectureDownloadTest {
     private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-
     private var user = ""
 
     private fun row(): DownloadLecture? = Executors.newSingleThreadExecutor().submit<DownloadLecture?> {
@@ -67,12 +56,12 @@ class LectureDownloadTest {
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
         main.requestPlayInfo("102", "9001", "", "english", "N", MovInfo(lessonIdx = "", lectureSno = "1021", tradeSno = "9001", cno = "102",
             curriculum = "", lname = "", rmin = "", rsec = "", mlink3 = "", thumbnail = "", site = "english", place = "", playPlace = ""))
-        until("the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
+        until(15_000, "the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
         // The lecture room queues its selection through the main screen.
         user = main.member?.id ?: ""
         main.updateDownloadList(main.detailLectures.take(1).toMutableList(), "Grammar in Use", "english", "9001", "", "", "", false)
 
-        until("the download") { row()?.downloadState == "download_result_ok" }
+        until(15_000, "the download") { row()?.downloadState == "download_result_ok" }
         val file = File(row()!!.fileName)
         assertTrue(file.path, file.path.endsWith("/.ObvelioLectureRoom/$user/1021.mp4".replace("//", "/")))
         assertTrue(file.readText().startsWith("NCG2<cid>1021</cid>"))
@@ -86,7 +75,7 @@ class LectureDownloadTest {
         main.getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_myclass
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.fr_download).performClick()
-        until("the downloads list") {
+        until(15_000, "the downloads list") {
             main.supportFragmentManager.findFragmentByTag("MyClassFragment")?.childFragmentManager?.findFragmentByTag("DownloadListFragment")
                 ?.view?.all(RecyclerView::class.java)?.any { it.adapter is DownloadClassAdapter && it.adapter!!.itemCount == 1 } == true
         }

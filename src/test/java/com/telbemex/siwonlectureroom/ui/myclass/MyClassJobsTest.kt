@@ -1,5 +1,7 @@
 package com.telbemex.siwonlectureroom.ui.myclass
 
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.until
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -49,23 +51,10 @@ class MyClassJobsTest {
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun main(screen: String?): NewMainActivity = Robolectric.buildActivity(NewMainActivity::class.java,
         Intent(app, NewMainActivity::class.java).putExtra("screen", screen).putParcelableArrayListExtra("category_list",
             arrayListOf(Category("english", "English"), Category("japan", "Japanese")))).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     /** The list whose adapter is of the given type, laid out so that its rows exist. */
     private fun Activity.list(adapter: Class<*>): RecyclerView? =

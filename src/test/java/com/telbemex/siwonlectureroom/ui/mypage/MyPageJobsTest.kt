@@ -1,5 +1,7 @@
 package com.telbemex.siwonlectureroom.ui.mypage
 
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.until
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -48,19 +50,6 @@ class MyPageJobsTest {
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         app.addCategories(sites)
     }
-
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     private fun <T : View> T.laidOut(): T = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))

@@ -1,5 +1,7 @@
 package com.telbemex.siwonlectureroom.ui.settings
 
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.until
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
@@ -48,19 +50,6 @@ class SettingsJobsTest {
         AndroidHost.installedOnDevice()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
     }
-
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     private lateinit var main: NewMainActivity
 
