@@ -10,6 +10,11 @@ import android.provider.Settings;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Paths;
 
 /**
  * The host's part that Robolectric leaves out: on a device, Retrofit hands its callbacks to the main
@@ -47,5 +52,23 @@ public final class AndroidHost {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+    }
+
+    /** A device's shared storage is /storage/emulated/0, which the app's download rules name; Robolectric gives a
+     *  temporary folder instead. The host makes that folder (where it may write /storage; elsewhere Robolectric's
+     *  folder stays) and points the external storage at it. It must be set before the app starts, since the app's
+     *  download manager fixes its folder once: {@link Storage} does it for the start and every test. */
+    public static void deviceStorage() {
+        File storage = new File("/storage/emulated/0");
+        if (storage.isDirectory() || storage.mkdirs()) ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage.getPath()));
+        else System.err.println("AndroidHost: cannot make " + storage + "; the external storage stays Robolectric's");
+    }
+
+    /** Runs {@link #deviceStorage()} before Robolectric creates the app (registered in META-INF/services). */
+    public static final class Storage implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            deviceStorage();
+        }
     }
 }
