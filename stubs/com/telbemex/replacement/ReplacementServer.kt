@@ -427,7 +427,9 @@ object ReplacementServer {
         // ---- the files the lecture links name: a lecture's video as the DRM packager leaves it (the NCG header
         // names its content and licence server, the payload follows), and its note as a one-page PDF
         Route("GET", "vod/(\\w+)\\.mp4", Auth.NONE) { r ->
-            val (c, l) = lecture(r.groups[0]) ?: return@Route Raw("No such lecture", 404)
+            // a word mission's clip is served as it is, unpackaged: the mission player plays it from its link
+            val (c, l) = lecture(r.groups[0]) ?: return@Route rows("words").find { it.s("movlink").endsWith("/vod/${r.groups[0]}.mp4") }
+                ?.let { w -> Raw(ByteArray(w.i("rsec") * 6_000) { (it * 31).toByte() }) } ?: Raw("No such lecture", 404)
             val header = "NCG2<cid>${l.s("lecture_sno")}</cid><sid>${c.s("site")}</sid><url>${base(r)}ncg/licence</url>"
             Raw(header.toByteArray() + ByteArray(l.i("rmin") * 6_000) { (it * 31 + l.i("lecture_sno")).toByte() })
         },
