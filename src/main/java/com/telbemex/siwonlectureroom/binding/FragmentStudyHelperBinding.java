@@ -36,7 +36,7 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentStudyHelperBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.view.View) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -47,6 +47,7 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.Button) bindings[1];
         this.mboundView1.setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +55,7 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -88,7 +89,7 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
         super.requestRebind();
@@ -98,7 +99,7 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
     public void setListItem(@Nullable com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel listItem) {
         this.listItem = listItem;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(16);
         super.requestRebind();
@@ -106,6 +107,13 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local id 0 is listItem.loading
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -118,8 +126,30 @@ public class FragmentStudyHelperBinding extends ProgressListBinding2 {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
         com.telbemex.siwonlectureroom.viewmodel.StudyHelperViewModel listItem = this.listItem;
-        if ((dirtyFlags & 0x5L) != 0) {
+        androidx.databinding.ObservableField<java.lang.Boolean> listItemLoading = null;
+        boolean loading = false;
+        if ((dirtyFlags & 0xdL) != 0) {
+            if (listItem != null) {
+                // read listItem.loading
+                listItemLoading = listItem.getLoading();
+            }
+            updateRegistration(0, listItemLoading);
+            if (listItemLoading != null) {
+                loading = androidx.databinding.ViewDataBinding.safeUnbox(listItemLoading.get());
+            }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // the progress bar shows while the list loads
+            com.telbemex.player.ui.BindingAdapters.setVisibleGone(this.progressBar, loading);
+        }
     }
+    /* flag mapping
+        flag 0 (0x1L): listItem.loading
+        flag 1 (0x2L): clickListener
+        flag 2 (0x4L): listItem
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

@@ -166,8 +166,14 @@ public class ItemDownloadClassBinding extends LectureItemBinding4 {
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
-        if ((dirtyFlags & 0x33L) != 0) {
-            this.mboundView0.setOnClickListener(handler == null || lecture == null ? null : v -> handler.onItemClick(lecture, progressRate));
+        if ((dirtyFlags & 0x37L) != 0) {
+            // in the list's edit mode (highlighted) a tap asks to delete the class's downloads, else it opens them
+            this.mboundView0.setOnClickListener(handler == null || lecture == null ? null : v -> {
+                if (highlighted) handler.onItemDelete(lecture, progressRate); else handler.onItemClick(lecture, progressRate);
+            });
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.mboundView0.setSelected(highlighted);
         }
     }
 }

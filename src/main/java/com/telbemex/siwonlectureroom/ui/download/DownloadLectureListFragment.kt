@@ -561,9 +561,9 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
     }
 
     private fun requestCourseDetail(list: List<DownloadLecture>) {
-        // Without a login id no request is made. lecStateStr and editEnabled are then left as they
-        // are.
-        val userId: String? = loginId
+        // Without a login token no request is made. lecStateStr and editEnabled are then left as
+        // they are.
+        val userId: String? = loginToken
         if (userId == null) return
 
         ApiService.getInstance()
