@@ -1,7 +1,8 @@
 // Stand-in for the Kakao login SDK v1 (com.kakao.sdk:usermgmt, served only from Kakao's own repository):
-// the login session. No Kakao service is reachable here: a login attempt fails and tells the
-// registered callbacks so (on the main thread, as the SDK does), no session ever opens, and a
-// scope request fails through its callback.
+// the login session. No Kakao service is reachable here: a login attempt opens the SDK's login
+// screen (KakaoLoginActivity) for a result, as on a device; that screen fails, and the result the
+// app hands back through handleActivityResult tells the registered callbacks so. No session ever
+// opens, and a scope request fails through its callback.
 package com.kakao.auth;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Session {
     static final String UNAVAILABLE = "Kakao login service is not reachable";
+    static final int LOGIN_REQUEST = 0x4B41;
     private static final Session CURRENT = new Session();
     private final List<ISessionCallback> callbacks = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -45,26 +47,24 @@ public final class Session {
     }
 
     public void open(AuthType authType, Activity activity) {
-        failOpen();
+        activity.startActivityForResult(new Intent(activity, KakaoLoginActivity.class), LOGIN_REQUEST);
     }
 
     public void open(AuthType authType, Fragment fragment) {
-        failOpen();
-    }
-
-    private void failOpen() {
-        main.post(() -> {
-            KakaoException failure = new KakaoException(KakaoException.ErrorType.UNSPECIFIED_ERROR, UNAVAILABLE);
-            for (ISessionCallback callback : callbacks) callback.onSessionOpenFailed(failure);
-        });
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), KakaoLoginActivity.class), LOGIN_REQUEST);
     }
 
     public void updateScopes(Activity activity, List<String> scopes, AccessTokenCallback callback) {
         main.post(() -> callback.onFailure(new ErrorResult(UNAVAILABLE)));
     }
 
+    /** The login screen's result: it failed, so the callbacks hear why. Other requests are not the SDK's. */
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
+        if (requestCode != LOGIN_REQUEST) return false;
+        String error = data == null ? null : data.getStringExtra(KakaoLoginActivity.EXTRA_ERROR);
+        KakaoException failure = new KakaoException(KakaoException.ErrorType.UNSPECIFIED_ERROR, error);
+        for (ISessionCallback callback : callbacks) callback.onSessionOpenFailed(failure);
+        return true;
     }
 
     public void close() {

@@ -1,59 +1,76 @@
 package com.telbemex.player.ui
 
-import com.telbemex.siwonlectureroom.start.AndroidHost
-import android.Manifest
-import android.app.Application
 import android.content.Intent
-import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
-import androidx.databinding.DataBindingUtil
-import app.video.VideoData
-import app.video.common.VideoCommonBinderMapper
-import app.video.player.VideoPlayerBinderMapper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.obvelio.login.LoginStorage
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.api.ApiService
+import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.tapText
+import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.os.Looper
 
-// J8: a new lecture of the home screen (siwonapp/mainnew) is played full screen by PlayerActivity,
-// started with the extras the home screen's playVideo gives it.
+// J8: a member on mobile data taps a new lecture on the home screen (siwonapp/mainnew), agrees to play over
+// mobile data, and PlayerActivity plays it full screen.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlayerActivityNewLectureTest {
-    // The player's own binder mappers, until the app's LayoutBinderMapper (which names them) is in the build.
-    private val mappers = DataBindingUtil::class.java.getDeclaredField("sMappers").apply { isAccessible = true }
-
-    @After
-    fun dropMappers() = mappers.set(null, null)
-
     @Test
     fun aNewLectureIsPlayedFullScreen() {
-        mappers.set(null, listOf(VideoCommonBinderMapper(), VideoPlayerBinderMapper()))
         ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
-        val lecture = ApiService.create().getMainNew("", "", "").execute().body()!!.result!!.lecture.first()
+        AndroidHost.installedOnDevice()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        val lecture = ApiService.create().getMainNew("token-student1", "", "").execute().body()!!.result!!.lecture.first()
 
-        val bundle = Bundle().apply { putParcelable("video_info", VideoData(lecture.cno, lecture.title, "", lecture.vodLink)) }
-        val intent = Intent(app, PlayerActivity::class.java)
-            .putExtra("video_info", bundle).putExtra("userid", "").putExtra("login_token", "")
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val intent = Intent(app, NewMainActivity::class.java)
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))
+        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().use { c ->
+            val main = c.get()
+            // the home's list of new lectures, as a phone lays it out
+            var list: View? = null
+            until("the new lectures") {
+                list = main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view?.findViewById<RecyclerView>(R.id.rv_lecture_update)?.laidOut()
+                list?.all(TextView::class.java)?.any { it.text.contains(lecture.title) && it.seen } == true
+            }
+            // the user taps the lecture's row
+            list!!.all(View::class.java).first { it.hasOnClickListeners() && it.all(TextView::class.java).any { t -> t.text.contains(lecture.title) } }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.lte_3g_netwok_setting_msg))
 
-        val flags = activity.window.attributes.flags
-        assertTrue(flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
-        val view = activity.findViewById<VideoPlayerView>(com.telbemex.player.R.id.video_player_view)
-        val player = view.getPlayerView().player as SimpleExoPlayer
-        assertEquals(lecture.vodLink, (player.mediaSource as ProgressiveMediaSource).uri.toString())
-        assertTrue(!activity.isFinishing)
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(PlayerActivity::class.java.name, started.component!!.className)
+            val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get()
+            // the system asks for the phone permission, and the user allows it
+            val asked = shadowOf(player).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            player.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+
+            assertTrue(player.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+            val view = player.findViewById<VideoPlayerView>(com.telbemex.player.R.id.video_player_view)
+            val exo = view.getPlayerView().player as SimpleExoPlayer
+            assertEquals(lecture.vodLink, (exo.mediaSource as ProgressiveMediaSource).uri.toString())
+            assertFalse(player.isFinishing)
+        }
     }
 }

@@ -7,9 +7,11 @@ import android.os.Looper
 import app.obvelio.login.LoginStorage
 import com.google.firebase.messaging.RemoteMessage
 import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.popup.PopupActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
@@ -50,7 +52,8 @@ class FcmServiceTest {
     }
 
     @Test
-    fun popupOpensThePopupScreenForAMember() {
+    fun popupOpensThePopupScreenForAMemberWhoseImageOpensTheEvent() {
+        AndroidHost.noCustomTabService()
         AppPreferences(app).setPushEventAlarmEnable(true)
         val popup = message("category" to "popup", "url" to "http://127.0.0.1/event", "image_url" to "http://127.0.0.1/e.png")
         service.onMessageReceived(popup)
@@ -61,7 +64,12 @@ class FcmServiceTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("OPEN_POPUP_ACTIVITY", started.action)
         assertEquals(PopupActivity::class.java.name, app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
-        assertEquals("http://127.0.0.1/event", started.getStringExtra("url"))
+        Robolectric.buildActivity(PopupActivity::class.java, started).setup().use { controller ->
+            val popup = controller.get()
+            popup.tap(R.id.iv_popup)
+            assertTrue(popup.isFinishing)
+            assertEquals("http://127.0.0.1/event", shadowOf(popup).nextStartedActivity.dataString)
+        }
     }
 
     @Test

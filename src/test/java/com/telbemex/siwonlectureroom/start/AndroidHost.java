@@ -7,6 +7,8 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.provider.Settings;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -39,6 +41,15 @@ public final class AndroidHost {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[] {new Signature("0a0b0c0d")};
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1a5e7a1");
+    }
+
+    /**
+     * A device without a browser that serves custom tabs refuses to bind that service; Robolectric would
+     * report it bound, with a null ComponentName, which the app's connection does not take.
+     */
+    public static void noCustomTabService() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
     }
 
     /** A device creates the app's content providers when it starts the app; Robolectric leaves them out. */

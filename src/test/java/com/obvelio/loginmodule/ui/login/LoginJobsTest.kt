@@ -4,25 +4,28 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
-import androidx.browser.customtabs.CustomTabsService
+import app.login.dialog.LoadingDialog
 import app.login.network.LoginApi
 import app.login.network.ServiceFactory
 import app.obvelio.login.Constants
 import app.obvelio.login.LoginStorage
+import com.obvelio.loginmodule.ui.web.ObvelioWebActivity
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tapText
+import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.obvelio.loginmodule.ui.web.ObvelioWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,53 +33,46 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J4, J5, J6: the login screen as the main screen opens it, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
     @Before
     fun host() {
         AndroidHost.mainThreadCallbacks()
         AndroidHost.installedOnDevice()
         AndroidHost.startProviders()
+        AndroidHost.noCustomTabService()
         ReplacementServer.start()
     }
 
     private fun main() = Robolectric.buildActivity(NewMainActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java)
+        Intent(app, NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("$what did not happen")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The main screen's login tap, and the login screen it starts. */
-    private fun openLogin(main: NewMainActivity): Pair<ObvelioLoginActivity, Intent> {
-        main.getActivityBinding()!!.errorState.txtLogin.performClick()
+    private fun openLogin(main: NewMainActivity): Pair<ActivityController<ObvelioLoginActivity>, Intent> {
+        val login = main.getActivityBinding()!!.errorState.txtLogin
+        assertEquals(View.VISIBLE, login.visibility)
+        login.performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(Constants.RequestCode.loginRequest, started.requestCode)
-        return Robolectric.buildActivity(ObvelioLoginActivity::class.java, started.intent).setup().get() to started.intent
+        return Robolectric.buildActivity(ObvelioLoginActivity::class.java, started.intent).setup() to started.intent
     }
 
-    /** The form's rows: id, password, auto-login, login, Kakao, Naver, Facebook, Google; then the links. */
-    private fun form(login: ObvelioLoginActivity) =
-        ((login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
-    private fun links(login: ObvelioLoginActivity) =
-        (login.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
+    private fun ObvelioLoginActivity.screen() = window.decorView
+    private fun ObvelioLoginActivity.tapText(id: Int) = screen().tapText(getString(id))
+    private fun ObvelioLoginActivity.type(hint: Int, text: String) =
+        screen().laidOut().all(EditText::class.java).single { it.hint == getString(hint) }.setText(text)
 
     private fun logIn(login: ObvelioLoginActivity, id: String, password: String) {
-        (form(login).getChildAt(0) as EditText).setText(id)
-        (form(login).getChildAt(1) as EditText).setText(password)
-        form(login).getChildAt(3).performClick()
+        login.type(R.string.login_form_id_hint, id)
+        login.type(R.string.login_form_password_hint, password)
+        login.tapText(R.string.login)
     }
 
     @Test
@@ -84,70 +80,90 @@ class LoginJobsTest {
         main().use { c ->
             val main = c.get()
             val drawer = main.getActivityBinding()!!.errorState
-            val (login, intent) = openLogin(main)
+            val (loginScreen, intent) = openLogin(main)
+            val login = loginScreen.get()
 
             logIn(login, "student1", "wrong")
-            await("the server's message") { texts(login.window.decorView).contains("Wrong id or password") }
+            until("the server's message") { login.screen().shownTexts().contains("Wrong id or password") }
 
-            form(login).getChildAt(2).performClick()
+            login.tapText(R.string.login_form_auto_login)
             logIn(login, "student1", "pass1234")
-            await("the login screen's result") { login.isFinishing }
+            until("the login screen's result") { login.isFinishing }
             shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
-            await("the member in the drawer") { drawer.tvName.text == "Student One" }
+            until("the member in the drawer") { drawer.tvName.text == "Student One" }
             assertEquals(View.GONE, drawer.txtLogin.visibility)
             assertTrue(LoginStorage.getLoginData(main)!!.isAutoLogin)
 
+            // no screen offers a logout: the app logs out through resetLocalData (after a login elsewhere)
             val token = LoginStorage.getLoginData(main)!!.loginToken
             val server = ServiceFactory.createService(false, Constants.Url.baseUrl).create(LoginApi::class.java)
             main.resetLocalData()
-            await("the server's logout") { server.checkLogin(mapOf("login_token" to token)).execute().body()!!.code == "401" }
+            until("the server's logout") { server.checkLogin(mapOf("login_token" to token)).execute().body()!!.code == "401" }
             assertNull(LoginStorage.getLoginData(main))
             assertEquals(main.getString(R.string.app_name), drawer.tvName.text)
         }
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun loading() = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>().any { it.isShowing }
+
     @Test
     fun j5SocialLoginsTakeTheirFailurePaths() {
         main().use { c ->
             val main = c.get()
-            // Kakao and Naver: their stand-ins reach no service, and the screen says the login failed
-            for (row in listOf(4, 5)) {
-                val (login, _) = openLogin(main)
-                form(login).getChildAt(row).performClick()
-                await("the failure of row $row") { texts(login.window.decorView).contains("Login failed.") }
-            }
-            // Facebook: its login screen is started; cancelled, the code asks again (the no-e-mail notice)
-            val (facebook, _) = openLogin(main)
-            form(facebook).getChildAt(6).performClick()
+            // Kakao: its SDK's login screen cannot reach Kakao and ends; the login screen comes back, says so, and stops loading
+            val (kakaoLogin, _) = openLogin(main)
+            val kakao = kakaoLogin.get()
+            kakao.tapText(R.string.siwonlogin_popup_btn_title_kakao_login)
+            assertTrue(loading())
+            val sdk = shadowOf(kakao).nextStartedActivityForResult
+            kakaoLogin.pause().stop()
+            val sdkScreen = Robolectric.buildActivity(Class.forName(sdk.intent.component!!.className).asSubclass(Activity::class.java), sdk.intent).setup().get()
+            assertTrue(sdkScreen.isFinishing)
+            kakaoLogin.restart()
+            shadowOf(kakao).receiveResult(sdk.intent, shadowOf(sdkScreen).resultCode, shadowOf(sdkScreen).resultIntent)
+            idle()
+            kakaoLogin.resume()
+            until("Kakao's failure") { kakao.screen().shownTexts().contains("Login failed.") }
+            assertFalse(loading())
+            // Naver: its stand-in reaches no service, and the screen says the login failed
+            val naver = openLogin(main).first.get()
+            naver.tapText(R.string.siwonlogin_popup_btn_title_naver_login)
+            until("Naver's failure") { naver.screen().shownTexts().contains("Login failed.") }
+            assertFalse(loading())
+            // Facebook: its login screen is started; cancelled, the code tells of the missing e-mail, and OK closes that
+            val facebook = openLogin(main).first.get()
+            facebook.tapText(R.string.siwonlogin_popup_btn_title_facebook_login)
             val fb = shadowOf(facebook).nextStartedActivityForResult
             assertEquals("com.facebook.FacebookActivity", fb.intent.component?.className)
             shadowOf(facebook).receiveResult(fb.intent, Activity.RESULT_CANCELED, null)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Your social account has no e-mail address."))
+            idle()
+            val notice = ShadowDialog.getLatestDialog()
+            assertTrue(notice.window!!.decorView.shownTexts().contains(app.getString(R.string.siwonlogin_popup_msg_empty_sns_email)))
+            notice.window!!.decorView.tapText(app.getString(R.string.siwonlogin_popup_btn_title_confirm))
+            assertFalse(notice.isShowing)
             // Google: the sign-in screen is started for its request code; cancelled, the login screen stays
-            val (google, _) = openLogin(main)
-            form(google).getChildAt(7).performClick()
+            val google = openLogin(main).first.get()
+            google.tapText(R.string.siwonlogin_popup_btn_title_google_login)
             val g = shadowOf(google).nextStartedActivityForResult
             assertEquals(Constants.RequestCode.permissionRequest, g.requestCode)
             shadowOf(google).receiveResult(g.intent, Activity.RESULT_CANCELED, null)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertFalse(google.isFinishing)
         }
     }
 
     @Test
     fun j6LinksOpenTheirPages() {
-        // this host has no browser with a custom-tab service
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         main().use { c ->
-            val (login, _) = openLogin(c.get())
-            for ((row, url) in listOf(0 to Constants.Url.findUrl, 1 to Constants.Url.findPwUrl, 2 to Constants.Url.joinUrl)) {
-                links(login).getChildAt(row).performClick()
-                shadowOf(Looper.getMainLooper()).idle()
+            val login = openLogin(c.get()).first.get()
+            for ((link, url) in listOf(R.string.login_link_find_id to Constants.Url.findUrl,
+                    R.string.login_link_find_password to Constants.Url.findPwUrl, R.string.login_link_sign_up to Constants.Url.joinUrl)) {
+                login.tapText(link)
                 assertEquals(url, shadowOf(login).nextStartedActivity.dataString)
             }
         }
-        val web = Robolectric.buildActivity(ObvelioWebActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+        val web = Robolectric.buildActivity(ObvelioWebActivity::class.java, Intent(app,
             ObvelioWebActivity::class.java).putExtra(Constants.PrefKey.webUrl, Constants.Url.joinUrl)).setup().get()
         assertEquals(Constants.Url.joinUrl, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
