@@ -311,9 +311,6 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
 
             remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this) { task ->
-                    // A failed fetch is the failure listener's below; checked here, it showed the
-                    // network error while that listener went on to the main screen.
-                    if (!task.isSuccessful) return@addOnCompleteListener
                     val rootingCheck = checkIntegrity(remoteConfig)
                     if(rootingCheck == "app_rooting") {
                         recordMessage("checkFakeApp")
