@@ -199,7 +199,7 @@ object ReplacementServer {
         Route("GET", "siwonapp/mypage/history", Auth.TOKEN) { r ->
             obj("history" to mine("history", r).sortedByDescending { it.s("w_date") }.page(r))
         },
-        Route("GET", "siwonapp/mypage/coupon", Auth.TOKEN) { r -> obj("coupon" to mine("coupons", r)) },
+        Route("GET", "siwonapp/mypage/coupon", Auth.TOKEN) { r -> obj("coupon" to mine("coupons", r).map { it.with("site" to site(it.s("site"))?.s("site_name")) }) },
         Route("POST", "siwonapp/mypage/coupon/use", Auth.TOKEN) { r ->
             val c = mine("coupons", r).find { it.s("idx") == r.p("coupon_sno") } ?: fail("No such coupon")
             if (!c.s("useable").equals("Y", true)) fail("This coupon was used")

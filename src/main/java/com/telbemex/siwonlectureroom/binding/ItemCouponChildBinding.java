@@ -23,13 +23,9 @@ public class ItemCouponChildBinding extends CouponBinding {
         sViewsWithIds.put(R.id.spacer, 1);
         sViewsWithIds.put(R.id.table_layout, 2);
         sViewsWithIds.put(R.id.text_view, 3);
-        sViewsWithIds.put(R.id.code_view, 4);
         sViewsWithIds.put(R.id.code_unit, 5);
-        sViewsWithIds.put(R.id.expire_view, 6);
         sViewsWithIds.put(R.id.expire_unit, 7);
-        sViewsWithIds.put(R.id.name_view, 8);
         sViewsWithIds.put(R.id.name_unit, 10);
-        sViewsWithIds.put(R.id.value_view, 11);
     }
     // views
     @NonNull
@@ -61,6 +57,10 @@ public class ItemCouponChildBinding extends CouponBinding {
         this.mboundView0.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
+        this.codeView.setTag(null);
+        this.expireView.setTag(null);
+        this.nameView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,6 +174,13 @@ public class ItemCouponChildBinding extends CouponBinding {
         com.telbemex.siwonlectureroom.data.network.dto.Coupon coupon = this.coupon;
         Consts.CouponType couponType = this.couponType;
         int amount = this.amount;
+        // 0x24 is coupon (0x4) or full rebind: its name, number, discount and use date.
+        if ((dirtyFlags & 0x24L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, coupon != null ? coupon.getCuname() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeView, coupon != null ? coupon.getCunumber() : null);
+            com.telbemex.siwonlectureroom.ui.adapter.CouponListAdapter.setDiscountText(this.valueView, coupon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireView, coupon != null ? coupon.getUsedate() : null);
+        }
         if ((dirtyFlags & 0x3fL) != 0) {
             this.mboundView9.setOnClickListener(user == null || coupon == null ? null : v -> user.onCouponSelected(coupon, amount, count, couponType));
         }

@@ -405,7 +405,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             override fun onPushSettingResult(success: Boolean, message: String?) {
                 if (success) {
                     AppPreferences(this@NewMainActivity).setPushAlarmEnable(pushYN == "Y")
-                    AppPreferences(this@NewMainActivity).setPushEventAlarmEnable(eventChecked)
+                    AppPreferences(this@NewMainActivity).setPushEventAlarmEnable(markYN == "Y")
                     listener?.onAction()
                 } else {
                     listener?.onCancel()

@@ -41,6 +41,14 @@ public final class AndroidHost {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1a5e7a1");
     }
 
+    /**
+     * A device's spinner tells its listener of a chosen item when it lays the item's view out; Robolectric's
+     * stand-in tells it at once, with no view, unless this property asks for the spinner's own selection.
+     */
+    public static void spinnerSelectsAsOnDevice() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     /** A device creates the app's content providers when it starts the app; Robolectric leaves them out. */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {

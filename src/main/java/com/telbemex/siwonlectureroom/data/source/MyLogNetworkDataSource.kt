@@ -60,6 +60,8 @@ object MyLogNetworkDataSource
                             result.history?.let {
                                 if (it.isNotEmpty()) {
                                     var headerMap = HashMap<String, String>()
+                                    // Page 1 starts the log again; a later page adds to it.
+                                    if (page == "1") { mMyLogHeaderList.clear(); mMyLogListMap.clear() }
                                     // Group the logs by the first seven characters of their date
                                     for (myLog in it) {
                                         // wDate must be non-null and at least seven characters
@@ -68,9 +70,7 @@ object MyLogNetworkDataSource
                                         if (!headerMap.containsKey(key)) {
                                             headerMap[key] = key
                                         }
-                                        // Neither the map nor the header list is cleared here, so
-                                        // entries from earlier responses stay and new logs are
-                                        // appended to them.
+                                        // Logs of a month that an earlier page began are added to it.
                                         if (mMyLogListMap.containsKey(key.toString())) {
                                             mMyLogListMap[key.toString()]?.add(myLog)
                                         }
@@ -79,7 +79,7 @@ object MyLogNetworkDataSource
                                         }
                                     }
 
-                                    mMyLogHeaderList.addAll(headerMap.values)
+                                    mMyLogHeaderList.addAll(headerMap.values.filter { it !in mMyLogHeaderList })
                                     // Keys are ordered as plain strings.
                                     mMyLogHeaderList.sort()
                                     // Posted only for a non-empty history; a null result or a null

@@ -1,65 +1,127 @@
 package com.telbemex.siwonlectureroom.ui.adapter
 
+import android.app.Activity
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.ListView
+import android.widget.Spinner
+import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.start.AndroidHost
-import android.app.Application
-import com.telbemex.replacement.ReplacementServer
-import com.telbemex.siwonlectureroom.start.await
-import com.telbemex.siwonlectureroom.api.ApiService
-import com.telbemex.siwonlectureroom.data.local.Consts
-import com.telbemex.siwonlectureroom.data.network.dto.Coupon
-import com.telbemex.siwonlectureroom.data.network.dto.Notice
-import com.telbemex.siwonlectureroom.data.network.dto.OneOnOne
-import com.telbemex.siwonlectureroom.ui.listener.CouponSelectListener
-import com.telbemex.siwonlectureroom.ui.listener.NoticeClickListener
-import com.telbemex.siwonlectureroom.ui.listener.OneOnOneClickListener
-import com.telbemex.siwonlectureroom.viewmodel.CouponViewModel
-import com.telbemex.siwonlectureroom.viewmodel.NoticeViewModel
-import com.telbemex.siwonlectureroom.viewmodel.OneOnOneViewModel
-import com.telbemex.siwonlectureroom.viewmodel.PaymentViewModel
-import com.telbemex.siwonlectureroom.viewmodel.QnaWritingViewModel
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.FaqListFragment
+import com.telbemex.siwonlectureroom.ui.FaqNoticeDetailActivity
+import com.telbemex.siwonlectureroom.ui.NoticeListFragment
+import com.telbemex.siwonlectureroom.ui.ServiceCenterFragment
+import com.telbemex.siwonlectureroom.ui.mypage.CouponFragment
+import com.telbemex.siwonlectureroom.ui.mypage.MyPageFragment
+import com.telbemex.siwonlectureroom.ui.mypage.PaymentListFragment
+import com.telbemex.siwonlectureroom.ui.mypage.QnaDetailActivity
+import com.telbemex.siwonlectureroom.ui.mypage.QnaFragment
+import com.telbemex.siwonlectureroom.ui.mypage.QnaWritingActivity
+import com.telbemex.siwonlectureroom.ui.mypage.firstRowOf
+import com.telbemex.siwonlectureroom.ui.mypage.mainScreenOf
+import com.telbemex.siwonlectureroom.ui.mypage.opened
+import com.telbemex.siwonlectureroom.ui.mypage.screen
+import com.telbemex.siwonlectureroom.ui.mypage.tapRow
+import com.telbemex.siwonlectureroom.ui.mypage.tapTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
-/** My page and service-centre lists: the view models' answers from the replacement server, handed to their adapters. */
+/** J25, J26, J27, J29: the my page lists and the service centre, reached by taps from the main screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyPageListsServerTest {
-    init { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }
-
-    @Test
-    fun aRegisteredCouponIsListedUnderItsSite() {
-        assertEquals("1", ApiService.create().registerCoupon("token-student2", "SPRING2024").execute().body()!!.code)
-        val adapter = CouponListAdapter(object : CouponSelectListener {
-            override fun onCouponSelected(coupon: Coupon, couponId: Int, position: Int, couponType: Consts.CouponType) {}
-        })
-        adapter.setCoupons(CouponViewModel().requestCouponList("token-student2").await().result!!.coupon!!)
-        assertEquals(listOf("english"), (0 until adapter.groupCount).map { adapter.getGroup(it) })
-        assertEquals(1, adapter.getChildrenCount(0))
+    /** Taps the spinner, then the item reading [item] in the list it drops down. */
+    private fun Spinner.choose(item: String) {
+        performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.all(ListView::class.java).first()
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == item }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        rootView.laidOut()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun paymentsComeGroupedBySite() {
-        val bySite = PaymentViewModel().loadPayments("token-student1").await().result!!.payments!!.associate { it.site to it.payment!!.map { p -> p.oid } }
-        assertEquals(mapOf("english" to listOf("A-1001"), "japan" to listOf("A-1002")), bySite)
+    fun j25PaymentsComeGroupedBySite() {
+        val main = mainScreenOf("student1", R.id.menu_mypage)
+        main.screen<MyPageFragment>().tapTab("Payments")
+        val payments = main.screen<PaymentListFragment>()
+        until("the sites") { payments.shownTexts().containsAll(listOf("English", "Japanese")) }
+        payments.laidOut().all(ExpandableListView::class.java).first().tapRow("English")
+        until("the English payment") { payments.shownTexts().containsAll(listOf("English Package", "A-1001", "card", "99,000 won", "1 Main St Apt 2")) }
     }
 
     @Test
-    fun aWrittenInquiryIsListedFirst() {
-        val written = QnaWritingViewModel().submitQnaWriting("token-student2", "english", "lec", "No subtitles", "Lecture 3 has none").await()
-        assertEquals("1", written.code)
-        val adapter = QnaListAdapter(object : OneOnOneClickListener { override fun onOneOnOneClick(oneOnOne: OneOnOne) {} })
-        val listed = OneOnOneViewModel().loadPageList("token-student2", "1").await().result!!.oneOnOne!!
-        adapter.updateItems(listed)
-        assertEquals("No subtitles" to 1, listed[0].subject to adapter.itemCount)
+    fun j26ARegisteredCouponIsListedUnderItsSiteAndUsed() {
+        val main = mainScreenOf("student2", R.id.menu_mypage)
+        main.screen<MyPageFragment>().tapTab("Coupons")
+        val coupons = main.screen<CouponFragment>()
+        until("no coupon") { "No coupons yet." in coupons.shownTexts() }
+        coupons.findViewById<EditText>(R.id.et_coupon).setText("SPRING2024")
+        coupons.tap(R.id.btn_registration)
+        until("the coupon") {
+            coupons.shownTexts().containsAll(listOf("English", "Spring 100%", "SPRING2024", "100% off", "0000-00-00 00:00:00", "Use"))
+        }
+        // A row's binding takes its listener on the frame after the row is laid out, before a user can tap it.
+        shadowOf(Looper.getMainLooper()).idle()
+        coupons.tap(R.id.tv_coupon_use)
+        until("the coupon used") { "Used" in coupons.shownTexts() }
     }
 
     @Test
-    fun noticesComeNewestFirst() {
-        val adapter = NoticeAdapter(object : NoticeClickListener { override fun onNoticeClick(notice: Notice) {} })
-        adapter.updateNotices(NoticeViewModel().loadNoticeList("token-student1").await().result!!.notice!!)
-        assertEquals(listOf("2", "1"), adapter.getNotices()!!.map { it.sno })
+    fun j27AWrittenInquiryIsListedFirstAndOpens() {
+        AndroidHost.spinnerSelectsAsOnDevice()
+        val main = mainScreenOf("student1", R.id.menu_mypage)
+        main.screen<MyPageFragment>().tapTab("Inquiries")
+        val inquiries = main.screen<QnaFragment>()
+        until("the inquiries") { "[english/lec] Video stops" in inquiries.shownTexts() }
+        inquiries.tap(R.id.btn_qna)
+        val asked = shadowOf(main).nextStartedActivityForResult.intent
+        val writing = Robolectric.buildActivity(QnaWritingActivity::class.java, asked).setup().get()
+        writing.window.decorView.laidOut().all(Spinner::class.java).let { (site, type) ->
+            site.choose("English")
+            type.choose("Lectures")
+        }
+        writing.findViewById<EditText>(R.id.et_title).setText("No subtitles")
+        writing.findViewById<EditText>(R.id.et_write_text).setText("Lecture 3 has none")
+        writing.tap(R.id.btn_registration)
+        until("sent") { writing.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(writing).resultCode)
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null)
+        until("listed first") { inquiries.shownTexts().indexOf("[english/lec] No subtitles") in 0 until inquiries.shownTexts().indexOf("[english/lec] Video stops") }
+        firstRowOf(inquiries, R.id.rv_qna_list).performClick()
+        val detail = opened(main, QnaDetailActivity::class.java)
+        assertTrue(detail.window.decorView.shownTexts().containsAll(listOf("[lec] No subtitles", "Lecture 3 has none")))
+        detail.tap(R.id.ib_close)
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun j29NoticesAndFaqsListAndOpen() {
+        // A notice push opens the main screen on the service centre's notices.
+        val main = mainScreenOf("student1", 0) { putExtra("category", "notice") }
+        main.screen<ServiceCenterFragment>()
+        val notices = main.screen<NoticeListFragment>()
+        until("the notices") { notices.shownTexts().containsAll(listOf("App update 1.4.7", "Holiday hours")) }
+        assertTrue(notices.shownTexts().indexOf("App update 1.4.7") < notices.shownTexts().indexOf("Holiday hours"))
+        notices.tap(R.id.ll_title)
+        assertTrue(opened(main, FaqNoticeDetailActivity::class.java).window.decorView.shownTexts()
+            .containsAll(listOf("Notices", "App update 1.4.7", "Playback speed settings were added.")))
+        main.screen<ServiceCenterFragment>().tapTab("FAQ")
+        val faqs = main.screen<FaqListFragment>()
+        until("the FAQs") { faqs.shownTexts().containsAll(listOf("How do I download a lecture?", "How do I get a refund?")) }
+        faqs.tap(R.id.ll_title)
+        assertTrue(opened(main, FaqNoticeDetailActivity::class.java).window.decorView.shownTexts()
+            .containsAll(listOf("FAQ", "How do I download a lecture?", "Long-press a lecture and choose download.")))
     }
 }

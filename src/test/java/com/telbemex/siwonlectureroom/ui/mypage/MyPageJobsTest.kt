@@ -1,31 +1,29 @@
 package com.telbemex.siwonlectureroom.ui.mypage
 
-import com.telbemex.siwonlectureroom.start.all
-import com.telbemex.siwonlectureroom.start.until
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import app.obvelio.login.LoginStorage
 import com.google.android.material.tabs.TabLayout
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
-import com.telbemex.siwonlectureroom.data.network.dto.MyPageLesson
 import com.telbemex.siwonlectureroom.data.repository.MyLogRepositoryProvider
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.await
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.ui.adapter.MyPageCourseListAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.MyPageFragmentPagerAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.MyPageProgressListAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.ProgressRateAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.ProgressRateAdapter2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,80 +33,108 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The main screen of a member who has logged in on this device, its sites loaded, with the tab [menu] tapped. */
+internal fun mainScreenOf(member: String, menu: Int, extras: Intent.() -> Unit = {}): NewMainActivity {
+    val app = RuntimeEnvironment.getApplication() as TelbeMexApp
+    ReplacementServer.start()
+    AndroidHost.mainThreadCallbacks()
+    AndroidHost.installedOnDevice()
+    LoginStorage.saveLoginData(app, "token-$member", member, 0, false)
+    val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
+    app.addCategories(sites)
+    val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+        .putParcelableArrayListExtra("category_list", sites).apply(extras)).setup().get()
+    until("the member") { app.member?.id == member }
+    if (menu != 0) main.tap(menu)
+    return main
+}
+
+/** The shown fragment of that class in the main screen. */
+internal inline fun <reified F : Fragment> NewMainActivity.screen(): View =
+    supportFragmentManager.fragments.filterIsInstance<F>().first().view!!
+
+/** Taps the tab a user sees with that title. */
+internal fun View.tapTab(title: String) {
+    val tab = laidOut().all(TabLayout::class.java).flatMap { t -> (0 until t.tabCount).map { t.getTabAt(it)!! } }
+        .first { it.text == title && it.view.seen }
+    tab.view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps, in the laid-out list, the group or item row a user sees reading [text]; the list takes the tap. */
+internal fun ExpandableListView.tapRow(text: String) {
+    laidOut()
+    val row = (0 until childCount).map { getChildAt(it) }
+        .first { r -> r.all(TextView::class.java).any { it.text.toString() == text && it.seen } }
+    val position = getPositionForView(row)
+    performItemClick(row, position, getItemIdAtPosition(position))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Taps the first row the user sees in the laid-out list of [screen]. */
+internal fun firstRowOf(screen: View, list: Int) =
+    screen.laidOut().all(RecyclerView::class.java).first { it.id == list }.getChildAt(0)
+
+/** Builds the screen [from] was asked to start, as the system does. */
+internal fun <A : Activity> opened(from: Activity, screen: Class<A>, forResult: Boolean = false): A {
+    val started = if (forResult) shadowOf(from).nextStartedActivityForResult.intent else shadowOf(from).nextStartedActivity
+    assertEquals(screen.name, started.component!!.className)
+    return Robolectric.buildActivity(screen, started).setup().get()
+}
 
 /** J23, J24, J28: my page from the main screen's tab, against the replacement server, as student1. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageJobsTest {
-    private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
-    private val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
+    private lateinit var main: NewMainActivity
 
     @Before
     fun logIn() {
-        ReplacementServer.start()
-        AndroidHost.mainThreadCallbacks()
-        AndroidHost.installedOnDevice()
-        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
-        app.addCategories(sites)
-    }
-
-    private fun <T : View> T.laidOut(): T = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-    }
-
-    private fun View.texts() = laidOut().all(TextView::class.java).map { it.text.toString() }
-
-    /** The main screen, logged in, with its my-page tab chosen. */
-    private fun myPage(): NewMainActivity {
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
-            .putParcelableArrayListExtra("category_list", sites)).setup().get()
-        until("the member") { app.member != null }
-        main.getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_mypage
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
+        main = mainScreenOf("student1", R.id.menu_mypage)
     }
 
     @Test
-    fun j23MyPageShowsTheMemberTabsAndCourseStatusWhichResumesALesson() {
-        val main = myPage()
-        val page = main.supportFragmentManager.findFragmentByTag("MyPageFragment")!!.view!!
-        val tabs = page.findViewById<TabLayout>(R.id.tabs_menu)
-        assertEquals(app.resources.getStringArray(R.array.array_my_page_tabs).toList(), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        val pager = page.findViewById<ViewPager>(R.id.viewpager_mypage).adapter as MyPageFragmentPagerAdapter
-        assertEquals(listOf(CourseStatusFragment::class, ProgressRateFragment::class, PaymentListFragment::class, CouponFragment::class, QnaFragment::class),
-            (0 until pager.count).map { pager.getItem(it)::class })
-        assertTrue("Student One" in page.texts())
-        val status = { page.laidOut().all(ExpandableListView::class.java).firstNotNullOfOrNull { it.expandableListAdapter as? MyPageCourseListAdapter } }
-        until("the course status") { status() != null }
-        // The first view shows the courses being studied: English Package, not the unstarted Japanese one.
-        assertEquals(listOf("English"), (0 until status()!!.groupCount).map { status()!!.getGroup(it) })
-        assertEquals("English Package", (status()!!.getChild(0, 0) as MyPageLesson).tname)
-        status()!!.getChildView(0, 0, true, null, page as ViewGroup).all(View::class.java).first { it.hasOnClickListeners() }.performClick()
+    fun j23MyPageShowsTheMemberItsTabsAndTheCourseStatusSortedWhichResumesALesson() {
+        val page = main.screen<MyPageFragment>()
+        val tabs = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.array_my_page_tabs).toList()
+        assertTrue(page.shownTexts().containsAll(listOf("Student One", "ID: student1", "Edit my info") + tabs))
+        val status = main.screen<CourseStatusFragment>()
+        until("the course status") { "English Package" in status.shownTexts() }
+        // The sort menu: no course is completed; "All" shows the unstarted one too.
+        status.tap(R.id.tv_sort_lecture)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(3, 0)
+        until("no completed course") { "Completed" in status.shownTexts() && "English Package" !in status.shownTexts() }
+        status.tap(R.id.tv_sort_lecture)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+        until("every course") { status.shownTexts().containsAll(listOf("All", "Japanese Start", "English Package")) }
+        status.tap(R.id.fl_lesson_play)
         until("the lesson resumed") { main.currentLectureId == "101" }
     }
 
     @Test
     fun j24ProgressOpensPerCourseThenPerLectureRates() {
-        val main = myPage()
-        val page = main.supportFragmentManager.findFragmentByTag("MyPageFragment")!!.view!!
-        page.findViewById<ViewPager>(R.id.viewpager_mypage).currentItem = 1
-        val list = { page.laidOut().all(ExpandableListView::class.java).find { it.expandableListAdapter is MyPageProgressListAdapter } }
-        until("the progress list") { list() != null }
-        list()!!.expandGroup(0)
-        val row = list()!!.expandableListAdapter.getChildView(0, 0, true, null, list())
-        row.all(TextView::class.java).first { it.hasOnClickListeners() }.performClick()
-        val detail = Robolectric.buildActivity(DetailProgressRateActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        detail.window.decorView.all(RecyclerView::class.java).first { it.adapter is ProgressRateAdapter }.laidOut().getChildAt(0).performClick()
-        val lecture = Robolectric.buildActivity(LectureDetailProgressRateActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
-        val rates = { lecture.window.decorView.all(RecyclerView::class.java).find { it.adapter is ProgressRateAdapter2 } }
-        until("the lecture rates") { rates() != null }
-        assertTrue(rates()!!.texts().containsAll(listOf("Greetings", "100%")))
+        main.screen<MyPageFragment>().tapTab("Progress")
+        val progress = main.screen<ProgressRateFragment>()
+        until("the sites") { "English" in progress.shownTexts() }
+        progress.laidOut().all(ExpandableListView::class.java).first().tapRow("English")
+        progress.tap(R.id.tv_detail_progress)
+        val detail = opened(main, DetailProgressRateActivity::class.java, forResult = true)
+        firstRowOf(detail.window.decorView, R.id.rv_progress_rate).performClick()
+        val lecture = opened(detail, LectureDetailProgressRateActivity::class.java)
+        until("the lecture rates") { lecture.window.decorView.shownTexts().containsAll(listOf("Greetings", "100%")) }
+        lecture.tap(R.id.ib_back)
+        detail.tap(R.id.ib_back)
+        assertTrue(lecture.isFinishing && detail.isFinishing)
     }
 
     @Test
-    fun j28StudyLogComesGroupedByMonth() {
+    fun j28StudyLogComesGroupedByMonthOnceHoweverOftenItsFirstPageIsAskedFor() {
         val repository = MyLogRepositoryProvider.provideMyLogRepository()
-        repository.requestMyLog("token-student1", "1").await()
+        repeat(2) {
+            repository.cancelMyLogRequest()
+            repository.requestMyLog("token-student1", "1").await()
+        }
         assertEquals(listOf("2024-03", "2024-04"), repository.getMyLogHeaderList())
         assertEquals(listOf("Watched Small talk", "Watched Greetings"), repository.getMyLogListMap()["2024-04"]!!.map { it.historyStr })
     }
