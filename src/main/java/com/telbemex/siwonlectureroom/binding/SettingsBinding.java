@@ -66,7 +66,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.actionText = labelA;
         this.linkText = labelB;
         this.tvCurrentVersion = labelC;
-        this.tvId = labelInfo;
+        this.tvId = labelD;
         this.labelD = labelD;
         this.menuText = labelE;
         this.optionText = labelF;

@@ -3,6 +3,7 @@ package com.telbemex.siwonlectureroom.ui.settings
 import android.app.Activity
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
 import app.player.util.PlayerPrefs
@@ -50,7 +51,8 @@ class SettingsJobsTest {
 
     @Test
     fun j30SettingsShowVersionMemberAndANewerVersionInTheStore() {
-        assertTrue(settings().shownTexts().containsAll(listOf("1.4.7", "student1")))
+        val shown = settings()
+        assertEquals("1.4.7" to "student1", shown.findViewById<TextView>(R.id.tv_current_version).text.toString() to shown.findViewById<TextView>(R.id.tv_id).text.toString())
         ReplacementServer.publish(app.packageName, "1.5.0")
         try {
             val s = settings()
