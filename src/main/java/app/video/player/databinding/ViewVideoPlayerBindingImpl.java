@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import com.telbemex.siwonlectureroom.R;
 
 /**
- * Binds view_video_player.
+ * Binds view_video_player. The view model's fields, as VideoPlayerView uses them: loading is the repeat
+ * toggle (its image), buffering the fill-screen toggle (its image), error and title the volume overlay
+ * (shown, and its text), controlsVisible the loading spinner (as PlayerBinding shows it).
  */
 public class ViewVideoPlayerBindingImpl extends ViewVideoPlayerBinding {
 
@@ -47,7 +49,7 @@ public class ViewVideoPlayerBindingImpl extends ViewVideoPlayerBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ViewVideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 5
             , (com.google.android.exoplayer2.ui.PlayerView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -159,6 +161,22 @@ public class ViewVideoPlayerBindingImpl extends ViewVideoPlayerBinding {
                     return true;
                 }
                 return false;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -205,6 +223,28 @@ public class ViewVideoPlayerBindingImpl extends ViewVideoPlayerBinding {
                 viewModelTitle = viewModelTitleObs.get();
             }
         }
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelBufferingObs = null;
+        java.lang.Boolean viewModelBuffering = null;
+        if ((dirtyFlags & 0x61L) != 0) {
+            if (viewModel != null) {
+                viewModelBufferingObs = viewModel.getBuffering();
+            }
+            updateRegistration(3, viewModelBufferingObs);
+            if (viewModelBufferingObs != null) {
+                viewModelBuffering = viewModelBufferingObs.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelControlsVisibleObs = null;
+        java.lang.Boolean viewModelControlsVisible = null;
+        if ((dirtyFlags & 0xa1L) != 0) {
+            if (viewModel != null) {
+                viewModelControlsVisibleObs = viewModel.getControlsVisible();
+            }
+            updateRegistration(4, viewModelControlsVisibleObs);
+            if (viewModelControlsVisibleObs != null) {
+                viewModelControlsVisible = viewModelControlsVisibleObs.get();
+            }
+        }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView4.setOnClickListener(handler);
         }
@@ -221,9 +261,16 @@ public class ViewVideoPlayerBindingImpl extends ViewVideoPlayerBinding {
             this.mboundView8.setOnClickListener(handler);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.mboundView9.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading)) ? android.view.View.VISIBLE : android.view.View.GONE);
+            com.telbemex.player.ui.BindingAdapters.setRepeatImage(this.mboundView7, androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading));
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            com.telbemex.player.ui.BindingAdapters.setFullscreenImage(this.mboundView8, androidx.databinding.ViewDataBinding.safeUnbox(viewModelBuffering));
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            com.telbemex.player.ui.BindingAdapters.setVisibleGone(this.mboundView9, androidx.databinding.ViewDataBinding.safeUnbox(viewModelControlsVisible));
         }
         if ((dirtyFlags & 0x29L) != 0) {
+            com.telbemex.player.ui.BindingAdapters.setVisibleGone(this.mboundView6, androidx.databinding.ViewDataBinding.safeUnbox(viewModelError));
             this.mboundView10.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(viewModelError)) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {

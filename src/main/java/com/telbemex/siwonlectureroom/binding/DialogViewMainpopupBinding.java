@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.telbemex.siwonlectureroom.R;
 
 /**
- * Binds dialog_view_mainpopup.
+ * Binds dialog_view_mainpopup: "don't show today" confirms the popup dialog (its listener saves the close
+ * day), "close" dismisses it.
  */
 public class DialogViewMainpopupBinding extends MainPopupBinding {
 
@@ -20,11 +21,12 @@ public class DialogViewMainpopupBinding extends MainPopupBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.banner_view, 1);
-        sViewsWithIds.put(R.id.tv_no_show_today, 2);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
 
@@ -41,6 +43,8 @@ public class DialogViewMainpopupBinding extends MainPopupBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
@@ -101,6 +105,8 @@ public class DialogViewMainpopupBinding extends MainPopupBinding {
         }
         android.app.Dialog dialog = mDialog;
         if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView2.setOnClickListener(dialog == null ? null
+                    : v -> { if (dialog instanceof ui.dialog.PopupDialog) ((ui.dialog.PopupDialog) dialog).confirm(); else dialog.dismiss(); });
             this.mboundView3.setOnClickListener(dialog == null ? null : v -> dialog.dismiss());
         }
     }

@@ -3,12 +3,15 @@ package com.telbemex.siwonlectureroom.ui
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
@@ -21,6 +24,8 @@ import app.login.LoginLauncher
 import app.network.WordApi
 import app.player.ContentListener
 import app.player.PlayerEventListener
+import app.player.util.DisplayUtils
+import app.player.util.PlayerPrefs
 import app.obvelio.login.Constants
 import app.obvelio.login.LoginStorage
 import app.video.VideoData
@@ -31,6 +36,7 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.binding.MainScreenBinding
+import com.telbemex.siwonlectureroom.binding.PlaybackSpeedBaseBinding
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.MemberResponse
 import com.telbemex.siwonlectureroom.data.network.dto.Category
@@ -38,12 +44,14 @@ import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 import com.telbemex.siwonlectureroom.data.network.dto.FreeLecture
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeSite
 import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
+import com.telbemex.siwonlectureroom.data.network.dto.ProgressTemp
 import com.telbemex.siwonlectureroom.data.network.dto.ReferenceContent
 import com.telbemex.siwonlectureroom.data.network.dto.Sementic
 import com.telbemex.siwonlectureroom.ui.base.BaseActivity
 import com.telbemex.siwonlectureroom.ui.download.DownloadListFragment
 import com.telbemex.siwonlectureroom.ui.listener.DownloadListListener
 import com.telbemex.siwonlectureroom.ui.listener.ResultCallback
+import com.telbemex.siwonlectureroom.ui.listener.SementicListener
 import com.telbemex.siwonlectureroom.ui.listener.SimpleActionListener
 import com.telbemex.siwonlectureroom.ui.myclass.MyClassFragment
 import com.telbemex.siwonlectureroom.ui.myclass.ReferenceDetailFragment
@@ -59,6 +67,7 @@ import com.telbemex.siwonlectureroom.util.ApiHelper
 import com.telbemex.siwonlectureroom.util.AppConfig
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.DateUtils
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -71,6 +80,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import player.viewmodel.PlayerViewModel
+import player.viewmodel.PlayerViewModelFactory
 import text.span.UiHelpers
 import java.io.File
 
@@ -82,6 +93,11 @@ import java.io.File
 class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, ContentListener, Ncg2Player.Listener {
 
     private var homeViewModel: HomeViewModel2? = null
+    private var playerViewModel: PlayerViewModel? = null
+    // The player's place in the screen's column, kept while it fills the full-screen frame.
+    private var playerParams: ViewGroup.LayoutParams? = null
+    // The position (ms) from which the playing lecture's watched time counts; -1 while not playing.
+    private var progressMark = -1L
     private var categories = ArrayList<Category>()
     private var currentTag = ""
 
@@ -143,15 +159,34 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                 true
             }
             b.setClickListener(clickHandler)
+            b.setNavigationHandler(object : SementicListener {
+                // An empty card ("enter the lecture room") opens my class; a lecture goes on where it was left.
+                override fun onSementicClick(sementic: Sementic) {
+                    b.drawerLayout.closeDrawer(GravityCompat.END)
+                    if (sementic.cno.isEmpty()) b.bottomNav.selectedItemId = R.id.menu_myclass else openSementic(sementic)
+                }
+            })
+            joinPlayerMenu(b)
         }
         if (savedInstanceState == null) showTab(0)
 
         // Token login refreshes the member; a duplicate login ends the session.
         homeViewModel?.getLoginToken()?.observe(this, Observer<MemberResponse> { response ->
             when {
-                response?.result != null -> { saveMember(response.result?.member); updateDrawer() }
+                response?.result != null -> {
+                    saveMember(response.result?.member)
+                    updateDrawer()
+                    homeViewModel?.loadSementic(loginToken ?: "")
+                    GlobalScope.launch { DownloadCountCoroutine(this@NewMainActivity).run() }
+                }
                 response?.code == "3" -> handleDuplicateLogin(response.error?.message)
             }
+        })
+        // The drawer's continue-watching card: the member's last lecture, else its empty state.
+        homeViewModel?.getSementicResponse()?.observe(this, Observer { response ->
+            val contents = response?.result?.contents
+            binding?.setSemantic(contents ?: Sementic())
+            binding?.setLoading(contents == null)
         })
         if (hasLoginId()) homeViewModel?.loginWithToken(loginToken ?: "")
         homeViewModel?.loadBanner(loginToken ?: "", "MAIN_POP,DRAWER_BOT")?.observe(this, BannerResponseObserver(this))
@@ -234,7 +269,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             homeViewModel?.title?.set(title)
             b.titleText.text = title
             b.playerControls.backButton.visibility = if (showBack) View.VISIBLE else View.GONE
-            b.playerControls.root.visibility = if (showToolbar) View.VISIBLE else View.GONE
+            b.setEnabled(showToolbar)
             b.bottomNav.visibility = if (showBottomBar) View.VISIBLE else View.GONE
         }
     }
@@ -337,9 +372,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun showProgress() = showLoading()
 
-    fun showLoading() { binding?.setLoading(true) }
+    // The main layout has no loading view of its own: the binding's loading variable is the drawer card's
+    // empty state (see the semantic observer), so a request's loading leaves it alone.
+    fun showLoading() {}
 
-    fun hideLoading() { binding?.setLoading(false) }
+    fun hideLoading() {}
 
     // ---- drawer ----
 
@@ -350,8 +387,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.playerControls.backButton -> onBackPressed()
             b.playerControls.homeButton -> showTab(0)
             b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
-            b.errorState.txtLogin -> moveToLogin()
-            b.errorState.txtSetting -> showTab(4)
+            b.errorState.txtLogin, b.errorState.headerMenu.priceText -> moveToLogin()
+            b.errorState.txtSetting -> { b.bottomNav.selectedItemId = R.id.menu_setting; b.drawerLayout.closeDrawer(GravityCompat.END) }
+            b.errorState.headerMenu.closeButton -> b.drawerLayout.closeDrawer(GravityCompat.END)
         }
     }
 
@@ -362,6 +400,12 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.errorState.tvName.text = m?.k_name ?: getString(R.string.app_name)
             b.errorState.txtLogin.visibility = if (hasLoginId()) View.GONE else View.VISIBLE
             b.errorState.tvVersion.text = ApiHelper.getAppVersionName(this)
+            // the drawer card: the member's name, else the "Log in" text
+            homeViewModel?.loading?.set(hasLoginId())
+            if (!hasLoginId()) {
+                b.setSemantic(Sementic())
+                b.setLoading(true)
+            }
         }
     }
 
@@ -498,16 +542,136 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             lno = lno, continueTime = continueTime, isFree = isSample)
         currentVideo = videoData
         videoPlayerHelper = videoData
+        progressMark = -1L
         updateMainScreen()
-        binding?.videoPlayer?.setup(this, null, videoData, loginToken ?: "", this, this, this)
+        val viewModel = playerViewModel ?: ViewModelProvider(this, PlayerViewModelFactory(application, this))
+            .get(PlayerViewModel::class.java).also { playerViewModel = it }
+        binding?.videoPlayer?.setup(this, viewModel, videoData, loginToken ?: "", this, this, this)
         logVideoEvent(videoData, "강의재생")
+        countForReview(isSample)
+    }
+
+    // ---- the player's menu (the top bar's "more" button opens it) ----
+
+    private fun joinPlayerMenu(b: MainScreenBinding) {
+        b.layoutMenuMain.btnClose.setOnClickListener { b.rlPlayerMenuLayout.visibility = View.GONE }
+        b.rlPlayerMenuLayout.setOnClickListener { it.visibility = View.GONE }
+        b.layoutMenuMain.rlSkip.setOnClickListener(ShowSkipMenuClickListener(b))
+        b.layoutMenuMain.rlSpeed.setOnClickListener(ShowSpeedMenuClickListener(b))
+        val speed = b.emptyState as PlaybackSpeedBaseBinding
+        val backToMenu = View.OnClickListener { showPlayerMenu(b, null) }
+        b.loadingIndicator.btnClose.setOnClickListener(backToMenu)
+        speed.btnClose.setOnClickListener(backToMenu)
+        mapOf(b.loadingIndicator.tvSkipTime5 to 5_000, b.loadingIndicator.tvSkipTime10 to 10_000,
+            b.loadingIndicator.tvSkipTime15 to 15_000, b.loadingIndicator.tvSkipTime30 to 30_000).forEach { (view, millis) ->
+            view.setOnClickListener {
+                b.videoPlayer.mVideoPlayer?.setSeekIncrement(b.videoPlayer.getPlayerView(), millis)
+                b.rlPlayerMenuLayout.visibility = View.GONE
+            }
+        }
+        mapOf(speed.tvPlaybackSpeed25 to 0.25f, speed.tvPlaybackSpeed5 to 0.5f, speed.tvPlaybackSpeed75 to 0.75f,
+            speed.tvPlaybackSpeedNormal to 1.0f, speed.tvPlaybackSpeed125 to 1.25f, speed.tvPlaybackSpeed15 to 1.5f,
+            speed.tvPlaybackSpeed175 to 1.75f, speed.tvPlaybackSpeed2 to 2.0f).forEach { (view, value) ->
+            view.setOnClickListener {
+                b.videoPlayer.mVideoPlayer?.savePlaybackSpeed(b.videoPlayer.getPlayerView(), value)
+                b.rlPlayerMenuLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    /** The menu's main list, showing the stored auto-play and fill-screen states; toggles act on [video]. */
+    private fun showPlayerMenu(b: MainScreenBinding, video: VideoData?) {
+        if (video != null) {
+            b.layoutMenuMain.rlAutoPlayOnOff.setOnClickListener(AutoPlayToggleClickListener(b, this, video))
+            b.layoutMenuMain.rlFullscreenOnOff.setOnClickListener(FullscreenToggleClickListener(b, this, video))
+        }
+        showOnOff(b.layoutMenuMain.tvOnOff, PlayerPrefs(this).isAutoPlay())
+        showOnOff(b.layoutMenuMain.tvFullscreenOnOff, b.videoPlayer.mVideoPlayer?.getResizeMode()?.let { it != 0 } == true)
+        b.rlPlayerMenuSkip.visibility = View.GONE
+        b.rlPlayerMenuSpeed.visibility = View.GONE
+        b.rlPlayerMenuMain.visibility = View.VISIBLE
+        b.rlPlayerMenuLayout.visibility = View.VISIBLE
+    }
+
+    private fun showOnOff(view: TextView, on: Boolean) {
+        view.setText(if (on) R.string.on else R.string.off)
+        view.isSelected = on
+    }
+
+    // ---- progress: the watched time goes to the queue that ApiHelper.saveAllProgress sends ----
+
+    private fun queueProgress(type: Consts.ProgressType) {
+        val video = currentVideo ?: return
+        val position = binding?.videoPlayer?.mVideoPlayer?.getPosition() ?: return
+        val from = progressMark.takeIf { it >= 0 } ?: return
+        progressMark = position
+        val seconds = (position - from) / 1000
+        if (seconds <= 0) return
+        val prefs = AppPreferences(this)
+        prefs.saveProgressTemp(prefs.getProgressTemp() + ProgressTemp(video.lessonIdx, video.cno, video.lno, Consts.getProgressType(type),
+            seconds.toString(), (position / 1000).toString(), Consts.getPlayPlaceType(isPlayerReady(this)), getMenuIndex(this),
+            DateUtils.helper.currentDate()))
+        ApiHelper.saveAllProgress(this)
+    }
+
+    // ---- store-review prompts: each shows while its AppPreferences flag is set, and its answer clears or defers it ----
+
+    private fun countForReview(free: Boolean) {
+        val prefs = AppPreferences(this)
+        if (free) {
+            if (!prefs.isFiveFreeLectureComplete()) return
+            prefs.setFiveFreeLectureCount(prefs.getFiveFreeLectureCount() + 1)
+            if (prefs.getFiveFreeLectureCount() == 5) showReviewPrompt(ReviewDialogClickListener(prefs, this), ReviewFlagResetClickListener(prefs))
+        } else if (prefs.isFifteenLectureComplete()) {
+            if (prefs.getFifteenLectureDate() != 0L) return showReviewPrompt(PaidReviewSkipAltClickListener(prefs, this), PaidReviewClickListener(prefs))
+            prefs.setFifteenLectureCount(prefs.getFifteenLectureCount() + 1)
+            if (prefs.getFifteenLectureCount() == 15) showReviewPrompt(PaidReviewSkipClickListener(prefs, this), PopupDismissSaveListener(prefs))
+        }
+    }
+
+    /** Auto play has reached the last lecture of a course. */
+    private fun reviewAfterAutoPlay() {
+        val prefs = AppPreferences(this)
+        if (!prefs.isTwoCourseComplete()) return
+        if (prefs.getTwoCourseDate() != 0L) showReviewPrompt(AutoReplayOffClickListener(prefs, this), ReviewFlagOffClickListener(prefs))
+        else showReviewPrompt(AutoReplayDialogClickListener(prefs, this), TimestampSaveClickListener(prefs))
+    }
+
+    private fun showReviewPrompt(review: DialogInterface.OnClickListener, other: DialogInterface.OnClickListener) =
+        DisplayUtils.dialogs.showTwoButtonDialog(this, getString(R.string.popup_review_msg), getString(R.string.btn_confirm), review,
+            getString(R.string.btn_cancel), other, false)
+
+    /** A lecture that cannot play: the user is told, as PlayerActivity tells it. */
+    private fun showPlayError(message: String, close: DialogInterface.OnClickListener) {
+        playerViewModel?.controlsVisible?.set(false)
+        if (!isFinishing) DisplayUtils.dialogs.showOneButtonDialog(this, getString(R.string.message_failed_play, message),
+            getString(R.string.btn_close), close, false)
+    }
+
+    /** The full-screen toggle: the player fills the screen's full-screen frame, or goes back to its place. */
+    private fun showFullscreen(fullscreen: Boolean) {
+        val b = binding ?: return
+        val player = b.videoPlayer
+        if (playerParams == null) playerParams = player.layoutParams
+        (player.parent as? ViewGroup)?.removeView(player)
+        if (fullscreen) b.pdfFrame.addView(player, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        else b.llVideoView.addView(player, playerParams)
+        b.pdfFrame.visibility = if (fullscreen) View.VISIBLE else View.GONE
     }
 
     // ---- player events (PlayerEventListener, ContentListener, Ncg2Player.Listener) ----
 
-    override fun onPlay() { pendingPlay = false }
+    /** Paused or stopped (PlayerEventListener's names, read as PlayerActivity reads them): the watched time is queued. */
+    override fun onPlay() {
+        pendingPlay = false
+        playerViewModel?.controlsVisible?.set(false)
+        queueProgress(Consts.ProgressType.TYPE_PAUSE)
+        progressMark = -1L
+    }
     /** Playing: headset buttons reach PlayerService's session, and the lecture's progress is reported from its local row. */
     override fun onPause2() {
+        playerViewModel?.controlsVisible?.set(false)
+        if (progressMark < 0) progressMark = binding?.videoPlayer?.mVideoPlayer?.getPosition() ?: 0L
         playerHelper.start()
         val video = currentVideo ?: return
         val userId = member?.id ?: ""
@@ -517,31 +681,76 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             }
         }
     }
-    override fun onStop2() {}
+    /** Ended: the watched time is queued; with auto play the course's next lecture follows. */
+    override fun onStop2() {
+        playerViewModel?.controlsVisible?.set(false)
+        queueProgress(Consts.ProgressType.TYPE_FINISH)
+        progressMark = -1L
+        if (!PlayerPrefs(this).isAutoPlay() || freeRefresh) return
+        val next = detailLectures.getOrNull(selectedTabIndex + 1) ?: return reviewAfterAutoPlay()
+        playLecture(next.lectureSno, next.cno, currentVideo?.detail ?: "", next.lname, next.vodlink, next.sample == "Y",
+            selectedTabIndex + 1, ArrayList(detailLectures), next.lessonIdx, next.vodlinkWay)
+    }
     override fun onEnded() {}
+    /** The NCG player's 5 s tick. */
     override fun onVideoSizeChanged(width: Int, height: Int) {}
     override fun onPlayerError(error: ExoPlaybackException) {
         recordException(error)
         binding?.root?.let { UiHelpers.showSnackbarMessage(it, error.message ?: "") }
     }
     override fun onRenderedFirstFrame() {}
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {}
-    override fun onItemClicked(v: AndroidView, videoData: VideoData) {}
+    /** The full-screen button. */
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean) = showFullscreen(playWhenReady)
+    /** The top bar's "more" button. */
+    override fun onItemClicked(v: AndroidView, videoData: VideoData) {
+        binding?.let { showPlayerMenu(it, videoData) }
+    }
     override fun onPlayingChanged(isPlaying: Boolean) {
         (supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.showNote(isPlaying, currentLectureId)
     }
-    override fun onSeekEnabledChanged(isSeekEnabled: Boolean) {}
+    /** The repeat button: the lecture repeats, and the choice is kept for the next lecture. */
+    override fun onSeekEnabledChanged(isSeekEnabled: Boolean) {
+        PlayerPrefs(this).setRepeatPlay(isSeekEnabled)
+        binding?.videoPlayer?.setRepeatPlayer(isSeekEnabled)
+    }
     override fun onProgressChanged(progress: Long) {}
     override fun onSeekStarted() {}
     override fun onSeekTo(positionMs: Long) {}
-    override fun onPositionChanged(windowIndex: Int, position: Int) {}
-    override fun onRepeatModeChanged(repeatMode: Int) {}
-    override fun onLoadingChanged(isLoading: Boolean) {}
-    override fun onLessonChanged(curCourseNo: String, curLessonIdx: String, curLessonNo: String) { currentLectureId = curLessonNo }
-    override fun onUrlChanged(url: String) { currentLectureUrl = url }
-    override fun onTitleChanged(title: String) { currentLectureTitle = title }
-    override fun onSectionSelected(curCourseNo: Int, curLessonIdx: String) {}
-    override fun onError(code: Int, message: String?) { recordMessage("player error $code : $message") }
+    /** The NCG player's 60 s tick. */
+    override fun onPositionChanged(windowIndex: Int, position: Int) = queueProgress(Consts.ProgressType.TYPE_ING)
+    /** A volume swipe: the volume shows over the video. */
+    override fun onRepeatModeChanged(repeatMode: Int) {
+        binding?.videoPlayer?.updateRepeat(repeatMode.toString(), 1)
+    }
+    /** The lock button. */
+    override fun onLoadingChanged(isLoading: Boolean) { isControllerLocked = isLoading }
+    /** A tap on the locked player shows or hides its top bar (with the lock). */
+    override fun onProgressStart2() { binding?.videoPlayer?.toggleTopBar() }
+
+    // ContentListener, as PlayerActivity reads it; the NCG agent calls these on its own thread.
+    /** The licence was refused. */
+    override fun onLessonChanged(curCourseNo: String, curLessonIdx: String, curLessonNo: String) = runOnUiThread {
+        showPlayError(curCourseNo, CloseDialogClickListener)
+        recordMessageWithDetails(curCourseNo, curLessonIdx, curLessonNo)
+    }
+    /** An NCG error. */
+    override fun onUrlChanged(url: String) = runOnUiThread {
+        showPlayError(url, DismissDialogClickListener)
+        recordMessage(url)
+    }
+    /** The local web server's URL to play. */
+    override fun onTitleChanged(title: String) = runOnUiThread {
+        binding?.videoPlayer?.let { it.mVideoPlayer?.playUri(it.getPlayerView(), Uri.parse(title)) } ?: Unit
+    }
+    /** An NCG exception. */
+    override fun onSectionSelected(curCourseNo: Int, curLessonIdx: String) = runOnUiThread {
+        showPlayError("onNcgException : $curLessonIdx", DismissDialogClickListener)
+        recordMessage(curLessonIdx)
+    }
+    override fun onError(code: Int, message: String?) = runOnUiThread {
+        showPlayError(message ?: "$code", CloseDialogClickListener)
+        recordMessage("player error $code : $message")
+    }
     override fun onWarning(code: Int, message: String?) {}
     override fun checkState(mediaPlayerState: String?): Ncg2Player.Listener.PlayerState =
         if (currentVideo != null) Ncg2Player.Listener.PlayerState.ReadyToPlay else Ncg2Player.Listener.PlayerState.Fail
@@ -621,6 +830,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             Constants.RequestCode.loginRequest -> if (resultCode == RESULT_OK && hasLoginId()) {
                 homeViewModel?.loginWithToken(loginToken ?: "")
                 updateDrawer()
+                binding?.drawerLayout?.closeDrawer(GravityCompat.END)
+                // the shown screen loads again as the member's
+                supportFragmentManager.findFragmentById(R.id.fragment_container)?.let {
+                    supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+                }
             }
             REQUEST_DEVICE, REQUEST_SPEED, REQUEST_SKIP, REQUEST_QNA, REQUEST_REVIEW -> {
                 if (duplicate) handleDuplicateLogin(null)
@@ -633,6 +847,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val drawer = binding?.drawerLayout
         when {
             drawer != null && drawer.isDrawerOpen(GravityCompat.END) -> drawer.closeDrawer(GravityCompat.END)
+            binding?.rlPlayerMenuLayout?.visibility == View.VISIBLE -> binding?.rlPlayerMenuLayout?.visibility = View.GONE
+            binding?.pdfFrame?.visibility == View.VISIBLE -> { binding?.videoPlayer?.setFullscreenData(false); showFullscreen(false) }
             supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
             else -> super.onBackPressed()
         }

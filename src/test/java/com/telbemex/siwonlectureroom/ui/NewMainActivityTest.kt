@@ -1,12 +1,27 @@
 package com.telbemex.siwonlectureroom.ui
 
-import com.telbemex.siwonlectureroom.start.AndroidHost
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import androidx.core.view.GravityCompat
+import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.TelbeMexApp
+import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.settings.SettingFragment
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.DateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,23 +29,71 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import kotlin.concurrent.thread
 
-/** J2: the main shell, started as the splash starts it, opens on its home tab. */
+/** J2: the main shell as a guest: the main popup's "don't show today", the drawer's "Log in", then the member's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
 
-    @Test
-    fun startsOnTheHomeTab() {
-        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
-        val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java)
-            .putParcelableArrayListExtra("category_list", sites)
-        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().use { controller ->
-            shadowOf(Looper.getMainLooper()).idle()
-            val activity = controller.get()
-            val home = activity.supportFragmentManager.findFragmentByTag("HomeFragment")
-            assertTrue(home is HomeFragment && home.view != null)
-            assertEquals(R.id.menu_home, activity.getActivityBinding()!!.bottomNav.selectedItemId)
+    /** Lets the drawer's slide run its frames, as a device draws them. */
+    private fun NewMainActivity.settle() {
+        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.decorView.laidOut().draw(frame)
         }
     }
+
+    @Test
+    fun drawerAndMainPopup() {
+        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
+        thread {
+            app.downloadDatabase.downloadLectureDao().insertList(DownloadLecture().apply {
+                cno = "101"; lectureSno = "1011"; userId = "student1"; fileName = "1011.mp4"; downloadState = "download_result_ok"
+            })
+        }.join()
+        val intent = Intent(app, NewMainActivity::class.java)
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English"), Category("japan", "Japanese")))
+        Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().use { controller ->
+            val main = controller.get()
+            until("the home tab") { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view != null }
+            assertEquals(R.id.menu_home, main.getActivityBinding()!!.bottomNav.selectedItemId)
+
+            // The main popup: "don't show today" keeps it closed for the rest of the day.
+            until("the main popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val popup = ShadowDialog.getLatestDialog()
+            popup.window!!.decorView.tap(R.id.tv_no_show_today)
+            assertFalse(popup.isShowing)
+            assertEquals(DateUtils.helper.today(), AppPreferences(app).getMainPopupCloseDay())
+
+            // The drawer as a guest: its "Log in" opens the login screen; the login comes back with a member.
+            main.tap(R.id.ib_menu)
+            main.settle()
+            val drawer = main.getActivityBinding()!!.drawerLayout
+            assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+            main.tap(R.id.tv_drawer_login)
+            val login = shadowOf(main).nextStartedActivityForResult
+            LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+            shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+            main.settle()
+            assertFalse(drawer.isDrawerOpen(GravityCompat.END))
+
+            // The member's drawer: name, the lecture to continue, the downloaded-lecture count.
+            main.tap(R.id.ib_menu)
+            until("the member's drawer") {
+                main.settle()
+                drawer.shownTexts().containsAll(listOf("Student One", "Small talk", "Continue watching", "1"))
+            }
+            assertFalse("Log in" in drawer.shownTexts())
+            main.tap(R.id.txt_setting)
+            main.settle()
+            assertFalse(drawer.isDrawerOpen(GravityCompat.END))
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is SettingFragment)
+            assertEquals(R.id.menu_setting, main.getActivityBinding()!!.bottomNav.selectedItemId)
+        }
+    }
+
 }
