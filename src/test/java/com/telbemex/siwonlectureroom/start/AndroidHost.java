@@ -1,11 +1,17 @@
 package com.telbemex.siwonlectureroom.start;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.provider.Settings;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.telbemex.player.services.PlayerService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,5 +53,18 @@ public final class AndroidHost {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
             Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+    }
+
+    /**
+     * A device binds the app's own media browser service (PlayerService) when the player connects to it
+     * (PlayerHelper, on the first play); Robolectric binds nothing, and the connection then fails with
+     * "mServiceBinder is null". The service is created here and handed back, as the host would run it.
+     */
+    public static PlayerService bindsPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayerService service = Robolectric.buildService(PlayerService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
     }
 }

@@ -35,6 +35,7 @@ public class AppStartRun {
         AndroidHost.installedOnDevice();
         AndroidHost.startProviders();
         AndroidHost.mainThreadCallbacks();
+        AndroidHost.bindsPlayerService();
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
         Activity activity = controller.get();

@@ -35,3 +35,12 @@ fun View.tapText(text: String) {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Runs the screen's frames for about 0.6 s, as a device draws them, so a slide (a drawer's) comes to rest. */
+fun Activity.drawFrames() {
+    val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888))
+    repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        window.decorView.laidOut().draw(frame)
+    }
+}

@@ -2,9 +2,6 @@ package com.telbemex.siwonlectureroom.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import androidx.core.view.GravityCompat
 import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
@@ -13,7 +10,7 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
-import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.until
@@ -30,22 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /** J2: the main shell as a guest: the main popup's "don't show today", the drawer's "Log in", then the member's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class NewMainActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
-
-    /** Lets the drawer's slide run its frames, as a device draws them. */
-    private fun NewMainActivity.settle() {
-        val frame = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.decorView.laidOut().draw(frame)
-        }
-    }
 
     @Test
     fun drawerAndMainPopup() {
@@ -71,25 +58,25 @@ class NewMainActivityTest {
 
             // The drawer as a guest: its "Log in" opens the login screen; the login comes back with a member.
             main.tap(R.id.ib_menu)
-            main.settle()
+            main.drawFrames()
             val drawer = main.getActivityBinding()!!.drawerLayout
             assertTrue(drawer.isDrawerOpen(GravityCompat.END))
             main.tap(R.id.tv_drawer_login)
             val login = shadowOf(main).nextStartedActivityForResult
             LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
             shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
-            main.settle()
+            main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
 
             // The member's drawer: name, the lecture to continue, the downloaded-lecture count.
             main.tap(R.id.ib_menu)
             until("the member's drawer") {
-                main.settle()
+                main.drawFrames()
                 drawer.shownTexts().containsAll(listOf("Student One", "Small talk", "Continue watching", "1"))
             }
             assertFalse("Log in" in drawer.shownTexts())
             main.tap(R.id.txt_setting)
-            main.settle()
+            main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
             assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is SettingFragment)
             assertEquals(R.id.menu_setting, main.getActivityBinding()!!.bottomNav.selectedItemId)

@@ -1,27 +1,32 @@
 package com.telbemex.siwonlectureroom.ui.player
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import android.view.ViewGroup
-import androidx.media.MediaBrowserServiceCompat
 import app.obvelio.login.LoginStorage
 import app.player.util.PlayerPrefs
 import com.github.barteksc.pdfviewer.PDFView
 import app.video.player.R as PlayerR
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.telbemex.player.services.BackGroundService
 import com.telbemex.player.services.PlayerService
 import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.drawFrames
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J13, J15, J16: a course's lecture in the main screen's player, as student1 on a registered device. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,54 +51,90 @@ class MainScreenPlayerTest {
     fun logIn() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
+        headset = AndroidHost.bindsPlayerService()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         AppPreferences(app).setDeviceId("device-old")
-        // The system binds the app's own media browser service when the player connects to it.
-        headset = Robolectric.buildService(PlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
-            headset.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     }
 
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("waited for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun mainScreen() = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+        .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
 
     /** Opens a lecture as the home screen's continue-watching card does, resuming at 30 s. */
     private fun playFromCourse(cno: String, tno: String, lno: String): NewMainActivity {
-        val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
-            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
+        val main = mainScreen().get()
         main.requestPlayInfo(cno, tno, "", "english", "N", MovInfo(lessonIdx = "", lectureSno = lno, tradeSno = tno, cno = cno,
             curriculum = "", lname = "", rmin = "", rsec = "", mlink3 = "", thumbnail = "", site = "english", place = "30", playPlace = ""))
         until("the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
         return main
     }
 
+    /** The drawer's "Continue watching": the member's last lecture (Small talk, left at 5:00) opens in the player. */
+    private fun continueFromDrawer(main: NewMainActivity): SimpleExoPlayer {
+        main.tap(R.id.ib_menu)
+        until("the drawer's lecture") { main.drawFrames(); main.window.decorView.shownTexts().contains("Continue watching") }
+        main.tap(R.id.btn_continue_watching)
+        main.drawFrames()
+        until("the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
+        return main.getActivityBinding()!!.videoPlayer.getPlayerView().player as SimpleExoPlayer
+    }
+
+    /** A tap on the video, when its controls are hidden, shows them. */
+    private fun showControls(main: NewMainActivity) {
+        if (main.window.decorView.laidOut().findViewById<View>(PlayerR.id.exo_play)?.isShown != true)
+            main.getActivityBinding()!!.videoPlayer.getPlayerView().performClick()
+    }
+
+    private fun lectureRate(lno: String) = ApiService.create().getCourseDetail("token-student1", "english", "101", "9001", "", "N")
+        .execute().body()!!.result!!.lecture.single { it.lectureSno == lno }.rate
+
     @Test
-    fun aCourseLecturePlaysInTheMainScreenPlayer() {
-        PlayerPrefs(app).setPlaybackSpeed(1.5f)
-        PlayerPrefs(app).setSkipInterval(10_000)
-        val main = playFromCourse("101", "9001", "1011")
+    fun aLecturePlaysFromTheDrawerAndItsControlsAnswerTaps() {
+        assertEquals("40", lectureRate("1012"))
+        val main = mainScreen().get()
+        val exo = continueFromDrawer(main)
+        val screen = main.window.decorView
+        val playerView = main.getActivityBinding()!!.videoPlayer.getPlayerView()
+        assertTrue((exo.mediaSource as ProgressiveMediaSource).uri.toString().endsWith("/vod/1012.mp4"))
+        assertEquals(300_000L, exo.currentPosition)
 
-        val player = main.getActivityBinding()!!.videoPlayer.mVideoPlayer!!
-        val exo = main.getActivityBinding()!!.videoPlayer.getPlayerView().player as SimpleExoPlayer
-        assertTrue((exo.mediaSource as ProgressiveMediaSource).uri.toString().endsWith("/vod/1011.mp4"))
-        assertEquals(30_000L, exo.currentPosition)
-        main.toggleVideoPlayback(true)
+        // A tap on the video shows its controls; play asks first on mobile data.
+        showControls(main)
+        screen.tap(PlayerR.id.exo_play)
+        ShadowAlertDialog.getLatestAlertDialog().window!!.decorView.tap(android.R.id.button1)
         assertTrue(exo.playWhenReady)
-        assertEquals(1.5f, exo.playbackParameters.speed)
-        player.onProgressPaused(false)
-        assertEquals(40_000L, exo.currentPosition)
-        main.toggleVideoPlayback(false)
-        assertFalse(exo.playWhenReady)
 
-        until("the lecture's start reported") {
-            ApiService.create().getLastMovInfo("token-student1", "", "9001", "").execute().body()?.result?.movinfo?.lectureSno == "1011"
-        }
+        // The top bar's "more" menu: speed 1.5x, then a 10 s skip step.
+        screen.tap(PlayerR.id.iv_etc)
+        screen.tap(R.id.rl_speed)
+        screen.tap(R.id.tv_playback_speed_15)
+        assertEquals(1.5f, exo.playbackParameters.speed)
+        screen.tap(PlayerR.id.iv_etc)
+        screen.tap(R.id.rl_skip)
+        screen.tap(R.id.tv_skip_time_10)
+        showControls(main)
+        screen.tap(PlayerR.id.exo_ffwd)
+        assertEquals(310_000L, exo.currentPosition)
+
+        // Repeat and full screen, from the toggles beside the controls.
+        showControls(main)
+        screen.tap(PlayerR.id.iv_toggle_repeatplay)
+        assertEquals(Player.REPEAT_MODE_ONE, exo.repeatMode)
+        screen.tap(PlayerR.id.iv_toggle_fullscreen)
+        assertEquals(main.getActivityBinding()!!.pdfFrame, main.getActivityBinding()!!.videoPlayer.parent)
+        main.onBackPressed()
+        assertEquals(main.getActivityBinding()!!.llVideoView, main.getActivityBinding()!!.videoPlayer.parent)
+
+        // The lock keeps the controls away until it is tapped again.
+        screen.tap(PlayerR.id.iv_screen_lock)
+        assertFalse(playerView.useController)
+        screen.tap(PlayerR.id.iv_screen_lock)
+        assertTrue(playerView.useController)
+
+        // Pausing sends the watched time: the lecture's rate on the server rises.
+        showControls(main)
+        screen.tap(PlayerR.id.exo_pause)
+        assertFalse(exo.playWhenReady)
+        until("the watched time reported") { lectureRate("1012") != "40" }
     }
 
     @Test
@@ -111,14 +153,15 @@ class MainScreenPlayerTest {
 
     @Test
     fun backgroundPlayShowsTheLectureAndButtonsToggleIt() {
-        val controller = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
-            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
+        val controller = mainScreen()
         val main = controller.get()
-        main.setLectureData("101", "Everyday Speaking", "Greetings", "http://127.0.0.1/vod/1011.mp4", false, 0, arrayListOf())
-        main.toggleVideoPlayback(true)
+        val exo = continueFromDrawer(main)
+        showControls(main)
+        main.tap(PlayerR.id.exo_play)
+        ShadowAlertDialog.getLatestAlertDialog().window!!.decorView.tap(android.R.id.button1)
         controller.pause().stop()
-        val started = shadowOf(app).nextStartedService
-        assertEquals(BackGroundService::class.java.name, started.component!!.className)
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == BackGroundService::class.java.name }
 
         val service = Robolectric.buildService(BackGroundService::class.java, started).create().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -126,7 +169,6 @@ class MainScreenPlayerTest {
         assertEquals(9878878, shadowOf(service).lastForegroundNotificationId)
         assertTrue(notification.contentView != null)
 
-        val exo = main.getActivityBinding()!!.videoPlayer.getPlayerView().player as SimpleExoPlayer
         app.sendBroadcast(Intent("notification_play").setPackage(app.packageName))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(exo.playWhenReady)
