@@ -426,7 +426,7 @@ object ReplacementServer {
 
         // ---- the files the lecture links name: a lecture's video as the DRM packager leaves it (the NCG header
         // names its content and licence server, the payload follows), and its note as a one-page PDF
-        Route("GET", "vod/(\\w+)\\.mp4", Auth.NONE) { r ->
+        Route("GET", "vod/(\\w+)\\.(?:mp4|ncg)", Auth.NONE) { r ->
             val (c, l) = lecture(r.groups[0]) ?: return@Route Raw("No such lecture", 404)
             val header = "NCG2<cid>${l.s("lecture_sno")}</cid><sid>${c.s("site")}</sid><url>${base(r)}ncg/licence</url>"
             Raw(header.toByteArray() + ByteArray(l.i("rmin") * 6_000) { (it * 31 + l.i("lecture_sno")).toByte() })

@@ -1,59 +1,57 @@
 package app.player.ncg
 
-import android.app.Application
-import app.player.ContentListener
-import com.privofen.ncg2.Ncg2Agent
-import com.privofen.ncg2.Ncg2AgentHolder
-import com.privofen.ncg2.Ncg2Player
-import java.io.File
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
+import android.content.Intent
+import app.obvelio.login.LoginStorage
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.telbemex.replacement.ReplacementServer
+import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.api.ApiService
+import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.drawFrames
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-// J14: the DRM agent starts as the splash screen starts it, and a DRM lecture's licence request is
-// refused (the licence stand-in grants none): the player gets the code's error, never a playback URL.
+// J14: the DRM agent starts as the splash screen starts it; student2 goes on with a DRM lecture (Articles, in
+// the NCG form) from the drawer, its licence request is refused (the licence stand-in grants none), and the
+// user sees the player's error, with nothing played.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NcgLicenceRefusedTest {
     @Test
-    fun drmLectureLicenceIsRefused() {
-        val context = RuntimeEnvironment.getApplication()
-        NcgVideoPlayer.initNcgAgent(context, true)
+    fun aDrmLecturesRefusedLicenceShowsTheError() {
+        ReplacementServer.start()
+        AndroidHost.mainThreadCallbacks()
+        AndroidHost.bindsPlayerService()
+        val app = RuntimeEnvironment.getApplication()
+        NcgVideoPlayer.initNcgAgent(app, true)
         assertTrue(NcgVideoPlayer.isAgentInitialized())
+        // student2 on a phone registered to it
+        assertEquals("1", ApiService.create().updateDevice("token-student2", "device-two", "Phone B").execute().body()!!.code)
+        LoginStorage.saveLoginData(app, "token-student2", "student2", 0, false)
+        AppPreferences(app).setDeviceId("device-two")
 
-        val lecture = File(context.filesDir, "lecture.ncg")
-        lecture.writeText("NCG2<cid>lecture-7</cid><sid>siwon</sid><url>http://localhost/licence</url>")
-        val answered = CountDownLatch(1)
-        var error: String? = null
-        var playbackUrl: String? = null
-        val listener = object : ContentListener {
-            override fun onLessonChanged(curCourseNo: String, curLessonIdx: String, curLessonNo: String) {
-                error = curCourseNo; answered.countDown()
-            }
-            override fun onUrlChanged(url: String) { error = url; answered.countDown() }
-            override fun onTitleChanged(title: String) { playbackUrl = title; answered.countDown() }
-            override fun onSectionSelected(curCourseNo: Int, curLessonIdx: String) {
-                error = curLessonIdx; answered.countDown()
-            }
-        }
-        val webServerListener = object : Ncg2Player.Listener {
-            override fun onError(code: Int, message: String) {}
-            override fun onWarning(code: Int, message: String) {}
-            override fun checkState(mediaPlayerState: String?) = Ncg2Player.Listener.PlayerState.Fail
-        }
+        val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
+        main.tap(R.id.ib_menu)
+        until("the drawer's lecture") { main.drawFrames(); main.window.decorView.shownTexts().containsAll(listOf("Articles", "Continue watching")) }
+        main.tap(R.id.btn_continue_watching)
 
-        NcgVideoPlayer.startPlayback(lecture.path, "token-1", "7", listener, webServerListener)
-
-        assertTrue(answered.await(20, TimeUnit.SECONDS))
-        assertNull(playbackUrl)
-        assertTrue(error, error!!.contains("Failed to acquire ncg license"))
-        assertEquals(Ncg2Agent.LicenseStatus.NotExistLicense, Ncg2AgentHolder.getAgent().getLicenseStatus(lecture.path))
+        until(20_000, "the licence error") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertTrue(message, message.startsWith("Playback failed") && message.contains("Failed to acquire ncg license"))
+        assertNull((main.getActivityBinding()!!.videoPlayer.getPlayerView().player as SimpleExoPlayer?)?.mediaSource)
     }
 }
