@@ -12,6 +12,7 @@ import android.provider.Settings;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.telbemex.player.services.PlayerService;
+import androidx.browser.customtabs.CustomTabsService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,15 @@ public final class AndroidHost {
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .signatures = new Signature[] {new Signature("0a0b0c0d")};
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e7a1c0de1a5e7a1");
+    }
+
+    /**
+     * A device without a browser that serves custom tabs refuses to bind that service; Robolectric would
+     * report it bound, with a null ComponentName, which the app's connection does not take.
+     */
+    public static void noCustomTabService() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
     }
 
     /** A device creates the app's content providers when it starts the app; Robolectric leaves them out. */

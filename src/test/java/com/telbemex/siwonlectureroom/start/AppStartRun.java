@@ -36,6 +36,7 @@ public class AppStartRun {
         AndroidHost.startProviders();
         AndroidHost.mainThreadCallbacks();
         AndroidHost.bindsPlayerService();
+        AndroidHost.noCustomTabService();
         Class<? extends Activity> launcher = Class.forName(LAUNCHER).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher).setup();
         Activity activity = controller.get();
