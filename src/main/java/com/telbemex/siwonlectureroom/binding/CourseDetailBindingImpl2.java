@@ -44,7 +44,8 @@ public class CourseDetailBindingImpl2 extends ButtonBarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CourseDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // 1 local observable: courseListItem.loading, under local field 0
+        super(bindingComponent, root, 1
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
@@ -126,6 +127,13 @@ public class CourseDetailBindingImpl2 extends ButtonBarBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is courseListItem.loading; its set() notifies field id 0.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -138,6 +146,13 @@ public class CourseDetailBindingImpl2 extends ButtonBarBinding {
         }
         com.telbemex.siwonlectureroom.viewmodel.LectureListViewModel courseListItem = this.courseListItem;
         android.view.View.OnClickListener clickListener = this.clickListener;
+        // 0xd: courseListItem (0x1), its loading field (0x8) or a full rebind (0x4). The loading bar
+        // shows while the list is being loaded.
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.databinding.ObservableField<java.lang.Boolean> loading = courseListItem != null ? courseListItem.getLoading() : null;
+            updateRegistration(0, loading);
+            com.telbemex.player.ui.BindingAdapters.setVisibleGone(this.loadingBar, safeUnbox(loading != null ? loading.get() : null));
+        }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }

@@ -156,7 +156,7 @@ public abstract class DetailContentsBinding extends ViewDataBinding {
     this.groupProgressRate = contentGroup;
     this.llSelect = infoArea5;
     this.rvLectureList = mylecture;
-    this.tvAllSelect = btnCancelView;
+    this.tvAllSelect = btnAcceptView;
     this.tvCourseState = lectureName;
     this.tvCourseStateValue = materialTextView;
     this.tvDownload = tvLectureContents;

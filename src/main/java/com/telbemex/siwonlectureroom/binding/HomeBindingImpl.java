@@ -753,13 +753,15 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             }
         }
         // One outside listener serves all these views. It receives the clicked view to tell them
-        // apart, and setting null removes the click handling from all of them.
+        // apart, and setting null removes the click handling from all of them. Each is a bound view
+        // carrying one of the click ids HomeFragment switches on (the free-lecture title, the second
+        // card and the mission retry among them); the id-only panels carry ids no branch knows.
         if ((dirtyFlags & 0x10040L) != 0) {
             contentLayout.setOnClickListener(clickListener);
-            headerLayout.setOnClickListener(clickListener);
+            rankLayout.setOnClickListener(clickListener);
             footerLayout.setOnClickListener(clickListener);
             menuLayout.setOnClickListener(clickListener);
-            reviewLayout.setOnClickListener(clickListener);
+            bannerLayout.setOnClickListener(clickListener);
             posterImage.setOnClickListener(clickListener);
             thumbnailImage.setOnClickListener(clickListener);
             iconImage.setOnClickListener(clickListener);
@@ -767,7 +769,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             durationView.setOnClickListener(clickListener);
             categoryView.setOnClickListener(clickListener);
             roomView.setOnClickListener(clickListener);
-            amountView.setOnClickListener(clickListener);
+            titleView.setOnClickListener(clickListener);
             couponView.setOnClickListener(clickListener);
             labelView.setOnClickListener(clickListener);
             summaryView.setOnClickListener(clickListener);

@@ -249,7 +249,9 @@ public abstract class HomeNewBinding extends ViewDataBinding {
 
   /**
    * The views the fragment and the mission presenter read, under their layout ids. The parameters
-   * come in the order of those ids, so each one is the view passed at its id's place.
+   * come in the order of those ids, so each one is the view passed at its id's place; the two
+   * mission panels are the ones the subclass shows by login: need-login while logged out
+   * (lectureLayout), in-progress while logged in (movieLayout).
    */
   @NonNull
   public final RecyclerView rvBannerCard;
@@ -391,8 +393,8 @@ public abstract class HomeNewBinding extends ViewDataBinding {
     this.clLectureRecently = infoLayout;
     this.clLectureNext = headerLayout;
     this.clTodayMissionWrong = noticeLayout;
-    this.clTodayMissionNeedLogin = menuLayout;
-    this.clTodayMissionIng = lectureLayout;
+    this.clTodayMissionNeedLogin = lectureLayout;
+    this.clTodayMissionIng = movieLayout;
   }
 
   /**
