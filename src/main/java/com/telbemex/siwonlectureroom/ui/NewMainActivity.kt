@@ -34,6 +34,7 @@ import com.telbemex.siwonlectureroom.binding.MainScreenBinding
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.MemberResponse
 import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.data.network.dto.SearchContents
 import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 import com.telbemex.siwonlectureroom.data.network.dto.FreeLecture
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeSite
@@ -350,6 +351,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.playerControls.backButton -> onBackPressed()
             b.playerControls.homeButton -> showTab(0)
             b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
+            b.playerControls.searchButton -> startActivityForResult(Intent(this, SearchActivity::class.java), REQUEST_SEARCH)
             b.errorState.txtLogin -> moveToLogin()
             b.errorState.txtSetting -> showTab(4)
         }
@@ -618,6 +620,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val duplicate = data?.getBooleanExtra("RESULT_CODE_DUPLICATE_LOGIN", false) == true
         when (requestCode) {
             REQUEST_QR -> data?.getStringExtra("SCAN_RESULT")?.let { onQrResult(it) }
+            // the course picked among the search results opens
+            REQUEST_SEARCH -> data?.getParcelableExtra<SearchContents>("data_contents")?.let { openCourseDefault(it.cno, "", it.cname, it.siteCate) }
             Constants.RequestCode.loginRequest -> if (resultCode == RESULT_OK && hasLoginId()) {
                 homeViewModel?.loginWithToken(loginToken ?: "")
                 updateDrawer()
@@ -645,6 +649,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         const val REQUEST_SKIP = 1005
         const val REQUEST_REVIEW = 2001
         const val REQUEST_QR = 49374
+        const val REQUEST_SEARCH = 3001
         private const val MEDIA_BUTTON = "obvelio.rectureroom.action.ACTION_MEDIABUTTON"
 
         fun requestMarketReview(activity: NewMainActivity, label: String) = activity.requestMarketReview(label)
