@@ -125,7 +125,7 @@ object ReplacementServer {
     private fun sitesOf(courses: List<JsonObject>) = courses.groupBy { it.s("site") }.map { (code, cs) ->
         obj("site" to site(code)?.s("site_name"), "site_curi" to site(code)?.s("site_curi"),
             "site_cate" to (site(code)?.arr("menu") ?: JsonArray()),
-            "contents" to cs.map { it.pick("cno", "cname", "person", "simg", "app_cate").set("site" to code, "site_code" to code) })
+            "contents" to cs.map { it.pick("cno", "cname", "person", "simg", "app_cate").set("site" to site(code)?.s("site_name"), "site_code" to code) })
     }
     private fun movInfo(r: Req, p: JsonObject): JsonObject? {
         val (c, l) = lecture(p.s("lno")) ?: return null
@@ -184,7 +184,7 @@ object ReplacementServer {
         Route("POST", "siwonapp/login/token", Auth.TOKEN) { r -> obj("member" to member(r.member!!)) },
         Route("GET", "siwonapp/version", Auth.NONE) { obj("version" to d["version"], "server" to d["server"]) },
         Route("GET", "siwonapp/site", Auth.NONE) {
-            obj("category" to rows("sites").map { it.pick("site_cate", "site_name") })
+            obj("category" to rows("sites").map { it.pick("site_cate", "site_name", "productsUrl", "reviewUrl") })
         },
         Route("POST", "siwonapp/mypage/1on1", Auth.TOKEN) { r ->
             site(r.p("site")) ?: fail("Choose a site")
@@ -408,7 +408,9 @@ object ReplacementServer {
                     val days = seen.map { it.s("wdate").take(10) }.distinct()
                     obj("lesson_rate" to ps.flatMap(::cnos).map { courseRate(r, it) }.average().takeIf { !it.isNaN() }?.toInt()?.toString(),
                         "access_rate" to (days.count { it >= SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() - 30 * 86_400_000L)) } * 100 / 30).toString(),
-                        "attend" to days.size.toString(), "end_day" to ps.minOfOrNull { it.s("edate") }, "last_day" to days.firstOrNull())
+                        "attend" to days.size.toString(), "end_day" to ps.minOfOrNull { it.s("edate") }?.let(::daysLeft),
+                        "last_day" to days.firstOrNull()?.let { day ->   // days since the last study, "0" today
+                            ((System.currentTimeMillis() - SimpleDateFormat("yyyy-MM-dd").parse(day).time) / 86_400_000L).toString() })
                 },
                 "movinfo" to seen.distinctBy { it.s("lno") }.take(2).mapNotNull { movInfo(r, it) },
                 "free" to obj("site_list" to rows("freeSites").map { it.with("isSelect" to (it.s("site_code") == freeSite)) },
