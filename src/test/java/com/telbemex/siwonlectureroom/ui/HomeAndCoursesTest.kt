@@ -1,111 +1,225 @@
 package com.telbemex.siwonlectureroom.ui
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.obvelio.login.LoginStorage
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.material.tabs.TabLayout
+import com.telbemex.player.services.PlayerService
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapText
+import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.adapter.SearchAdapter
+import com.telbemex.siwonlectureroom.ui.popup.CurriculumActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
 
-/** J7, J9, J10, J11, J12: home and courses, from the main shell against the replacement server. */
+/** J7, J9, J10, J11, J12: home and courses, by taps from the main screen, as student1 on a registered device. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndCoursesTest {
-    private val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
+    private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun main() = Robolectric.buildActivity(NewMainActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), NewMainActivity::class.java).putParcelableArrayListExtra("category_list", sites))
-        .also { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }.setup()
-
-    /** The texts of the view tree once laid out on a phone-sized screen. */
-    private fun texts(view: View): List<String> {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        view.layout(0, 0, 1080, view.measuredHeight)
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return found
+    @Before
+    fun logIn() {
+        ReplacementServer.start()
+        AndroidHost.mainThreadCallbacks()
+        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        AppPreferences(app).setDeviceId("device-old")
+        // The system binds the app's own media browser service when the player connects to it.
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java),
+            player.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     }
 
-    /** Waits for the server's answer (OkHttp's thread) until the view shows text. */
-    private fun awaitText(text: String, view: () -> View?) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            view()?.let { if (texts(it).any { t -> t.contains(text) }) return }
-            Thread.sleep(20)
-        }
-        throw AssertionError("\"$text\" not shown")
+    /** The main screen with the sites the splash screen reads from the server. */
+    private fun main(): NewMainActivity {
+        val sites = ApiService.create().getSiteCategories().execute().body()!!.result!!.category
+        return Robolectric.buildActivity(NewMainActivity::class.java,
+            Intent(app, NewMainActivity::class.java).putParcelableArrayListExtra("category_list", sites)).setup().get()
     }
 
-    @Test
-    fun homeShowsMainnew() {
-        main().use { c ->
-            awaitText("Pronunciation Tips") { c.get().supportFragmentManager.findFragmentByTag("HomeFragment")?.view }
-        }
+    private fun NewMainActivity.screen(tag: String) = supportFragmentManager.findFragmentByTag(tag)?.view
+
+    private fun NewMainActivity.shows(tag: String, text: String) = screen(tag)?.shownTexts()?.contains(text) == true
+
+    /** The address of the video the main screen's player plays. */
+    private fun NewMainActivity.playing() =
+        ((getActivityBinding()!!.videoPlayer.getPlayerView().player as? SimpleExoPlayer)?.mediaSource as? ProgressiveMediaSource)?.uri?.toString()
+
+    /** Taps the picture of the row that reads this text (rows open on their picture). */
+    private fun View.tapPictureOf(text: String) {
+        val name = laidOut().all(TextView::class.java).first { it.text.toString() == text && it.seen }
+        (name.parent as ViewGroup).all(ImageView::class.java).first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun courseTabListsTheCourses() {
-        main().use { c ->
-            c.get().getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_course
-            awaitText("Everyday Speaking") { c.get().supportFragmentManager.findFragmentByTag("CourseListFragment")?.view }
-        }
-    }
-
-    @Test
-    fun courseDetailListsItsLectures() {
-        main().use { c ->
-            c.get().openCourseDefault("101", "", "Everyday Speaking", "english")
-            awaitText("Asking the way") { c.get().supportFragmentManager.findFragmentByTag("CourseDetailFragment")?.view }
-        }
+    /** Taps the row that reads this text. */
+    private fun View.tapRowOf(text: String) {
+        var row: View = laidOut().all(TextView::class.java).first { it.text.toString() == text && it.seen }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun freeLecturesAndInstructorInfo() {
-        main().use { c ->
-            c.get().openFreeLectureList()
-            awaitText("The TH sound") { c.get().supportFragmentManager.findFragmentByTag("FreeLectureFragment")?.view }
+    fun j7HomeCardsAndTheirTaps() {
+        val main = main()
+        val home = { main.screen("HomeFragment")!! }
+        until("the home's cards") { main.shows("HomeFragment", "The TH sound") }
+        assertTrue(home().shownTexts().any { it.matches(Regex("Last studied (today|\\d+ days ago)")) })
+
+        home().tap(R.id.iv_info_tooltip)
+        assertTrue(home().shownTexts().contains(app.getString(R.string.home_info_balloon)))
+
+        // A lecture watched elsewhere just now is the continue-watching card after a refresh.
+        ApiService.create().updateProgress("token-student1", "6001", "201", "2011", "ing", "30", "30", "app",
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())).execute()
+        home().tap(R.id.iv_continue_refresh)
+        until("the refreshed card") { main.shows("HomeFragment", "Vowels") }
+
+        home().tap(R.id.ll_service_center)
+        assertEquals(Intent.ACTION_DIAL, shadowOf(main).nextStartedActivity.action)
+
+        home().tap(R.id.tv_play_lecutre_next)
+        until("the lecture room") { main.screen("MyLectureFragment") != null }
+
+        main.onBackPressed()
+        until("home again") { main.shows("HomeFragment", "The TH sound") }
+        home().tap(R.id.tv_faq)
+        until("the FAQ") { main.screen("ServiceCenterFragment") != null }
+    }
+
+    @Test
+    fun j9CourseTabSortsAndOpensACourse() {
+        val main = main()
+        main.tap(R.id.menu_course)
+        val courses = { main.screen("CourseListFragment")!! }
+        until("the courses") { main.shows("CourseListFragment", "Everyday Speaking") }
+
+        courses().tap(R.id.btn_sort_favorite)
+        until("the popular first") {
+            courses().shownTexts().let { it.indexOf("Grammar in Use") in 0 until it.indexOf("Everyday Speaking") }
         }
+
+        courses().tapText(app.getString(R.string.curriculum_see))
+        val curriculum = shadowOf(main).nextStartedActivity
+        assertEquals(CurriculumActivity::class.java.name, curriculum.component!!.className)
+        assertEquals("http://127.0.0.1/site/english/curriculum.png", curriculum.getStringExtra("curriculum_image_url"))
+
+        courses().tapPictureOf("Everyday Speaking")
+        until("the course") { main.shows("CourseDetailFragment", "Asking the way") }
+    }
+
+    @Test
+    fun j10CourseDetailResumesSelectsAllAndDownloads() {
+        AppPreferences(app).setMobileDownloadAllowed(true)
+        val main = main()
+        main.tap(R.id.menu_course)
+        until("the courses") { main.shows("CourseListFragment", "Everyday Speaking") }
+        main.screen("CourseListFragment")!!.tapPictureOf("Everyday Speaking")
+        val detail = { main.screen("CourseDetailFragment")!! }
+        until("the course") { main.shows("CourseDetailFragment", "Asking the way") && main.shows("CourseDetailFragment", app.getString(R.string.continue_play)) }
+
+        // Resume opens the lecture room at the lecture the server last saw watched.
+        val last = ApiService.create().getLastMovInfo("token-student1", "lesson", "9001", "5001").execute().body()!!.result!!.movinfo!!.lectureSno
+        detail().tap(R.id.ll_lecture_play)
+        until("the lecture room") { main.screen("MyLectureFragment") != null && main.playing()?.endsWith("/vod/$last.mp4") == true }
+        main.onBackPressed()
+        until("the course again") { main.shows("CourseDetailFragment", "Asking the way") }
+
+        detail().tap(R.id.tv_select)
+        detail().tap(R.id.tv_all_select)
+        assertTrue(detail().shownTexts().containsAll(listOf(app.getString(R.string.title_download_list_all_unselect), "3")))
+        detail().tap(R.id.tv_download)
+        until(20_000, "the three downloads") {
+            detail().shownTexts().count { it == app.getString(R.string.download_check_ok) } == 3
+        }
+    }
+
+    @Test
+    fun j11FreeLecturesBySiteWithTheirLinksAndTheTeacher() {
+        val main = main()
+        until("the home's free lectures") { main.shows("HomeFragment", "The TH sound") }
+        main.screen("HomeFragment")!!.tap(R.id.cl_free_lecture_title)
+        val free = { main.screen("FreeLectureFragment")!! }
+        until("the free lectures") { main.shows("FreeLectureFragment", "The TH sound") }
+
+        free().laidOut().all(TabLayout::class.java).single().getTabAt(1)!!.view.performClick()
+        until("the Japanese free lectures") { main.shows("FreeLectureFragment", "Numbers") }
+        free().tapRowOf("Numbers")
+        until("the free lecture playing") { main.playing()?.endsWith("/vod/3021.mp4") == true }
+
+        free().tap(R.id.fab_main)
+        free().tap(R.id.fab_apply)
+        assertEquals("http://127.0.0.1/site/japan/apply", shadowOf(main).nextStartedActivity.dataString)
+        free().tap(R.id.fab_review)
+        assertEquals("http://127.0.0.1/site/japan/reviews", shadowOf(main).nextStartedActivity.dataString)
+
         Robolectric.buildActivity(InstructorInfoActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
-            awaitText("Kim") { c.get().window.decorView }
+            Intent(app, InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
+            until("the teacher") { c.get().window.decorView.shownTexts().contains("Teacher Kim, ten years of speaking classes") }
+            c.get().tap(R.id.ib_close)
+            assertTrue(c.get().isFinishing)
         }
     }
 
     @Test
-    fun searchKeepsTenRecentSearchesAndRemovesAll() {
-        ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
-        Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
-            val input = c.get().window.decorView.findViewById<EditText>(R.id.et_search)
-            for (i in 1..11) {
-                input.setText("k$i")
+    fun j12SearchFromTheToolbarKeepsTenRecentSearchesAndOpensTheCourse() {
+        val main = main()
+        // The app bar's search button (the main screen's layout, another part's, does not show its app bar yet).
+        main.getActivityBinding()!!.playerControls.searchButton.performClick()
+        val started = shadowOf(main).nextStartedActivityForResult
+        Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().use { c ->
+            val search = c.get()
+            val input = search.findViewById<EditText>(R.id.et_search)
+            for (keyword in (1..11).map { "k$it" } + "Grammar") {
+                input.setText(keyword)
                 input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             }
-            input.setText("Grammar")
-            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            awaitText("Grammar in Use") { c.get().window.decorView }
-            val recent = AppPreferences(c.get()).progressTempStrings
-            assertEquals(10, recent.size)
-            assertEquals("Grammar", recent[0])
-            c.get().findViewById<View>(R.id.tv_remove_all).performClick()
+            val screen = search.window.decorView
+            val recent = { screen.laidOut().all(RecyclerView::class.java).single { it.adapter is SearchAdapter }
+                .all(TextView::class.java).filter { it.seen }.map { it.text.toString() } }
+            until("the results under the recent searches") { screen.shownTexts().containsAll(listOf("English (1)", "Grammar in Use")) }
+            // at most ten, the newest first: the two oldest are gone
+            until("ten recent searches") { recent() == listOf("Grammar") + (11 downTo 3).map { "k$it" } }
+
+            search.tap(R.id.tv_remove_all)
+            assertTrue(recent().isEmpty())
+            screen.tapPictureOf("Grammar in Use")
+            assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
         }
+        until("the course") { main.shows("CourseDetailFragment", "Tenses") }
         Robolectric.buildActivity(SearchActivity::class.java).setup().use { c ->
             assertTrue(AppPreferences(c.get()).progressTempStrings.isEmpty())
         }
