@@ -116,7 +116,8 @@ class HomeAndCoursesTest {
         main.onBackPressed()
         until("home again") { main.shows("HomeFragment", "The TH sound") }
         home().tap(R.id.tv_faq)
-        until("the FAQ") { main.screen("ServiceCenterFragment") != null }
+        // its pages (FAQ and notices) load together
+        until("the FAQ and the notices") { main.screen("ServiceCenterFragment")?.all(RecyclerView::class.java)?.count { (it.adapter?.itemCount ?: 0) > 0 } == 2 }
     }
 
     @Test
