@@ -118,6 +118,9 @@ class HomeAndCoursesTest {
         home().tap(R.id.tv_faq)
         // its pages (FAQ and notices) load together
         until("the FAQ and the notices") { main.screen("ServiceCenterFragment")?.all(RecyclerView::class.java)?.count { (it.adapter?.itemCount ?: 0) > 0 } == 2 }
+        // back home: the service centre's pages let go of their lists' loads (shared by every notice screen)
+        main.onBackPressed()
+        until("home") { main.screen("ServiceCenterFragment") == null }
     }
 
     @Test
