@@ -40,6 +40,7 @@ import com.telbemex.siwonlectureroom.binding.PlaybackSpeedBaseBinding
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.MemberResponse
 import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.data.network.dto.SearchContents
 import com.telbemex.siwonlectureroom.data.network.dto.DetailLecture
 import com.telbemex.siwonlectureroom.data.network.dto.FreeLecture
 import com.telbemex.siwonlectureroom.data.network.dto.HomeNewFreeSite
@@ -387,6 +388,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.playerControls.backButton -> onBackPressed()
             b.playerControls.homeButton -> showTab(0)
             b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
+            b.playerControls.searchButton -> startActivityForResult(Intent(this, SearchActivity::class.java), REQUEST_SEARCH)
             b.errorState.txtLogin, b.errorState.headerMenu.priceText -> moveToLogin()
             b.errorState.txtSetting -> { b.bottomNav.selectedItemId = R.id.menu_setting; b.drawerLayout.closeDrawer(GravityCompat.END) }
             b.errorState.headerMenu.closeButton -> b.drawerLayout.closeDrawer(GravityCompat.END)
@@ -827,6 +829,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val duplicate = data?.getBooleanExtra("RESULT_CODE_DUPLICATE_LOGIN", false) == true
         when (requestCode) {
             REQUEST_QR -> data?.getStringExtra("SCAN_RESULT")?.let { onQrResult(it) }
+            // the course picked among the search results opens
+            REQUEST_SEARCH -> data?.getParcelableExtra<SearchContents>("data_contents")?.let { openCourseDefault(it.cno, "", it.cname, it.siteCate) }
             Constants.RequestCode.loginRequest -> if (resultCode == RESULT_OK && hasLoginId()) {
                 homeViewModel?.loginWithToken(loginToken ?: "")
                 updateDrawer()
@@ -861,6 +865,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         const val REQUEST_SKIP = 1005
         const val REQUEST_REVIEW = 2001
         const val REQUEST_QR = 49374
+        const val REQUEST_SEARCH = 3001
         private const val MEDIA_BUTTON = "obvelio.rectureroom.action.ACTION_MEDIABUTTON"
 
         fun requestMarketReview(activity: NewMainActivity, label: String) = activity.requestMarketReview(label)
