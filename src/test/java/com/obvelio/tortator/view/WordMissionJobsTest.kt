@@ -1,6 +1,9 @@
 package com.obvelio.tortator.view
 
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import android.Manifest
 import android.app.Activity
@@ -9,19 +12,16 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.Switch
 import app.network.WordApi
 import app.obvelio.login.LoginStorage
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
 import com.obvelio.tortator.model.dto.Word
 import com.obvelio.tortator.util.TortaTorAlarmReceiver
 import com.obvelio.tortator.util.WordStorage
 import app.tortator.storage.TortaTorPrefs
-import com.obvelio.tortator.view.adapter.HistoryAdapter
-import com.obvelio.tortator.view.adapter.WordAdapter
-import com.obvelio.tortator.view.custom.SettingView
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -63,23 +65,40 @@ class WordMissionJobsTest {
         WordStorage::class.java.getDeclaredField("database").apply { isAccessible = true }.set(WordStorage, null)
     }
 
-    /** The texts of the list whose adapter is of the given type, laid out so that its rows exist. */
-    private fun View.listTexts(adapter: Class<*>): List<String> =
-        all(RecyclerView::class.java).find { adapter.isInstance(it.adapter) }?.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 3000)
-            all(TextView::class.java).map { it.text.toString() }
-        } ?: emptyList()
-
-    private fun View.tap(text: Int) = all(TextView::class.java).first { it.text == app.getString(text) }.performClick()
-
-    /** The main screen with the home card showing today's words (its mission check has come back). */
-    private fun main(screen: String? = null): Pair<NewMainActivity, Fragment> {
+    /** The main screen with the home's mission card showing today's words (its mission check has come back). */
+    private fun main(screen: String? = null): Pair<NewMainActivity, View> {
         val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java).putExtra("screen", screen)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
-        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!
-        until("the home card's words") { home.view!!.listTexts(WordAdapter::class.java).containsAll(words) }
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.view!!
+        until("the home card's words") { home.shownTexts().containsAll(words) }
         return main to home
+    }
+
+    /** The mission intro, opened by the home card's title. */
+    private fun intro(main: NewMainActivity, home: View): View {
+        home.tap(R.id.cl_today_mission_title)
+        return main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment")!!.view!!
+    }
+
+    /** The mission screen, opened by the intro's start. */
+    private fun mission(main: NewMainActivity, home: View): TortaTorMissionActivity {
+        intro(main, home).tap(R.id.tv_start)
+        val mission = Robolectric.buildActivity(TortaTorMissionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        until("the mission's words") { mission.window.decorView.shownTexts().containsAll(words) }
+        return mission
+    }
+
+    /** Plays the mission player's videos to the end of its rounds (the renderer stand-in decodes nothing, so each
+     *  video's end is told as the player tells it); returns the clips it played. */
+    private fun playToTheEnd(player: TortaTorMissionPlayerActivity): List<String> {
+        val played = ArrayList<String>()
+        while (!player.isFinishing) {
+            val exo = player.window.decorView.all(PlayerView::class.java).single().player as SimpleExoPlayer
+            played += (exo.mediaSource as ProgressiveMediaSource).uri.toString()
+            player.onStop2()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return played
     }
 
     private fun todayCleared() = WordApi.create().getResultList("token-student1", "5001").execute().body()!!.result!!.data!!
@@ -89,13 +108,14 @@ class WordMissionJobsTest {
     fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
         TortaTorPrefs.setTortaTorCount(app, 6)
         val (main, home) = main()
-        home.view!!.tap(R.string.today_word_btn_mission_start)
+        home.tapText(app.getString(R.string.today_word_btn_mission_start))
         val play = shadowOf(main).nextStartedActivityForResult
-        assertEquals(TortaTorMissionPlayerActivity::class.java.name, play.intent.component!!.className)
         assertEquals(words, play.intent.getParcelableArrayListExtra<Word>("key_word")!!.map { it.word })
-        // the player comes back after both rounds: the card is cleared and the server keeps today's result
-        shadowOf(main).receiveResult(play.intent, Activity.RESULT_OK, Intent().putExtra("key_word_text", "way")
-            .putExtra("key_continue_lno", "1013").putExtra("key_current_repeat_count", 2))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val player = Robolectric.buildActivity(TortaTorMissionPlayerActivity::class.java, play.intent).setup().get()
+        playToTheEnd(player)
+        // the player comes back after both rounds: the server keeps today's result
+        shadowOf(main).receiveResult(play.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
         until("today's result on the server") { todayCleared() }
         // the seventh clear asks for a store review
         assertEquals(app.getString(R.string.popup_review_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
@@ -103,24 +123,23 @@ class WordMissionJobsTest {
 
     @Test
     fun j37IntroSetsTheAlarmWhoseNotificationOpensTheMission() {
-        val (main, _) = main()
-        main.showTodayMission()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intro = main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment")!!.view!!
+        val (main, home) = main()
+        val intro = intro(main, home)
         // the alarm's time and days: the dialog opens on the default (08:00, Mon/Wed/Fri) and is confirmed
-        intro.findViewById<View>(R.id.ll_torta_tor_alarm_setting_info).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        intro.tap(R.id.ll_torta_tor_alarm_setting_info)
+        ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_confirm)
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(TortaTorAlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+        // the row shows it, its switch on
+        assertTrue(intro.shownTexts().toString(), intro.shownTexts().containsAll(listOf("AM", "8:00", "Mon, Wed, Fri")))
+        assertTrue(intro.all(Switch::class.java).single { it.id == R.id.sw_today_word_alarm }.isChecked)
 
         // the repeat count: three times, sent with the next day's words
-        intro.findViewById<View>(R.id.tv_torta_tor_repeat_setting_info).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_repeat_3))
+        intro.tap(R.id.tv_torta_tor_repeat_setting_info)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_repeat_3, 0)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, TortaTorPrefs.getRepeat(app)!!.repeat)
+        assertTrue("3 times" in intro.shownTexts())
 
         // it rings: the notification opens the app on the mission's deep link, which the main screen follows
         app.sendBroadcast(shadowOf(alarm.operation).savedIntent)
@@ -136,21 +155,17 @@ class WordMissionJobsTest {
 
     @Test
     fun j38DailyMissionShowsTheWordsPlaysTheVideosAndReportsTheClear() {
-        val (main, _) = main()
-        main.showTodayMission()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment")!!.view!!.tap(R.string.today_word_btn_mission_start)
-        val mission = Robolectric.buildActivity(TortaTorMissionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val screen = mission.window.decorView
-        until("the mission's words") { screen.listTexts(WordAdapter::class.java).containsAll(words) }
-
-        screen.tap(R.string.today_word_btn_mission_start)
+        val (main, home) = main()
+        val mission = mission(main, home)
+        mission.tap(R.id.tv_mission_start)
         val play = shadowOf(mission).nextStartedActivityForResult
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val player = Robolectric.buildActivity(TortaTorMissionPlayerActivity::class.java, play.intent).setup().get()
-        // three videos a round, two rounds (the default repeat); then the player returns where it ended
-        repeat(6) { player.onStop2() }
-        assertTrue(player.isFinishing)
+        // three videos a round, two rounds (the default repeat), each word's clip as the server serves it
+        val played = playToTheEnd(player)
+        assertEquals(listOf("w1", "w2", "w3", "w1", "w2", "w3"), played.map { it.substringAfterLast('/').removeSuffix(".mp4") })
+        played.forEach { assertEquals(it, 200, (URL(it).openConnection() as HttpURLConnection).responseCode) }
+        // the player returns where it ended; the mission keeps today's result
         assertEquals(2, shadowOf(player).resultIntent.getIntExtra("key_current_repeat_count", 0))
         shadowOf(mission).receiveResult(play.intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
         until("today's result on the server") { todayCleared() }
@@ -158,13 +173,10 @@ class WordMissionJobsTest {
 
     @Test
     fun j39HistoryListsTheClearedDays() {
-        val (main, _) = main()
-        main.showTodayMission()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment")!!.view!!.tap(R.string.today_word_btn_mission_start)
-        val mission = Robolectric.buildActivity(TortaTorMissionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        mission.window.decorView.tap(R.string.today_word_mssion_clear_history_title)
+        val (main, home) = main()
+        val mission = mission(main, home)
+        mission.tap(R.id.tv_mission_history)
         val history = Robolectric.buildActivity(TortaTorHistoryActivity::class.java, shadowOf(mission).nextStartedActivity).setup().get()
-        until("the cleared day") { history.window.decorView.listTexts(HistoryAdapter::class.java).containsAll(listOf("2024-04-01", "greet\ntalk\nway")) }
+        until("the cleared day") { history.window.decorView.shownTexts().containsAll(listOf("2024-04-01", "greet\ntalk\nway")) }
     }
 }
