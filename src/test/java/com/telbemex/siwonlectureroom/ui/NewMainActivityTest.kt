@@ -60,6 +60,7 @@ class NewMainActivityTest {
             main.tap(R.id.ib_menu)
             main.drawFrames()
             val drawer = main.getActivityBinding()!!.drawerLayout
+            val menu = main.getActivityBinding()!!.errorState.root
             assertTrue(drawer.isDrawerOpen(GravityCompat.END))
             main.tap(R.id.tv_drawer_login)
             val login = shadowOf(main).nextStartedActivityForResult
@@ -72,9 +73,9 @@ class NewMainActivityTest {
             main.tap(R.id.ib_menu)
             until("the member's drawer") {
                 main.drawFrames()
-                drawer.shownTexts().containsAll(listOf("Student One", "Small talk", "Continue watching", "1"))
+                menu.shownTexts().containsAll(listOf("Student One", "Small talk", "Continue watching", "1"))
             }
-            assertFalse("Log in" in drawer.shownTexts())
+            assertFalse("Log in" in menu.shownTexts())
             main.tap(R.id.txt_setting)
             main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
