@@ -166,12 +166,12 @@ object ReplacementServer {
         Route("POST", "siwonapp/myclass/$path", Auth.TOKEN) { r ->
             course(r.p("cno")) ?: fail("No such course")
             insert(table, obj("member" to r.id, "cno" to r.p("cno"), "subject" to r.p("subject"), "content" to r.p("content"),
-                "hit" to "0", "wdate" to now(), "replies" to JsonArray(), *extra.map { it to (r.p(it).toIntOrNull() ?: 0) }.toTypedArray()))
+                "hit" to "0", "wdate" to now(), "replies" to JsonArray(), *extra.map { it to (r.p(it).toBigDecimalOrNull() ?: 0) }.toTypedArray()))
             null
         },
         Route("POST", "siwonapp/myclass/$path/(\\w+)", Auth.TOKEN) { r ->
             mineOn(table, r, r.groups[0]).set("subject" to r.p("subject"), "content" to r.p("content"),
-                *extra.map { it to (r.p(it).toIntOrNull() ?: 0) }.toTypedArray())
+                *extra.map { it to (r.p(it).toBigDecimalOrNull() ?: 0) }.toTypedArray())
             null
         })
     private fun mineOn(table: String, r: Req, sno: String) =
@@ -242,7 +242,7 @@ object ReplacementServer {
                         c.pick("cno", "cname", "person").set("rate" to courseRate(r, c.s("cno")), "small_thumb" to c.s("simg"),
                             "link" to "", "ldate" to p.s("sdate"), "newflag" to if (lastSeen(r) { it.s("cno") == c.s("cno") } == null) "Y" else "N")
                     },
-                    "course_list" to recommended.map { obj("cate" to site(it.s("site"))?.s("site_name"), "name" to it.s("cname"), "desc" to it.s("app_user")) },
+                    "course_list" to recommended.map { obj("cate" to it.s("cno"), "name" to it.s("cname"), "desc" to it.s("app_user")) },
                     "isExpand" to false, "end_dday" to daysLeft(p.s("edate")),
                     "lesson_rate" to cnos(p).map { courseRate(r, it) }.average().toInt().toString())
             }, "popup" to d["classPopup"])
@@ -435,6 +435,17 @@ object ReplacementServer {
             val (_, l) = lecture(r.groups[0])?.takeIf { it.second.s("pdflink").isNotEmpty() } ?: return@Route Raw("No such note", 404)
             Raw(pdf(l.s("lname")))
         },
+        // a course's sound tracks, and the files a reference offers, at the paths their links name
+        Route("GET", "audio/[\\w.-]+", Auth.NONE) { r ->
+            val track = rows("courses").flatMap { c -> c.arr("audio").map { it.asJsonObject } }
+                .find { it.s("link").endsWith(r.ex.requestURI.path) } ?: return@Route Raw("No such track", 404)
+            Raw("ID3".toByteArray() + ByteArray(4_000) { (it * 7 + track.s("lno").length).toByte() })
+        },
+        Route("GET", "files/[\\w.-]+", Auth.NONE) { r ->
+            val file = rows("references").flatMap { ref -> ref.arr("uploadfile").map { it.asJsonObject } }
+                .find { it.s("down_url").endsWith(r.ex.requestURI.path) } ?: return@Route Raw("No such file", 404)
+            Raw(pdf(file.s("file_name")))
+        },
 
         // ---- WordApi
         Route("GET", "sampleapp/word/data", Auth.TOKEN) { r ->
@@ -533,9 +544,9 @@ object ReplacementServer {
         } catch (e: Exception) {
             Raw(e.toString(), 500)
         }
-        // Links to the files served here point at this server.
+        // Every link in the data names 127.0.0.1 without a port; in an answer it names this server's port.
         val bytes = answer.body as? ByteArray ?: (answer.body as? String ?: gson.toJson(answer.body))
-            .replace(Regex("http://127\\.0\\.0\\.1/(?=(vod|pdf)/)"), "http://127.0.0.1:${ex.localAddress.port}/").toByteArray(Charsets.UTF_8)
+            .replace("http://127.0.0.1/", "http://127.0.0.1:${ex.localAddress.port}/").toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", when (answer.body) {
             is ByteArray -> if (ex.requestURI.path.endsWith(".pdf")) "application/pdf" else "application/octet-stream"
             is String -> "text/html; charset=utf-8"

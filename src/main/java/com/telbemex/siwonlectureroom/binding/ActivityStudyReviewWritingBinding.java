@@ -55,7 +55,7 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ActivityStudyReviewWritingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 5
             , (android.widget.Button) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[3]
@@ -178,6 +178,22 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
                     return true;
                 }
                 return false;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -224,6 +240,35 @@ public class ActivityStudyReviewWritingBinding extends ReviewWriteBinding {
             if (itemClassTitleObs != null) {
                 itemClassTitle = itemClassTitleObs.get();
             }
+        }
+        // the content's hint (item.star holds it) and the request in flight, which shows the cover
+        androidx.databinding.ObservableField<java.lang.String> itemStarObs = null;
+        java.lang.String itemStar = null;
+        if ((dirtyFlags & 0xc4L) != 0) {
+            if (item != null) {
+                itemStarObs = item.getStar();
+            }
+            updateRegistration(3, itemStarObs);
+            if (itemStarObs != null) {
+                itemStar = itemStarObs.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> itemLoadingObs = null;
+        java.lang.Boolean itemLoading = null;
+        if ((dirtyFlags & 0x144L) != 0) {
+            if (item != null) {
+                itemLoadingObs = item.getLoading();
+            }
+            updateRegistration(4, itemLoadingObs);
+            if (itemLoadingObs != null) {
+                itemLoading = itemLoadingObs.get();
+            }
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            this.contentEdit.setHint(itemStar);
+        }
+        if ((dirtyFlags & 0x144L) != 0) {
+            this.container.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(itemLoading) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);

@@ -39,7 +39,7 @@ public class FragmentMyclassListBinding extends RefreshListBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentMyclassListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (android.widget.Button) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -122,6 +122,14 @@ public class FragmentMyclassListBinding extends RefreshListBinding {
                     return true;
                 }
                 return false;
+            case 1:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -146,11 +154,26 @@ public class FragmentMyclassListBinding extends RefreshListBinding {
                 viewModelVisible = viewModelVisibleObs.get();
             }
         }
+        // visible is the view model's empty state (no courses), loading its request in flight
+        androidx.databinding.ObservableField<java.lang.Boolean> viewModelLoadingObs = null;
+        java.lang.Boolean viewModelLoading = null;
+        if ((dirtyFlags & 0x1aL) != 0) {
+            if (viewModel != null) {
+                viewModelLoadingObs = viewModel.getLoading();
+            }
+            updateRegistration(1, viewModelLoadingObs);
+            if (viewModelLoadingObs != null) {
+                viewModelLoading = viewModelLoadingObs.get();
+            }
+        }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView1.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.mboundView4.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible)) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.contentGroup.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible)) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.mboundView4.setVisibility((androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading)) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
 }

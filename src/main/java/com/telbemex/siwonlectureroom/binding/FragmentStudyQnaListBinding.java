@@ -42,7 +42,7 @@ public class FragmentStudyQnaListBinding extends ProgressListBinding3 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentStudyQnaListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 5
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ProgressBar) bindings[2]
@@ -147,6 +147,22 @@ public class FragmentStudyQnaListBinding extends ProgressListBinding3 {
                     return true;
                 }
                 return false;
+            case 3:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4:
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -192,6 +208,35 @@ public class FragmentStudyQnaListBinding extends ProgressListBinding3 {
             if (itemPageObs != null) {
                 itemPage = itemPageObs.get();
             }
+        }
+        // the number of rows loaded so far, and the request in flight
+        androidx.databinding.ObservableField<java.lang.String> itemClassTitleObs = null;
+        java.lang.String itemClassTitle = null;
+        if ((dirtyFlags & 0x61L) != 0) {
+            if (item != null) {
+                itemClassTitleObs = item.getClassTitle();
+            }
+            updateRegistration(3, itemClassTitleObs);
+            if (itemClassTitleObs != null) {
+                itemClassTitle = itemClassTitleObs.get();
+            }
+        }
+        androidx.databinding.ObservableField<java.lang.Boolean> itemLoadingObs = null;
+        java.lang.Boolean itemLoading = null;
+        if ((dirtyFlags & 0xa1L) != 0) {
+            if (item != null) {
+                itemLoadingObs = item.getLoading();
+            }
+            updateRegistration(4, itemLoadingObs);
+            if (itemLoadingObs != null) {
+                itemLoading = itemLoadingObs.get();
+            }
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemClassTitle);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            this.progressBar.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(itemLoading) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView8.setOnClickListener(clickListener);

@@ -170,5 +170,18 @@ public class ItemStudyQuestionBinding extends QnaItemBinding {
         if ((dirtyFlags & 0x14L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, text);
         }
+        if ((dirtyFlags & 0x18L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.writerText, qna != null ? qna.getName() : null);
+            com.telbemex.siwonlectureroom.ui.adapter.StudyQuestionAdapter.setMyTextColor(this.writerText, qna != null && qna.isMine() != null ? qna.isMine() : "");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, qna != null ? qna.getContent() : null);
+            this.ratingBar.setRating(qna != null ? qna.getStar() : 0);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            // a tap on the row opens the post: the listener, post and position current at the tap
+            this.mboundView0.setOnClickListener(v -> {
+                com.telbemex.siwonlectureroom.ui.listener.QnaActionListener listener = mViewModel;
+                if (listener != null && mQna != null) listener.onQnaClick(mQna, mPosition);
+            });
+        }
     }
 }

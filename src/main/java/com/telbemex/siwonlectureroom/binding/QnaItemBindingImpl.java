@@ -167,5 +167,8 @@ public class QnaItemBindingImpl extends QnaItemBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, item != null ? item.getContent() : null);
         }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.ratingBar.setRating(item != null ? item.getStar() : 0);
+        }
     }
 }

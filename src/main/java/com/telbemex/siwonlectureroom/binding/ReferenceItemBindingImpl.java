@@ -118,5 +118,8 @@ public class ReferenceItemBindingImpl extends ReferenceContentBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, referenceContent != null ? referenceContent.getContent() : null);
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, referenceContent != null ? referenceContent.getRegdate() : null);
+        }
     }
 }

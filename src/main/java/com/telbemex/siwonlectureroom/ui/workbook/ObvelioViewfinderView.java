@@ -57,10 +57,10 @@ public class ObvelioViewfinderView extends ViewfinderView {
 
         Rect preview = cameraPreview.getPreviewFramingRect();
         // The frame is only published once the camera preview reports its own framing rect, so
-        // onDraw draws nothing before that.
+        // onDraw draws nothing before that. The library's 4.x line keeps the preview's size.
         if (preview != null) {
             framingRect = container;
-            previewFramingRect = preview;
+            previewSize = cameraPreview.getPreviewSize();
         }
     }
 
@@ -70,8 +70,7 @@ public class ObvelioViewfinderView extends ViewfinderView {
         // frame.
         refreshSizes();
         Rect framingRect = this.framingRect;
-        Rect previewFramingRect = this.previewFramingRect;
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
 

@@ -1,33 +1,40 @@
 package com.telbemex.siwonlectureroom.ui.myclass
 
-import com.telbemex.siwonlectureroom.start.all
-import com.telbemex.siwonlectureroom.start.until
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.CaptureManager
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapText
+import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.ui.adapter.MyClassAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.ReferenceAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.ReferenceAdapter2
-import com.telbemex.siwonlectureroom.ui.adapter.SoundTrackAdapter
-import com.telbemex.siwonlectureroom.ui.adapter.StudyQuestionAdapter
 import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import com.telbemex.siwonlectureroom.util.DeviceIdManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,117 +42,228 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.net.URL
 
-/** J17-J22: the my-class screens from the main screen, against the replacement server, as student1. */
+/** J17-J22: the my-class screens, reached by taps from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class MyClassJobsTest {
     private val app get() = org.robolectric.RuntimeEnvironment.getApplication() as TelbeMexApp
+    private lateinit var server: String
+    private var token = "token-student1"
+    private val uuid get() = AppPreferences(app).getDeviceId()
 
     @Before
-    fun logIn() {
-        ReplacementServer.start()
+    fun start() {
+        server = ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
         AndroidHost.installedOnDevice()
-        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
     }
 
-    private fun main(screen: String?): NewMainActivity = Robolectric.buildActivity(NewMainActivity::class.java,
-        Intent(app, NewMainActivity::class.java).putExtra("screen", screen).putParcelableArrayListExtra("category_list",
-            arrayListOf(Category("english", "English"), Category("japan", "Japanese")))).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+    /** The main screen of a member logged in on a device registered to the member (lectures play only there). */
+    private fun main(member: String = "student1"): NewMainActivity {
+        token = "token-$member"
+        LoginStorage.saveLoginData(app, token, member, 0, false)
+        DeviceIdManager(app)
+        assertEquals("1", ApiService.create().updateDevice(token, uuid, "Phone").execute().body()!!.code)
+        return Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English"), Category("japan", "Japanese"))))
+            .setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
-    /** The list whose adapter is of the given type, laid out so that its rows exist. */
-    private fun Activity.list(adapter: Class<*>): RecyclerView? =
-        window.decorView.all(RecyclerView::class.java).find { adapter.isInstance(it.adapter) }?.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 5000)
-        }
+    @After
+    fun unregisterDevice() {
+        val api = ApiService.create()
+        api.getDeviceSetting(token, uuid, "Phone").execute().body()?.result?.devices?.find { it.deviceid == uuid }
+            ?.let { api.deleteDevice(token, uuid, "Phone", it.idx).execute() }
+    }
 
-    private fun RecyclerView.texts() = all(TextView::class.java).map { it.text.toString() }
+    private val Activity.screen: View get() = window.decorView
+
+    /** Taps the text a user sees, as a finger does: the touch lands on the nearest clickable view holding it. */
+    private fun View.tapLabel(text: String) {
+        val label = laidOut().all(TextView::class.java).firstOrNull { it.text.toString() == text && it.seen }
+            ?: throw AssertionError("no \"$text\" is shown")
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun NewMainActivity.shows(text: String) = until("\"$text\"") { screen.shownTexts().contains(text) }
+
+    /** My class tab; the course notice pops up on each load until confirmed, and Back closes it. */
+    private fun NewMainActivity.openMyClass(firstRow: String) {
+        tap(R.id.menu_myclass)
+        shows(firstRow)
+        closeNotice()
+    }
+
+    private fun closeNotice() {
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue("the course notice", notice != null && notice.isShowing)
+        notice.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
-    fun j17MyCoursesListsTheStudentsProducts() {
-        val main = main("myclass")
-        until("my courses") { main.list(MyClassAdapter::class.java)?.adapter?.itemCount == 2 }
-        assertTrue(main.list(MyClassAdapter::class.java)!!.texts().contains("English Package"))
+    fun j17MyCoursesExpandOpenRecommendedAndStart() {
+        val main = main("student3")
+        main.openMyClass("Complete Package")
+        main.screen.tapText(main.getString(R.string.view_all))
+        main.shows("Katakana First")
+        main.screen.tapText(main.getString(R.string.close))
+        assertFalse(main.screen.shownTexts().contains("Katakana First"))
+
+        main.tap(R.id.fl_enter_myclass)
+        main.shows("Greetings")
+        main.onBackPressed()
+        main.shows("Kana Start")
+        closeNotice()
+
+        main.screen.tapLabel("Katakana First" + main.getString(R.string.text_course))
+        main.shows("Katakana vowels")
+        main.onBackPressed()
+        main.shows("Kana Start")
+        closeNotice()
+
+        main.screen.tapLabel(main.getString(R.string.course_start_lecture))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        main.shows("Vowels")
     }
 
     @Test
     fun j18SearchedReferenceOpensWithItsFile() {
-        val main = main("myclass")
-        main.findViewById<View>(R.id.fr_reference)!!.performClick()
-        until("references") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 2 }
-        // the shown end of the list asks for page 2; its (empty) answer comes before the search's
-        val settled = System.currentTimeMillis() + 500
-        until("page 2") { System.currentTimeMillis() > settled }
-        val page = main.list(ReferenceAdapter2::class.java)!!.parent as View
-        page.findViewById<EditText>(R.id.et_search)!!.setText("workbook")
-        page.findViewById<View>(R.id.ib_search)!!.performClick()
-        until("search result") { main.list(ReferenceAdapter2::class.java)?.adapter?.itemCount == 1 }
+        val main = main()
+        main.openMyClass("English Package")
+        main.tap(R.id.fr_reference)
+        main.shows("Grammar tables")
+        main.findViewById<EditText>(R.id.et_search).setText("workbook")
+        main.tap(R.id.ib_search)
+        main.shows("Speaking workbook")
+        assertFalse(main.screen.shownTexts().contains("Grammar tables"))
+        main.screen.tapLabel("Speaking workbook")
+        main.shows("workbook.pdf")
 
-        main.list(ReferenceAdapter2::class.java)!!.getChildAt(0).performClick()
-        until("reference detail") { main.list(ReferenceAdapter::class.java)?.adapter?.itemCount == 2 }
-        assertTrue(main.list(ReferenceAdapter::class.java)!!.texts().contains("workbook.pdf"))
+        main.screen.tapLabel("workbook.pdf")
+        val link = generateSequence { shadowOf(main).nextStartedActivity }.last().data.toString()
+        assertEquals(server + "files/workbook.pdf", link)
+        assertTrue(URL(link).readBytes().decodeToString().startsWith("%PDF"))
+    }
+
+    /** Continues the first package's lecture, then opens the tab under the player. */
+    private fun NewMainActivity.openLectureTab(tab: String) {
+        openMyClass("English Package")
+        screen.tapLabel(getString(R.string.continue_play))
+        until("the lecture plays") { currentVideo?.lno == "1012" }
+        screen.tapLabel(tab)
     }
 
     @Test
     fun j19TappedSoundTrackPlays() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/audio/1011.mp3"), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        val main = main(null)
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, SoundTrackFragment.newInstance("101", "")).commitNow()
-        until("sound tracks") { main.list(SoundTrackAdapter::class.java)?.adapter?.itemCount == 2 }
-
-        val tracks = main.list(SoundTrackAdapter::class.java)!!
-        shadowOf(Looper.getMainLooper()).idle()
-        val binding = (tracks.getChildViewHolder(tracks.getChildAt(0)) as SoundTrackAdapter.SoundTrackViewHolder).itemBinding
-        binding.thumbnail.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.track!!.isPlay)
+        var played: DataSource? = null
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played = source; ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val main = main()
+        main.openLectureTab(main.getString(R.string.title_soundtrack))
+        main.shows("Small talk audio")
+        main.tap(R.id.iv_play)
+        assertEquals(DataSource.toDataSource(server + "audio/1012.mp3"), played)
+        val icon = main.screen.laidOut().all(View::class.java).first { it.id == R.id.iv_play && it.seen }
+        assertEquals(R.drawable.ico_soundtrack_stop, shadowOf(icon.background).createdFromResId)
     }
 
-    /** The board's write button opens the writer; the saved post is listed after the board's refresh. */
-    private fun writeFromBoard(board: Fragment, writer: Class<out Activity>, subject: String) {
-        val main = main(null)
-        main.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, board).commitNow()
-        until("the board") { main.list(StudyQuestionAdapter::class.java)?.adapter?.itemCount == 1 }
-        board.requireView().findViewById<View>(R.id.tv_write)!!.performClick()
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(writer.name, started.intent.component!!.className)
-        val form = Robolectric.buildActivity(writer, started.intent).setup().get()
-        form.window.decorView.all(EditText::class.java).zip(listOf(subject, "Body of $subject")).forEach { (input, text) -> input.setText(text) }
-        form.findViewById<View>(R.id.btn_registration)!!.performClick()
-        until("the post is saved") { form.isFinishing }
-        shadowOf(main).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-        board.requireView().findViewById<View>(R.id.tv_refresh)!!.performClick()
-        until("the post") { main.list(StudyQuestionAdapter::class.java)?.texts()?.contains(subject) == true }
+    /** The screen the last tap started, as the system starts it. */
+    private fun Activity.started(): Activity {
+        val intent = generateSequence { shadowOf(this).nextStartedActivityForResult }.last().intent
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** Opens the post a user sees with this subject: its detail screen. */
+    private fun NewMainActivity.openPost(subject: String): Activity {
+        screen.tapLabel(subject)
+        return started()
+    }
+
+    /** Returns what the screen finished with to the main screen, as the system does. */
+    private fun NewMainActivity.back(from: Activity) {
+        until("the screen closes") { from.isFinishing }
+        shadowOf(this).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Fills the writer a tap opened and saves it; the board's count refreshes the list. */
+    private fun NewMainActivity.write(subject: String, stars: Int = 0) {
+        val form = started()
+        val inputs = form.screen.laidOut().all(EditText::class.java)
+        inputs[0].setText(subject)
+        inputs[1].setText("Body of $subject")
+        if (stars > 0) form.screen.all(RatingBar::class.java).single().touchStar(stars)
+        form.tap(R.id.btn_registration)
+        back(form)
+        tap(R.id.tv_refresh)
+        shows(subject)
+    }
+
+    /** A finger on the given star of the laid-out bar. */
+    private fun RatingBar.touchStar(star: Int) {
+        val x = paddingLeft + (width - paddingLeft - paddingRight) * (star - 0.25f) / numStars
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, height / 2f, 0))
+        }
+    }
+
+    /** J20 and J21: the board under the player lists, opens, writes, edits and deletes a post. */
+    private fun board(tab: Int, existing: String, reply: String?, stars: Int) {
+        val main = main()
+        main.openLectureTab(main.getString(tab))
+        main.shows(existing)
+        main.openPost(existing).also { detail ->
+            if (reply != null) assertTrue(detail.screen.shownTexts().contains(reply))
+            detail.tap(R.id.ib_close)
+        }
+
+        main.tap(R.id.btn_qna_click)
+        main.write("Past tense", stars)
+        if (stars > 0) {
+            val row = generateSequence<View>(main.screen.all(TextView::class.java).first { it.text == "Past tense" && it.seen }) { it.parent as? View }
+                .first { it.parent is RecyclerView }
+            assertEquals(stars.toFloat(), row.all(RatingBar::class.java).single().rating)
+        }
+        main.openPost("Past tense").also { detail ->
+            if (stars > 0) assertEquals(stars.toFloat(), detail.screen.all(RatingBar::class.java).single().rating)
+            detail.tap(R.id.tv_modify)
+            main.back(detail)
+        }
+        main.write("Past tense, edited")
+
+        main.openPost("Past tense, edited").also { detail ->
+            detail.tap(R.id.tv_delete)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            main.back(detail)
+        }
+        until("the post is deleted") { !main.screen.shownTexts().contains("Past tense, edited") }
     }
 
     @Test
-    fun j20WrittenQuestionIsListed() =
-        writeFromBoard(StudyQnaFragment.newInstance("101", 1), StudyQnaWritingActivity::class.java, "Past tense")
+    fun j20StudyQuestionListedOpenedWrittenEditedDeleted() = board(R.string.title_qna, "Question on greetings", "No, it is casual.", 0)
 
     @Test
-    fun j21WrittenReviewIsListed() =
-        writeFromBoard(StudyQnaListFragment.newInstance("101", 1), ReviewWritingActivity::class.java, "Clear voice")
+    fun j21ReviewListedWithStarsWrittenEditedDeleted() = board(R.string.title_review, "Great start", null, 4)
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
-        DeviceIdManager(app)
-        val uuid = AppPreferences(app).getDeviceId()
-        val api = ApiService.create()
-        assertEquals("1", api.updateDevice("token-student1", uuid, "Phone").execute().body()!!.code)
-        try {
-            val main = main(null)
-            main.startQrReader()
-            val scan = shadowOf(main).nextStartedActivityForResult
-            assertEquals(QRCodeReaderActivity::class.java.name, scan.intent.component!!.className)
-            shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "https://example.com/qr-1012"))
-            until("the scanned lecture plays") { main.currentVideo?.lno == "1012" }
-        } finally {
-            val device = api.getDeviceSetting("token-student1", uuid, "Phone").execute().body()!!.result!!.devices!!.first { it.deviceid == uuid }
-            api.deleteDevice("token-student1", uuid, "Phone", device.idx).execute()
-        }
+        val main = main()
+        main.startQrReader()
+        val reader = main.started()
+        assertTrue(reader is QRCodeReaderActivity)
+        reader.tap(R.id.tv_help)
+        ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_confirm)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        // the camera reads the workbook's code; the reader hands it back as the library's scan result
+        val scan = CaptureManager.resultIntent(BarcodeResult(Result("https://example.com/qr-1012", null, null, BarcodeFormat.QR_CODE), null), null)
+        shadowOf(main).receiveResult(reader.intent, Activity.RESULT_OK, scan)
+        until("the scanned lecture plays") { main.currentVideo?.lno == "1012" }
     }
 }
