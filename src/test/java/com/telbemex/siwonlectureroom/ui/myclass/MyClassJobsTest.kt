@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.google.zxing.BarcodeFormat
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.net.URL
+import java.time.Duration
 
 /** J17-J22: the my-class screens, reached by taps from the main screen, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,24 +154,25 @@ class MyClassJobsTest {
         assertTrue(URL(link).readBytes().decodeToString().startsWith("%PDF"))
     }
 
-    /** Continues the first package's lecture, then opens the tab under the player. */
-    private fun NewMainActivity.openLectureTab(tab: String) {
+    /** Continues the first package's lecture, then opens the tab under the player: the page that tab shows. */
+    private fun NewMainActivity.openLectureTab(tab: Int, page: Class<out Fragment>): View {
         openMyClass("English Package")
         screen.tapLabel(getString(R.string.continue_play))
         until("the lecture plays") { currentVideo?.lno == "1012" }
-        screen.tapLabel(tab)
+        screen.tapLabel(getString(tab))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return supportFragmentManager.fragments.single { page.isInstance(it) }.requireView()
     }
 
     @Test
     fun j19TappedSoundTrackPlays() {
         var played: DataSource? = null
         ShadowMediaPlayer.setMediaInfoProvider { source -> played = source; ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val main = main()
-        main.openLectureTab(main.getString(R.string.title_soundtrack))
-        main.shows("Small talk audio")
-        main.tap(R.id.iv_play)
+        val page = main().openLectureTab(R.string.title_soundtrack, SoundTrackFragment::class.java)
+        until("the tracks") { page.shownTexts().contains("Small talk audio") }
+        page.tap(R.id.iv_play)
         assertEquals(DataSource.toDataSource(server + "audio/1012.mp3"), played)
-        val icon = main.screen.laidOut().all(View::class.java).first { it.id == R.id.iv_play && it.seen }
+        val icon = page.laidOut().all(View::class.java).first { it.id == R.id.iv_play && it.seen }
         assertEquals(R.drawable.ico_soundtrack_stop, shadowOf(icon.background).createdFromResId)
     }
 
@@ -179,9 +182,9 @@ class MyClassJobsTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
     }
 
-    /** Opens the post a user sees with this subject: its detail screen. */
-    private fun NewMainActivity.openPost(subject: String): Activity {
-        screen.tapLabel(subject)
+    /** Opens the post a user sees on the board with this subject: its detail screen. */
+    private fun NewMainActivity.openPost(board: View, subject: String): Activity {
+        board.tapLabel(subject)
         return started()
     }
 
@@ -193,16 +196,17 @@ class MyClassJobsTest {
     }
 
     /** Fills the writer a tap opened and saves it; the board's count refreshes the list. */
-    private fun NewMainActivity.write(subject: String, stars: Int = 0) {
+    private fun NewMainActivity.write(board: View, writer: Class<out Activity>, subject: String, stars: Int = 0) {
         val form = started()
+        assertEquals(writer, form.javaClass)
         val inputs = form.screen.laidOut().all(EditText::class.java)
         inputs[0].setText(subject)
         inputs[1].setText("Body of $subject")
         if (stars > 0) form.screen.all(RatingBar::class.java).single().touchStar(stars)
         form.tap(R.id.btn_registration)
         back(form)
-        tap(R.id.tv_refresh)
-        shows(subject)
+        board.tap(R.id.tv_refresh)
+        until("\"$subject\"") { board.shownTexts().contains(subject) }
     }
 
     /** A finger on the given star of the laid-out bar. */
@@ -215,42 +219,42 @@ class MyClassJobsTest {
     }
 
     /** J20 and J21: the board under the player lists, opens, writes, edits and deletes a post. */
-    private fun board(tab: Int, existing: String, reply: String?, stars: Int) {
+    private fun board(tab: Int, page: Class<out Fragment>, writer: Class<out Activity>, existing: String, reply: String?, stars: Int) {
         val main = main()
-        main.openLectureTab(main.getString(tab))
-        main.shows(existing)
-        main.openPost(existing).also { detail ->
+        val board = main.openLectureTab(tab, page)
+        until("\"$existing\"") { board.shownTexts().contains(existing) }
+        main.openPost(board, existing).also { detail ->
             if (reply != null) assertTrue(detail.screen.shownTexts().contains(reply))
             detail.tap(R.id.ib_close)
         }
 
-        main.tap(R.id.btn_qna_click)
-        main.write("Past tense", stars)
+        board.tap(R.id.btn_qna_click)
+        main.write(board, writer, "Past tense", stars)
         if (stars > 0) {
-            val row = generateSequence<View>(main.screen.all(TextView::class.java).first { it.text == "Past tense" && it.seen }) { it.parent as? View }
+            val row = generateSequence<View>(board.all(TextView::class.java).first { it.text == "Past tense" && it.seen }) { it.parent as? View }
                 .first { it.parent is RecyclerView }
             assertEquals(stars.toFloat(), row.all(RatingBar::class.java).single().rating)
         }
-        main.openPost("Past tense").also { detail ->
+        main.openPost(board, "Past tense").also { detail ->
             if (stars > 0) assertEquals(stars.toFloat(), detail.screen.all(RatingBar::class.java).single().rating)
             detail.tap(R.id.tv_modify)
             main.back(detail)
         }
-        main.write("Past tense, edited")
+        main.write(board, writer, "Past tense, edited")
 
-        main.openPost("Past tense, edited").also { detail ->
+        main.openPost(board, "Past tense, edited").also { detail ->
             detail.tap(R.id.tv_delete)
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             main.back(detail)
         }
-        until("the post is deleted") { !main.screen.shownTexts().contains("Past tense, edited") }
+        until("the post is deleted") { !board.shownTexts().contains("Past tense, edited") }
     }
 
     @Test
-    fun j20StudyQuestionListedOpenedWrittenEditedDeleted() = board(R.string.title_qna, "Question on greetings", "No, it is casual.", 0)
+    fun j20StudyQuestionListedOpenedWrittenEditedDeleted() = board(R.string.title_qna, StudyQnaFragment::class.java, StudyQnaWritingActivity::class.java, "Question on greetings", "No, it is casual.", 0)
 
     @Test
-    fun j21ReviewListedWithStarsWrittenEditedDeleted() = board(R.string.title_review, "Great start", null, 4)
+    fun j21ReviewListedWithStarsWrittenEditedDeleted() = board(R.string.title_review, StudyQnaListFragment::class.java, ReviewWritingActivity::class.java, "Great start", null, 4)
 
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
