@@ -30,17 +30,21 @@ object ReplacementServer {
     const val PROPERTY = "siwon.server"
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var server: HttpServer? = null
+    /** Once bound, a restart after stop() binds the same port, as a real server keeps its address: the code's
+     *  singletons built their Retrofit clients with it. */
+    private var port = 0
     private lateinit var d: JsonObject
 
     @JvmStatic
     @Synchronized
     fun start(): String {
-        val s = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also {
+        val s = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).also {
             d = javaClass.getResourceAsStream("/replacement-data.json")!!
                 .use { input -> JsonParser.parseReader(InputStreamReader(input, Charsets.UTF_8)).asJsonObject }
             it.createContext("/") { ex -> handle(ex) }
             it.start()
             server = it
+            port = it.address.port
         }
         return "http://127.0.0.1:${s.address.port}/".also { System.setProperty(PROPERTY, it) }
     }

@@ -6,7 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
-import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.telbemex.siwonlectureroom.start.all
 import androidx.media.MediaBrowserServiceCompat
 import app.obvelio.login.LoginStorage
 import app.player.util.PlayerPrefs
@@ -100,10 +101,11 @@ class MainScreenPlayerTest {
         val main = playFromCourse("102", "9001", "1021")
         main.getActivityBinding()!!.videoPlayer.findViewById<View>(PlayerR.id.ll_show_note_on_off).performClick()
         // The lecture room's own note view and cover button (its pages hold views of the same ids).
-        val room = main.supportFragmentManager.findFragmentByTag("MyLectureFragment")!!.requireView() as ViewGroup
-        val note = (0 until room.childCount).map { room.getChildAt(it) }.filterIsInstance<PDFView>().single()
+        val room = main.supportFragmentManager.findFragmentByTag("MyLectureFragment")!!.requireView()
+        val own = room.all(View::class.java).filter { v -> generateSequence(v.parent as? View) { it.parent as? View }.none { it is ViewPager } }
+        val note = own.filterIsInstance<PDFView>().single()
         assertEquals(null, note.file)
-        (0 until room.childCount).map { room.getChildAt(it) }.single { it.id == com.telbemex.siwonlectureroom.R.id.btn_show_note }.performClick()
+        own.single { it.id == com.telbemex.siwonlectureroom.R.id.btn_show_note }.performClick()
         until("the note") { note.file != null }
         assertTrue(note.file!!.readText().startsWith("%PDF") && note.file!!.readText().contains("(Tenses)"))
         assertEquals(View.VISIBLE, note.visibility)
