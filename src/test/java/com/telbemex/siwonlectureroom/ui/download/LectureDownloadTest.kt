@@ -1,6 +1,11 @@
 package com.telbemex.siwonlectureroom.ui.download
 
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import android.app.NotificationManager
 import android.content.Context
@@ -8,9 +13,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import app.player.ncg.NcgVideoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerView
 import com.privofen.ncg2.Ncg2Agent
 import com.privofen.ncg2.Ncg2AgentHolder
 import com.telbemex.replacement.ReplacementServer
@@ -18,14 +29,13 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.download.entity.DownloadLecture
 import com.telbemex.siwonlectureroom.data.network.dto.Category
-import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
-import com.telbemex.siwonlectureroom.ui.adapter.DownloadClassAdapter
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import java.io.File
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +43,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J36: a lecture queued from its course ends as a file, a row and a notification, and the downloads list shows it. */
+/** J36: a lecture queued from its course is downloaded to the device's storage, shown in the downloads, played offline
+ *  and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class LectureDownloadTest {
     private val app get() = RuntimeEnvironment.getApplication() as TelbeMexApp
@@ -45,25 +57,44 @@ class LectureDownloadTest {
         app.downloadDatabase.downloadLectureDao().getDownloadLecturebySimpleName("102", "1021", user, "1021.mp4")
     }.get()
 
+    /** The row of a list on the screen that shows this text. */
+    private fun row(screen: View, text: String) = screen.laidOut().all(RecyclerView::class.java)
+        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.first { row -> row.shownTexts().any { text in it } }
+
+    /** Taps the row that shows this text, as a user taps a row. */
+    private fun View.tapRow(text: String) {
+        row(this, text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun aQueuedLectureEndsAsAFileARowAndAListEntry() {
+    fun aQueuedLectureIsDownloadedPlayedOfflineAndDeleted() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         AppPreferences(app).setDeviceId("device-old")
         NcgVideoPlayer.initNcgAgent(app, true)
+        AndroidHost.bindsPlayerService()
         val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
-        main.requestPlayInfo("102", "9001", "", "english", "N", MovInfo(lessonIdx = "", lectureSno = "1021", tradeSno = "9001", cno = "102",
-            curriculum = "", lname = "", rmin = "", rsec = "", mlink3 = "", thumbnail = "", site = "english", place = "", playPlace = ""))
-        until(15_000, "the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
-        // The lecture room queues its selection through the main screen.
         user = main.member?.id ?: ""
-        main.updateDownloadList(main.detailLectures.take(1).toMutableList(), "Grammar in Use", "english", "9001", "", "", "", false)
+        fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)!!.view!!
+
+        // the course's detail (opened on its picture), its first lecture selected and downloaded over mobile data
+        main.tap(R.id.menu_course)
+        until("the courses") { "Grammar in Use" in screen("CourseListFragment").shownTexts() }
+        screen("CourseListFragment").laidOut().all(TextView::class.java).first { it.text == "Grammar in Use" && it.seen }
+            .let { (it.parent as ViewGroup).all(ImageView::class.java).first().performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        until("the course's lectures") { "Tenses" in screen("CourseDetailFragment").shownTexts() }
+        screen("CourseDetailFragment").tap(R.id.tv_select)
+        row(screen("CourseDetailFragment"), "Tenses").all(CheckBox::class.java).single().performClick()
+        screen("CourseDetailFragment").tap(R.id.tv_download)
+        ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.lte_3g_netwok_setting_download_msg))
 
         until(15_000, "the download") { row()?.downloadState == "download_result_ok" }
         val file = File(row()!!.fileName)
-        assertTrue(file.path, file.path.endsWith("/.ObvelioLectureRoom/$user/1021.mp4".replace("//", "/")))
+        assertEquals("/storage/emulated/0/.ObvelioLectureRoom/$user/1021.mp4", file.path)
         assertTrue(file.readText().startsWith("NCG2<cid>1021</cid>"))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The download's notification carries the lecture's name.
@@ -72,12 +103,25 @@ class LectureDownloadTest {
         assertTrue(Ncg2AgentHolder.getAgent().verifyLicense(file.path))
         assertEquals(Ncg2Agent.LicenseStatus.NotExistLicense, Ncg2AgentHolder.getAgent().getLicenseStatus(file.path))
 
-        main.getActivityBinding()!!.bottomNav.selectedItemId = R.id.menu_myclass
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.fr_download).performClick()
-        until(15_000, "the downloads list") {
-            main.supportFragmentManager.findFragmentByTag("MyClassFragment")?.childFragmentManager?.findFragmentByTag("DownloadListFragment")
-                ?.view?.all(RecyclerView::class.java)?.any { it.adapter is DownloadClassAdapter && it.adapter!!.itemCount == 1 } == true
-        }
+        // My class, Downloads: the course, then its lecture, downloaded
+        main.tap(R.id.menu_myclass)
+        val myClass = main.supportFragmentManager.findFragmentByTag("MyClassFragment")!!.view!!
+        myClass.tap(R.id.fr_download)
+        until("the downloaded course") { "Grammar in Use" in myClass.shownTexts() }
+        myClass.tapRow("Grammar in Use")
+        until("the downloaded lecture") { app.getString(R.string.download_check_ok) in myClass.shownTexts() }
+
+        // played offline: the main screen's player plays the file
+        myClass.tapRow("Tenses")
+        val player = main.window.decorView.all(PlayerView::class.java).mapNotNull { it.player as? SimpleExoPlayer }.single { it.mediaSource != null }
+        assertEquals(file.path, (player.mediaSource as ProgressiveMediaSource).uri.toString())
+
+        // deleted: select it, delete; the file and its row are gone and the downloads are empty
+        myClass.tap(R.id.tv_select)
+        myClass.tap(R.id.cb_select)
+        myClass.tap(R.id.tv_delete)
+        until("the delete") { !file.exists() && row() == null }
+        until("the empty downloads") { app.getString(R.string.download_empty) in myClass.shownTexts() }
+        assertFalse("Grammar in Use" in myClass.shownTexts())
     }
 }
