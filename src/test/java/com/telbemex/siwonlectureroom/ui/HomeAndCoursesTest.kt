@@ -48,10 +48,11 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class HomeAndCoursesTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: String
 
     @Before
     fun logIn() {
-        ReplacementServer.start()
+        server = ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         AppPreferences(app).setDeviceId("device-old")
@@ -138,7 +139,7 @@ class HomeAndCoursesTest {
         courses().tapText(app.getString(R.string.curriculum_see))
         val curriculum = shadowOf(main).nextStartedActivity
         assertEquals(CurriculumActivity::class.java.name, curriculum.component!!.className)
-        assertEquals("http://127.0.0.1/site/english/curriculum.png", curriculum.getStringExtra("curriculum_image_url"))
+        assertEquals("${server}site/english/curriculum.png", curriculum.getStringExtra("curriculum_image_url"))
 
         courses().tapPictureOf("Everyday Speaking")
         until("the course") { main.shows("CourseDetailFragment", "Asking the way") }
@@ -185,9 +186,9 @@ class HomeAndCoursesTest {
 
         free().tap(R.id.fab_main)
         free().tap(R.id.fab_apply)
-        assertEquals("http://127.0.0.1/site/japan/apply", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("${server}site/japan/apply", shadowOf(main).nextStartedActivity.dataString)
         free().tap(R.id.fab_review)
-        assertEquals("http://127.0.0.1/site/japan/reviews", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("${server}site/japan/reviews", shadowOf(main).nextStartedActivity.dataString)
 
         Robolectric.buildActivity(InstructorInfoActivity::class.java,
             Intent(app, InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->
