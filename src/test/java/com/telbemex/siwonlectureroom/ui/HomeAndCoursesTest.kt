@@ -200,8 +200,7 @@ class HomeAndCoursesTest {
     @Test
     fun j12SearchFromTheToolbarKeepsTenRecentSearchesAndOpensTheCourse() {
         val main = main()
-        // The app bar's search button (the main screen's layout, another part's, does not show its app bar yet).
-        main.getActivityBinding()!!.playerControls.searchButton.performClick()
+        main.tap(R.id.ib_search)
         val started = shadowOf(main).nextStartedActivityForResult
         Robolectric.buildActivity(SearchActivity::class.java, started.intent).setup().use { c ->
             val search = c.get()
