@@ -15,8 +15,8 @@ import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.FaqListFragment
 import com.telbemex.siwonlectureroom.ui.FaqNoticeDetailActivity
+import com.telbemex.siwonlectureroom.ui.HomeFragment
 import com.telbemex.siwonlectureroom.ui.NoticeListFragment
-import com.telbemex.siwonlectureroom.ui.ServiceCenterFragment
 import com.telbemex.siwonlectureroom.ui.mypage.CouponFragment
 import com.telbemex.siwonlectureroom.ui.mypage.MyPageFragment
 import com.telbemex.siwonlectureroom.ui.mypage.PaymentListFragment
@@ -108,16 +108,17 @@ class MyPageListsServerTest {
 
     @Test
     fun j29NoticesAndFaqsListAndOpen() {
-        // A notice push opens the main screen on the service centre's notices.
-        val main = mainScreenOf("student1", 0) { putExtra("category", "notice") }
-        main.screen<ServiceCenterFragment>()
+        val main = mainScreenOf("student1", 0)
+        main.screen<HomeFragment>().tap(R.id.tv_notice)
         val notices = main.screen<NoticeListFragment>()
         until("the notices") { notices.shownTexts().containsAll(listOf("App update 1.4.7", "Holiday hours")) }
         assertTrue(notices.shownTexts().indexOf("App update 1.4.7") < notices.shownTexts().indexOf("Holiday hours"))
         notices.tap(R.id.ll_title)
         assertTrue(opened(main, FaqNoticeDetailActivity::class.java).window.decorView.shownTexts()
             .containsAll(listOf("Notices", "App update 1.4.7", "Playback speed settings were added.")))
-        main.screen<ServiceCenterFragment>().tapTab("FAQ")
+        main.onBackPressed()
+        until("home") { main.supportFragmentManager.fragments.any { it is HomeFragment } }
+        main.screen<HomeFragment>().tap(R.id.tv_faq)
         val faqs = main.screen<FaqListFragment>()
         until("the FAQs") { faqs.shownTexts().containsAll(listOf("How do I download a lecture?", "How do I get a refund?")) }
         faqs.tap(R.id.ll_title)

@@ -36,24 +36,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The main screen of a member who has logged in on this device, its sites loaded, with the tab [menu] tapped. */
-internal fun mainScreenOf(member: String, menu: Int, extras: Intent.() -> Unit = {}): NewMainActivity {
+internal fun mainScreenOf(member: String, menu: Int): NewMainActivity {
     val app = RuntimeEnvironment.getApplication() as TelbeMexApp
     ReplacementServer.start()
     AndroidHost.mainThreadCallbacks()
     AndroidHost.installedOnDevice()
+    AndroidHost.noCustomTabService()
     LoginStorage.saveLoginData(app, "token-$member", member, 0, false)
     val sites = arrayListOf(Category("english", "English"), Category("japan", "Japanese"))
     app.addCategories(sites)
     val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
-        .putParcelableArrayListExtra("category_list", sites).apply(extras)).setup().get()
+        .putParcelableArrayListExtra("category_list", sites)).setup().get()
     until("the member") { app.member?.id == member }
     if (menu != 0) main.tap(menu)
     return main
 }
 
-/** The shown fragment of that class in the main screen. */
+/** The shown fragment of that class in the main screen (a page left by an earlier screen is not shown). */
 internal inline fun <reified F : Fragment> NewMainActivity.screen(): View =
-    supportFragmentManager.fragments.filterIsInstance<F>().first().view!!
+    supportFragmentManager.fragments.filterIsInstance<F>().mapNotNull { it.view }.first { it.isShown }
 
 /** Taps the tab a user sees with that title. */
 internal fun View.tapTab(title: String) {
@@ -99,6 +100,8 @@ class MyPageJobsTest {
         val page = main.screen<MyPageFragment>()
         val tabs = RuntimeEnvironment.getApplication().resources.getStringArray(R.array.array_my_page_tabs).toList()
         assertTrue(page.shownTexts().containsAll(listOf("Student One", "ID: student1", "Edit my info") + tabs))
+        page.tap(R.id.tv_edit_info)
+        assertEquals("https://example.com/member/modify", shadowOf(main).nextStartedActivity.dataString)
         val status = main.screen<CourseStatusFragment>()
         until("the course status") { "English Package" in status.shownTexts() }
         // The sort menu: no course is completed; "All" shows the unstarted one too.

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.util.concurrent.Executors
@@ -53,6 +54,8 @@ class SettingsJobsTest {
     fun j30SettingsShowVersionMemberAndANewerVersionInTheStore() {
         val shown = settings()
         assertEquals("1.4.7" to "student1", shown.findViewById<TextView>(R.id.tv_current_version).text.toString() to shown.findViewById<TextView>(R.id.tv_id).text.toString())
+        shown.tap(R.id.ll_personal)
+        assertEquals("https://member.company.example/?s=info&t=policy&app=1", shadowOf(main).nextStartedActivity.dataString)
         ReplacementServer.publish(app.packageName, "1.5.0")
         try {
             val s = settings()
