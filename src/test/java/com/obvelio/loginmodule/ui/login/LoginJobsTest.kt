@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.core.view.GravityCompat
 import android.widget.EditText
 import app.login.dialog.LoadingDialog
 import app.login.network.LoginApi
@@ -17,8 +18,10 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
@@ -54,11 +57,13 @@ class LoginJobsTest {
         Intent(app, NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
 
-    /** The main screen's login tap, and the login screen it starts. */
+    /** The drawer's "Log in" (the drawer opened by its button, unless still open behind the last login screen), and the login screen it starts. */
     private fun openLogin(main: NewMainActivity): Pair<ActivityController<ObvelioLoginActivity>, Intent> {
-        val login = main.getActivityBinding()!!.errorState.txtLogin
-        assertEquals(View.VISIBLE, login.visibility)
-        login.performClick()
+        if (!main.getActivityBinding()!!.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            main.tap(R.id.ib_menu)
+            main.drawFrames()
+        }
+        main.tap(R.id.txt_login)
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(Constants.RequestCode.loginRequest, started.requestCode)
         return Robolectric.buildActivity(ObvelioLoginActivity::class.java, started.intent).setup() to started.intent
