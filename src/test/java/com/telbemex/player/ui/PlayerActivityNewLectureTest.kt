@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -47,14 +46,13 @@ class PlayerActivityNewLectureTest {
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))
         Robolectric.buildActivity(NewMainActivity::class.java, intent).setup().use { c ->
             val main = c.get()
-            // the home's list of new lectures, as a phone lays it out
-            var list: View? = null
-            until("the new lectures") {
-                list = main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view?.findViewById<RecyclerView>(R.id.rv_lecture_update)?.laidOut()
-                list?.all(TextView::class.java)?.any { it.text.contains(lecture.title) && it.seen } == true
-            }
-            // the user taps the lecture's row
-            list!!.all(View::class.java).first { it.hasOnClickListeners() && it.all(TextView::class.java).any { t -> t.text.contains(lecture.title) } }.performClick()
+            // the new lecture on the home, as the main screen shows it; the user taps its row
+            val screen = main.window.decorView
+            val title = { screen.laidOut().all(TextView::class.java).filter { it.text.contains(lecture.title) && it.seen } }
+            until("the new lecture") { title().isNotEmpty() }
+            var row: View = title().single()
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.lte_3g_netwok_setting_msg))
 
