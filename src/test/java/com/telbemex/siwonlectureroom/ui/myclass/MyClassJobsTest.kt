@@ -141,8 +141,9 @@ class MyClassJobsTest {
         main.openMyClass("English Package")
         main.tap(R.id.fr_reference)
         main.shows("Grammar tables")
-        main.findViewById<EditText>(R.id.et_search).setText("workbook")
-        main.tap(R.id.ib_search)
+        val search = main.findViewById<EditText>(R.id.et_search).apply { setText("workbook") }
+        // the reference's own search button, beside its field (the app bar has one too)
+        generateSequence<View>(search) { it.parent as? View }.first { it.findViewById<View>(R.id.ib_search) != null }.tap(R.id.ib_search)
         main.shows("Speaking workbook")
         assertFalse(main.screen.shownTexts().contains("Grammar tables"))
         main.screen.tapLabel("Speaking workbook")
@@ -172,6 +173,8 @@ class MyClassJobsTest {
         until("the tracks") { page.shownTexts().contains("Small talk audio") }
         page.tap(R.id.iv_play)
         assertEquals(DataSource.toDataSource(server + "audio/1012.mp3"), played)
+        page.laidOut()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the rows' next frame draws their bindings
         val icon = page.laidOut().all(View::class.java).first { it.id == R.id.iv_play && it.seen }
         assertEquals(R.drawable.ico_soundtrack_stop, shadowOf(icon.background).createdFromResId)
     }
