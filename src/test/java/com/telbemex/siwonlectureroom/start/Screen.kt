@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 
 /** Lays the view out on a phone's screen, 1080 x 1920 px, as a device does before a user sees it. */
@@ -43,4 +44,14 @@ fun Activity.drawFrames() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
         window.decorView.laidOut().draw(frame)
     }
+}
+
+/** The row of a list under the laid-out view that shows this text. */
+fun View.row(text: String): View = laidOut().all(RecyclerView::class.java)
+    .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.first { text in it.shownTexts() }
+
+/** Taps the row that shows this text, as a user taps a row. */
+fun View.tapRow(text: String) {
+    row(text).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

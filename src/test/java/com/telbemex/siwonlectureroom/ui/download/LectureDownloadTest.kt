@@ -4,7 +4,9 @@ import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.seen
+import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import android.app.NotificationManager
@@ -16,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import app.player.ncg.NcgVideoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -57,15 +58,6 @@ class LectureDownloadTest {
         app.downloadDatabase.downloadLectureDao().getDownloadLecturebySimpleName("102", "1021", user, "1021.mp4")
     }.get()
 
-    /** The row of a list on the screen that shows this text. */
-    private fun row(screen: View, text: String) = screen.laidOut().all(RecyclerView::class.java)
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.first { row -> row.shownTexts().any { text in it } }
-
-    /** Taps the row that shows this text, as a user taps a row. */
-    private fun View.tapRow(text: String) {
-        row(this, text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun aQueuedLectureIsDownloadedPlayedOfflineAndDeleted() {
@@ -88,7 +80,7 @@ class LectureDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         until("the course's lectures") { "Tenses" in screen("CourseDetailFragment").shownTexts() }
         screen("CourseDetailFragment").tap(R.id.tv_select)
-        row(screen("CourseDetailFragment"), "Tenses").all(CheckBox::class.java).single().performClick()
+        screen("CourseDetailFragment").row("Tenses").all(CheckBox::class.java).single().performClick()
         screen("CourseDetailFragment").tap(R.id.tv_download)
         ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.lte_3g_netwok_setting_download_msg))
 

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.ExpandableListView
-import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
@@ -17,10 +16,11 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.local.StudyHelperAlarmInfo
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.all
-import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
+import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
@@ -56,16 +56,6 @@ class StudyHelperAlarmReceiverTest {
     @After
     fun stop() { ReplacementServer.stop() }
 
-    /** The row of a list on the screen that shows this text. */
-    private fun row(screen: View, text: String) = screen.laidOut().all(RecyclerView::class.java)
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.first { text in it.shownTexts() }
-
-    /** Taps the row that shows this text, as a user taps a row. */
-    private fun View.tapRow(text: String) {
-        row(this, text).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // a phone-sized screen (1080 x 1920 px), on which the course dialog shows its list
     @Test
     @Config(application = TelbeMexApp::class, qualifiers = "w360dp-h640dp-xxhdpi")
@@ -96,7 +86,7 @@ class StudyHelperAlarmReceiverTest {
         val alarmDialog = ShadowDialog.getLatestDialog().window!!.decorView
         alarmDialog.tap(listOf(R.id.tv_sunday, R.id.tv_monday, R.id.tv_tuesday, R.id.tv_wednesday, R.id.tv_thursday, R.id.tv_friday, R.id.tv_saturday)[today])
         alarmDialog.tap(R.id.tv_confirm)
-        until("the alarm set") { row(screen, "Grammar in Use").shownTexts().any { it.startsWith(app.getString(R.string.alarm_on) + ", ") } }
+        until("the alarm set") { screen.row("Grammar in Use").shownTexts().any { it.startsWith(app.getString(R.string.alarm_on) + ", ") } }
         val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == StudyHelperAlarmReceiver::class.java.name }
 
         // it rings: a notification names the course
