@@ -12,6 +12,7 @@ import android.provider.Settings;
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.telbemex.player.services.PlayerService;
+import com.telbemex.replacement.ReplacementServer;
 import androidx.browser.customtabs.CustomTabsService;
 
 import org.robolectric.Robolectric;
@@ -101,11 +102,23 @@ public final class AndroidHost {
         else System.err.println("AndroidHost: cannot make " + storage + "; the external storage stays Robolectric's");
     }
 
-    /** Runs {@link #deviceStorage()} before Robolectric creates the app (registered in META-INF/services). */
+    /** Runs {@link #deviceStorage()} before Robolectric creates the app (registered in META-INF/services). Each test
+     *  starts as on a new device, whatever ran before it in this JVM: the storage holds no file (the folders stay, as
+     *  the app makes its own once), and the replacement server is stopped, so that the test's start() serves the
+     *  seed data again (at the same port). */
     public static final class Storage implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
             deviceStorage();
+            delete(new File("/storage/emulated/0"));
+            ReplacementServer.stop();
+        }
+
+        /** Deletes the files under a folder, keeping the folders. */
+        private static void delete(File file) {
+            File[] inside = file.listFiles();
+            if (inside != null) for (File each : inside) delete(each);
+            else file.delete();
         }
     }
 }

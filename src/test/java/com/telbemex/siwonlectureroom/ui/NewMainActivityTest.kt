@@ -36,7 +36,6 @@ class NewMainActivityTest {
 
     @Test
     fun drawerAndMainPopup() {
-        ReplacementServer.stop()   // a restart serves the seed data again: student1 last watched "Small talk"
         ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         thread {
             app.downloadDatabase.downloadLectureDao().insertList(DownloadLecture().apply {

@@ -21,6 +21,7 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
+import com.telbemex.siwonlectureroom.data.source.ReferenceNetworkDataSource
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.laidOut
@@ -141,6 +142,9 @@ class MyClassJobsTest {
         main.openMyClass("English Package")
         main.tap(R.id.fr_reference)
         main.shows("Grammar tables")
+        // Laid out, the list asks for its next page; a user types once that (empty) page is in, as its late answer
+        // would clear the results of a search sent before it.
+        until("the next page") { ReferenceNetworkDataSource.mReferenceResponseLiveData.value?.result?.contents?.isEmpty() == true }
         val search = main.findViewById<EditText>(R.id.et_search).apply { setText("workbook") }
         // the reference's own search button, beside its field (the app bar has one too)
         generateSequence<View>(search) { it.parent as? View }.first { it.findViewById<View>(R.id.ib_search) != null }.tap(R.id.ib_search)
