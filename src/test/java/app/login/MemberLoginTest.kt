@@ -7,7 +7,6 @@ import android.provider.Settings
 import app.login.member.MemberLoginHandler
 import app.obvelio.login.Constants
 import com.telbemex.replacement.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,9 +25,6 @@ class MemberLoginTest {
         // a device has an ANDROID_ID, from which the login's device id is made
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9d3b7a61")
     }
-
-    @After
-    fun stop() { ReplacementServer.stop() }
 
     // what the login screen is told: "ok <type> <member>", "error <type> <message>" or "retry <type> <social> <key>"
     private fun login(id: String, password: String) = told {

@@ -6,7 +6,6 @@ import android.os.Looper
 import app.tortator.callback2.WordCallback
 import com.obvelio.tortator.model.dto.WordResponse
 import com.telbemex.replacement.ReplacementServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,9 +22,6 @@ class WordDataProviderTest {
 
     @Before
     fun start() { ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() } }
-
-    @After
-    fun stop() { ReplacementServer.stop() }
 
     private fun <T> await(get: () -> T?): T {
         val end = System.currentTimeMillis() + 10000

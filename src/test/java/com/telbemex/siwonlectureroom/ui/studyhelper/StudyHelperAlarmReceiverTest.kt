@@ -24,7 +24,6 @@ import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,9 +51,6 @@ class StudyHelperAlarmReceiverTest {
         ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, true)
     }
-
-    @After
-    fun stop() { ReplacementServer.stop() }
 
     // a phone-sized screen (1080 x 1920 px), on which the course dialog shows its list
     @Test
