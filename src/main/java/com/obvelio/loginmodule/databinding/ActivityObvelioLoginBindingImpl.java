@@ -6,21 +6,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.click.BindingClickListener;
 import app.login.binding.LoginFormBinding;
 import app.login.binding.LoginLinksBinding;
 import com.obvelio.loginmodule.ui.login.LoginViewModel;
 
 /**
- * Binds activity_obvelio_login: it hands the view model to the included form and links.
+ * Binds activity_obvelio_login: it hands the view model to the included form and links, and its close view to
+ * the view model's exit.
  */
-public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding {
+public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0,
             new String[] {"layout_obvelio_login_form", "layout_obvelio_login_links"},
             new int[] {1, 2},
@@ -31,11 +33,15 @@ public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     private long mDirtyFlags = -1L;
 
     public ActivityObvelioLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityObvelioLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,7 +50,10 @@ public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
+        mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,6 +112,14 @@ public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding
     }
 
     @Override
+    public final void handleClick(int clickId, View view) {
+        LoginViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.onExitClicked();
+        }
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -113,6 +130,9 @@ public class ActivityObvelioLoginBindingImpl extends ActivityObvelioLoginBinding
         if ((dirtyFlags & 0x3L) != 0) {
             this.loginForm.setViewModel(viewModel);
             this.loginLinks.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView3.setOnClickListener(mCallback1);
         }
         executeBindingsOn(loginForm);
         executeBindingsOn(loginLinks);

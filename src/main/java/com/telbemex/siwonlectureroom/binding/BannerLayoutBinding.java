@@ -85,7 +85,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
         this.titleView.setTag(null);
         this.tvName.setTag(null);
         this.tvNoShow.setTag(null);
-        this.tvPhoneNum.setTag(null);
+        this.logoutView.setTag(null);
         this.tvPhoneOutNum.setTag(null);
         this.tvVersion.setTag(null);
         this.tvWithdrawal.setTag(null);
@@ -338,7 +338,7 @@ public class BannerLayoutBinding extends MainDrawerBinding {
             this.titleView.setOnClickListener(clickListener);
             this.tvName.setOnClickListener(clickListener);
             this.tvNoShow.setOnClickListener(clickListener);
-            this.tvPhoneNum.setOnClickListener(clickListener);
+            this.logoutView.setOnClickListener(clickListener);
             this.tvPhoneOutNum.setOnClickListener(clickListener);
             this.tvVersion.setOnClickListener(clickListener);
             this.tvWithdrawal.setOnClickListener(clickListener);

@@ -76,7 +76,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final TextView tvNoShow;
 
   @NonNull
-  public final TextView tvPhoneNum;
+  public final TextView logoutView;
 
   @NonNull
   public final TextView tvPhoneOutNum;
@@ -104,7 +104,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
       BannerView bannerView, View divider, ConstraintLayout clButton,
       ConstraintLayout loginCard, ConstraintLayout drawerLayout, FrameLayout frameLayout,
       SementicItemBinding headerMenu, NavigationView navigationView, View spacer, Space space2,
-      TextView titleView, TextView tvName, TextView tvNoShow, TextView tvPhoneNum,
+      TextView titleView, TextView tvName, TextView tvNoShow, TextView logoutView,
       TextView tvPhoneOutNum, TextView tvVersion, TextView tvWithdrawal, TextView txtLogin,
       TextView txtSetting, TextView txtSubLogin) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -121,7 +121,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.tvName = tvName;
     this.tvNoShow = tvNoShow;
-    this.tvPhoneNum = tvPhoneNum;
+    this.logoutView = logoutView;
     this.tvPhoneOutNum = tvPhoneOutNum;
     this.tvVersion = tvVersion;
     this.tvWithdrawal = tvWithdrawal;

@@ -974,6 +974,9 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         super.onHiddenChanged(hidden)
         if (!hidden) {
             displayPageInfo("CourseDetailFragment", false, courseName, false)
+            // back from the lecture room: the course again, with the progress the server now has
+            detailViewModel?.getLectureDetailResponse()?.observe(this, this)
+            detailViewModel?.loadLectureDetail(loginToken, siteCode, cno, tno, "", isRecommendCourse)
         }
     }
 

@@ -607,6 +607,9 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
         val activity = activity
         if (activity is NewMainActivity) {
             activity.setFilterName(title)
+            // the player and its note belong to the lecture room: the screen shown next is left whole
+            activity.stopVideoPlayer()
+            activity.resetPlayer()
         }
 
         // The cached views belong to the destroyed view and are dropped with it.

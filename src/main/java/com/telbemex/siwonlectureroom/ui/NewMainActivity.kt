@@ -54,6 +54,7 @@ import com.telbemex.siwonlectureroom.ui.listener.DownloadListListener
 import com.telbemex.siwonlectureroom.ui.listener.ResultCallback
 import com.telbemex.siwonlectureroom.ui.listener.SementicListener
 import com.telbemex.siwonlectureroom.ui.listener.SimpleActionListener
+import com.telbemex.siwonlectureroom.ui.listener.StatusListener
 import com.telbemex.siwonlectureroom.ui.myclass.MyClassFragment
 import com.telbemex.siwonlectureroom.ui.myclass.ReferenceDetailFragment
 import com.telbemex.siwonlectureroom.ui.mypage.MyPageFragment
@@ -69,6 +70,7 @@ import com.telbemex.siwonlectureroom.util.AppConfig
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import com.telbemex.siwonlectureroom.util.DateUtils
+import com.telbemex.siwonlectureroom.util.FileDownloadManager
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -85,6 +87,7 @@ import player.viewmodel.PlayerViewModel
 import player.viewmodel.PlayerViewModelFactory
 import text.span.UiHelpers
 import java.io.File
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * The main screen: bottom tabs over one fragment host, a toolbar whose title/back/visibility each
@@ -144,6 +147,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         }
     }
 
+    // The word mission's "turn notifications on" (SettingView): push goes on as the Settings toggle turns it on.
+    private val todayWordReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = updatePushSetting("Y", "N", "N")
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindContentView(R.layout.activity_main_new)
@@ -168,6 +176,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                 }
             })
             joinPlayerMenu(b)
+            b.errorState.root.findViewById<View>(R.id.txt_workbook_qr).setOnClickListener {
+                b.drawerLayout.closeDrawer(GravityCompat.END)
+                startQrReader()
+            }
         }
         if (savedInstanceState == null) showTab(0)
 
@@ -177,6 +189,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                 response?.result != null -> {
                     saveMember(response.result?.member)
                     updateDrawer()
+                    // the push id now belongs to this member
+                    ApiService.HOLDER.getService().registerFcm(loginToken ?: "", "siwonapp", "ANDROID", AppPreferences(this).getFcmId())
+                        .enqueue(FcmResponseCallback())
                     homeViewModel?.loadSementic(loginToken ?: "")
                     GlobalScope.launch { DownloadCountCoroutine(this@NewMainActivity).run() }
                 }
@@ -198,6 +213,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         }
         ContextCompat.registerReceiver(this, backgroundReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         LocalBroadcastManager.getInstance(this).registerReceiver(backgroundReceiver, IntentFilter(MEDIA_BUTTON))
+        ContextCompat.registerReceiver(this, todayWordReceiver, IntentFilter("today_intent_filter"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStart() {
@@ -224,6 +240,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     override fun onDestroy() {
         AppConfig.networkState.release(this)
         unregisterReceiver(backgroundReceiver)
+        unregisterReceiver(todayWordReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(backgroundReceiver)
         playerHelper.stop()
         stopService(Intent(this, BackGroundService::class.java))
@@ -341,9 +358,13 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     fun refreshMyClass() = showTab(2)
 
     fun refreshFreeLecture() {
-        (supportFragmentManager.findFragmentByTag("FreeLectureFragment") as? FreeLectureFragment)?.let {
-            supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
-        }
+        (supportFragmentManager.findFragmentByTag("FreeLectureFragment") as? FreeLectureFragment)?.let { reload(it) }
+    }
+
+    /** Makes the fragment's view anew, so it loads again (a detach and an attach in one transaction do nothing). */
+    private fun reload(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        supportFragmentManager.beginTransaction().attach(fragment).commitNow()
     }
 
     fun openSementic(s: Sementic) {
@@ -386,10 +407,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val b = binding ?: return@OnClickListener
         when (v) {
             b.playerControls.backButton -> onBackPressed()
-            b.playerControls.homeButton -> showTab(0)
+            b.playerControls.homeButton -> b.bottomNav.selectedItemId = R.id.menu_home
             b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
             b.playerControls.searchButton -> startActivityForResult(Intent(this, SearchActivity::class.java), REQUEST_SEARCH)
             b.errorState.txtLogin, b.errorState.headerMenu.priceText -> moveToLogin()
+            b.errorState.logoutView -> resetLocalData()
             b.errorState.txtSetting -> { b.bottomNav.selectedItemId = R.id.menu_setting; b.drawerLayout.closeDrawer(GravityCompat.END) }
             b.errorState.headerMenu.closeButton -> b.drawerLayout.closeDrawer(GravityCompat.END)
         }
@@ -401,6 +423,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.setTitle(m?.k_name ?: "")
             b.errorState.tvName.text = m?.k_name ?: getString(R.string.app_name)
             b.errorState.txtLogin.visibility = if (hasLoginId()) View.GONE else View.VISIBLE
+            b.errorState.logoutView.visibility = if (hasLoginId()) View.VISIBLE else View.GONE
             b.errorState.tvVersion.text = ApiHelper.getAppVersionName(this)
             // the drawer card: the member's name, else the "Log in" text
             homeViewModel?.loading?.set(hasLoginId())
@@ -501,8 +524,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         pageTitle = siteCode
         pageSubtitle = tno
         playLectures(cno, courseName, lname, vodlink, courseTitle, isSample, lessonIdx, lectureSno, lectures, fromDownload, position, continueTime)
-        replace(MyLectureFragment.newInstance(lectures, courseName, cno, person, imageUrl, endDate, lessonIdx, siteCode, tno, position,
-            categoryNames, lectureSno, isRecommendCourse, filterName, false), "MyLectureFragment", true)
+        // over the screen it opens from, which is hidden and kept whole for the way back
+        val room = MyLectureFragment.newInstance(lectures, courseName, cno, person, imageUrl, endDate, lessonIdx, siteCode, tno, position,
+            categoryNames, lectureSno, isRecommendCourse, filterName, false)
+        supportFragmentManager.beginTransaction().apply { supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { hide(it) } }
+            .add(R.id.fragment_container, room, "MyLectureFragment").addToBackStack(null).commit()
     }
 
     fun setLectureData(cNo: String, cName: String, lName: String, url: String, fromFree: Boolean, position: Int,
@@ -549,6 +575,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val viewModel = playerViewModel ?: ViewModelProvider(this, PlayerViewModelFactory(application, this))
             .get(PlayerViewModel::class.java).also { playerViewModel = it }
         binding?.videoPlayer?.setup(this, viewModel, videoData, loginToken ?: "", this, this, this)
+        loadNote(cno, lno)
         logVideoEvent(videoData, "강의재생")
         countForReview(isSample)
     }
@@ -781,6 +808,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         resetPlayerState()
         binding?.videoPlayer?.mVideoPlayer?.release()
         homeViewModel?.openAppBar?.set(false)
+        binding?.noteView?.visibility = View.GONE
         currentVideo = null
         videoPlayerHelper = null
     }
@@ -799,13 +827,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             if (manager.hasRootDocument()) manager.getRootDocument() else null)
     }
 
-    /** Reads the downloaded lectures of a course off the main thread and reports them on it. */
+    /** Reads the member's download rows of a course off the main thread; the listener goes on to the main thread itself. */
     fun loadLecture(cno: String, listener: DownloadListListener) {
-        val userId = member?.id ?: ""
-        GlobalScope.launch {
-            val list = (application as TelbeMexApp).downloadDatabase.downloadLectureDao().getDownloadStateAllListByCno(cno, userId)
-            runOnUiThread { listener.onDownloadListLoaded(list.isNotEmpty(), list) }
-        }
+        GlobalScope.launch { LoadDownloadStateCoroutine(application as TelbeMexApp, this@NewMainActivity, cno, listener).run() }
     }
 
     /** Looks for the note file locally; the callback gets (found, path). */
@@ -815,11 +839,33 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         callback.onResult(file.exists(), file.path)
     }
 
+    /** The note under the player: NoteFileLoader looks for the lecture's note file, and NoteCoverCallback shows it or the cover. */
+    private fun loadNote(courseId: String, lectureId: String) {
+        val b = binding ?: return
+        val name = Uri.parse(notePdfLink(lectureId)).lastPathSegment ?: ""
+        val cover = NoteCoverCallback(ObjectRef<String>().apply { element = courseId }, ObjectRef<String>().apply { element = lectureId }, b, this)
+        val shown = object : StatusListener {
+            override fun onStatusChanged(isPurchasedFlag: Boolean, eleStart: String) = runOnUiThread {
+                if (currentVideo?.lno == lectureId) cover.onResult(File(eleStart).isFile, eleStart)
+            }
+        }
+        GlobalScope.launch {
+            NoteFileLoader((application as TelbeMexApp).getFileDownloadManager(), ObjectRef<String>().apply { element = name }, this@NewMainActivity,
+                name, ObjectRef<String>().apply { element = "" }, courseId, lectureId, shown)()
+        }
+    }
+
+    private fun notePdfLink(lectureId: String) = detailLectures.find { it.lectureSno == lectureId }?.pdflink.orEmpty()
+
+    /** Downloads the lecture's note (its pdf link), then shows it under the player. */
     fun downloadNote(courseId: String, lectureId: String, memberId: String) {
-        val app = application as TelbeMexApp
-        val name = currentLectureUrl.substringAfterLast('/')
-        app.getFileDownloadManager().downloadFile(currentLectureUrl, name, memberId, null)
-        Toast.makeText(this, R.string.download_msg_start, Toast.LENGTH_SHORT).show()
+        val link = notePdfLink(lectureId)
+        (application as TelbeMexApp).getFileDownloadManager().downloadFile(link, Uri.parse(link).lastPathSegment ?: "", memberId,
+            object : FileDownloadManager.DownloadCallback {
+                override fun onError(error: String) = recordMessage(error)
+                override fun onFinish() {}
+                override fun onResult(result: Boolean, cno: String, lectureSno: String) { if (result) loadNote(courseId, lectureId) }
+            })
     }
 
     // ---- results ----
@@ -836,9 +882,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                 updateDrawer()
                 binding?.drawerLayout?.closeDrawer(GravityCompat.END)
                 // the shown screen loads again as the member's
-                supportFragmentManager.findFragmentById(R.id.fragment_container)?.let {
-                    supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
-                }
+                supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { reload(it) }
             }
             REQUEST_DEVICE, REQUEST_SPEED, REQUEST_SKIP, REQUEST_QNA, REQUEST_REVIEW -> {
                 if (duplicate) handleDuplicateLogin(null)
@@ -877,6 +921,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         fun setPushUrl(activity: NewMainActivity, lno: String) { activity.pushUrl = lno }
 
         fun onLecturesLoaded(activity: NewMainActivity, lectures: ArrayList<DetailLecture>, downloaded: List<DownloadLecture>) {
+            // the lecture room marks the lectures the member has downloaded
+            lectures.forEach { lecture -> downloaded.find { it.lectureSno == lecture.lectureSno }?.let { lecture.downloadState = it.downloadState } }
             activity.detailLectures.clear()
             activity.detailLectures.addAll(lectures)
         }

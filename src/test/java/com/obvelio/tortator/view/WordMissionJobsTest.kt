@@ -29,6 +29,7 @@ import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.SplashActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,8 +126,14 @@ class WordMissionJobsTest {
     fun j37IntroSetsTheAlarmWhoseNotificationOpensTheMission() {
         val (main, home) = main()
         val intro = intro(main, home)
+        // notifications are off: the alarm's switch asks to turn them on, and they go on as the settings turn them on
+        intro.tap(R.id.sw_today_word_alarm)
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.today_word_push_enable_check), shadowOf(ask).message)
+        ask.window!!.decorView.tap(android.R.id.button1)
+        until("push on") { AppPreferences(app).isPushAlarmEnable() }
+        assertTrue(ReplacementServer.rows("pushSettings").any { it.get("member").asString == "student1" && it.get("pushYN").asString == "Y" })
         // the alarm's time and days: the dialog opens on the default (08:00, Mon/Wed/Fri) and is confirmed
-        intro.tap(R.id.ll_torta_tor_alarm_setting_info)
         ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_confirm)
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(TortaTorAlarmReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)

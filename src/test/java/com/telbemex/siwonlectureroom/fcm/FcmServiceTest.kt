@@ -2,6 +2,7 @@ package com.telbemex.siwonlectureroom.fcm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.obvelio.login.LoginStorage
@@ -12,6 +13,7 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.popup.PopupActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
@@ -84,5 +86,14 @@ class FcmServiceTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+
+        // a member's start (its token login) ties the push id to the member
+        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().use {
+            until("the member's push id") {
+                ReplacementServer.rows("fcm").any { it.get("fcmid")?.asString == "token-abc" && it.get("member")?.asString == "student1" }
+            }
+        }
     }
 }

@@ -24,6 +24,7 @@ import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
@@ -33,6 +34,7 @@ import com.telbemex.siwonlectureroom.ui.adapter.SearchAdapter
 import com.telbemex.siwonlectureroom.ui.popup.CurriculumActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +118,8 @@ class HomeAndCoursesTest {
 
         main.onBackPressed()
         until("home again") { main.shows("HomeFragment", "The TH sound") }
+        // the player and its note stayed in the lecture room
+        assertFalse(main.getActivityBinding()!!.llVideoView.isShown || main.getActivityBinding()!!.rlNoteCover.isShown)
         home().tap(R.id.tv_faq)
         // its pages (FAQ and notices) load together
         until("the FAQ and the notices") { main.screen("ServiceCenterFragment")?.all(RecyclerView::class.java)?.count { (it.adapter?.itemCount ?: 0) > 0 } == 2 }
@@ -159,8 +163,11 @@ class HomeAndCoursesTest {
         val last = ApiService.create().getLastMovInfo("token-student1", "lesson", "9001", "5001").execute().body()!!.result!!.movinfo!!.lectureSno
         detail().tap(R.id.ll_lecture_play)
         until("the lecture room") { main.screen("MyLectureFragment") != null && main.playing()?.endsWith("/vod/$last.mp4") == true }
+        // five more minutes of it watched (40% -> 80%): back, the course shows its teacher and the server's rates
+        ApiService.create().updateProgress("token-student1", "5001", "101", last, "ing", "300", "600", "app",
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())).execute()
         main.onBackPressed()
-        until("the course again") { main.shows("CourseDetailFragment", "Asking the way") }
+        until("the course again") { main.shows("CourseDetailFragment", "Teacher Kim teacher") && "80%" in detail().row("Small talk").shownTexts() }
 
         detail().tap(R.id.tv_select)
         detail().tap(R.id.tv_all_select)

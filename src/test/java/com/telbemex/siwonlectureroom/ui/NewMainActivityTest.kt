@@ -57,6 +57,9 @@ class NewMainActivityTest {
             assertEquals(DateUtils.helper.today(), AppPreferences(app).getMainPopupCloseDay())
 
             // The drawer as a guest: its "Log in" opens the login screen; the login comes back with a member.
+            val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!
+            val guest = main.getString(R.string.home_mission_need_login)
+            assertTrue(guest in home.requireView().shownTexts())
             main.tap(R.id.ib_menu)
             main.drawFrames()
             val drawer = main.getActivityBinding()!!.drawerLayout
@@ -68,6 +71,8 @@ class NewMainActivityTest {
             shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
             main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
+            // the home loads again as the member's: the mission card no longer asks for a login
+            until("the member's home") { home.view?.shownTexts()?.let { guest !in it && it.containsAll(listOf("greet", "talk", "way")) } == true }
 
             // The member's drawer: name, the lecture to continue, the downloaded-lecture count.
             main.tap(R.id.ib_menu)
@@ -81,6 +86,10 @@ class NewMainActivityTest {
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
             assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is SettingFragment)
             assertEquals(R.id.menu_setting, main.getActivityBinding()!!.bottomNav.selectedItemId)
+            // the app bar's home: the home, with its tab selected
+            main.tap(R.id.ib_home)
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
+            assertEquals(R.id.menu_home, main.getActivityBinding()!!.bottomNav.selectedItemId)
         }
     }
 

@@ -99,13 +99,17 @@ class LoginJobsTest {
             assertEquals(View.GONE, drawer.txtLogin.visibility)
             assertTrue(LoginStorage.getLoginData(main)!!.isAutoLogin)
 
-            // no screen offers a logout: the app logs out through resetLocalData (after a login elsewhere)
+            // the member's drawer offers "Log out": the server ends the session and the drawer offers "Log in" again
             val token = LoginStorage.getLoginData(main)!!.loginToken
             val server = ServiceFactory.createService(false, Constants.Url.baseUrl).create(LoginApi::class.java)
-            main.resetLocalData()
+            main.tap(R.id.ib_menu)
+            main.drawFrames()
+            main.tap(R.id.txt_logout)
             until("the server's logout") { server.checkLogin(mapOf("login_token" to token)).execute().body()!!.code == "401" }
             assertNull(LoginStorage.getLoginData(main))
             assertEquals(main.getString(R.string.app_name), drawer.tvName.text)
+            assertTrue(drawer.root.shownTexts().contains(main.getString(R.string.login)))
+            assertFalse(drawer.root.shownTexts().contains(main.getString(R.string.logout)))
         }
     }
 
@@ -167,6 +171,9 @@ class LoginJobsTest {
                 login.tapText(link)
                 assertEquals(url, shadowOf(login).nextStartedActivity.dataString)
             }
+            // its close view leaves the login screen
+            login.tapText(R.string.close)
+            assertTrue(login.isFinishing)
         }
         val web = Robolectric.buildActivity(ObvelioWebActivity::class.java, Intent(app,
             ObvelioWebActivity::class.java).putExtra(Constants.PrefKey.webUrl, Constants.Url.joinUrl)).setup().get()

@@ -1,6 +1,7 @@
 package com.telbemex.siwonlectureroom.ui.download
 
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.seen
@@ -55,7 +56,7 @@ class LectureDownloadTest {
     private var user = ""
 
     private fun row(): DownloadLecture? = Executors.newSingleThreadExecutor().submit<DownloadLecture?> {
-        app.downloadDatabase.downloadLectureDao().getDownloadLecturebySimpleName("102", "1021", user, "1021.mp4")
+        app.downloadDatabase.downloadLectureDao().getDownloadLecturebySimpleName("101", "1012", user, "1012.mp4")
     }.get()
 
 
@@ -74,37 +75,46 @@ class LectureDownloadTest {
 
         // the course's detail (opened on its picture), its first lecture selected and downloaded over mobile data
         main.tap(R.id.menu_course)
-        until("the courses") { "Grammar in Use" in screen("CourseListFragment").shownTexts() }
-        screen("CourseListFragment").laidOut().all(TextView::class.java).first { it.text == "Grammar in Use" && it.seen }
+        until("the courses") { "Everyday Speaking" in screen("CourseListFragment").shownTexts() }
+        screen("CourseListFragment").laidOut().all(TextView::class.java).first { it.text == "Everyday Speaking" && it.seen }
             .let { (it.parent as ViewGroup).all(ImageView::class.java).first().performClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        until("the course's lectures") { "Tenses" in screen("CourseDetailFragment").shownTexts() }
+        until("the course's lectures") { "Small talk" in screen("CourseDetailFragment").shownTexts() }
         screen("CourseDetailFragment").tap(R.id.tv_select)
-        screen("CourseDetailFragment").row("Tenses").all(CheckBox::class.java).single().performClick()
+        screen("CourseDetailFragment").row("Small talk").all(CheckBox::class.java).single().performClick()
         screen("CourseDetailFragment").tap(R.id.tv_download)
         ShadowDialog.getLatestDialog().window!!.decorView.tapText(app.getString(R.string.lte_3g_netwok_setting_download_msg))
 
         until(15_000, "the download") { row()?.downloadState == "download_result_ok" }
         val file = File(row()!!.fileName)
-        assertEquals("/storage/emulated/0/.ObvelioLectureRoom/$user/1021.mp4", file.path)
-        assertTrue(file.readText().startsWith("NCG2<cid>1021</cid>"))
+        assertEquals("/storage/emulated/0/.ObvelioLectureRoom/$user/1012.mp4", file.path)
+        assertTrue(file.readText().startsWith("NCG2<cid>1012</cid>"))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The download's notification carries the lecture's name.
-        assertTrue(shadowOf(notifications).allNotifications.any { it.extras.getCharSequence("android.title") == "Tenses" })
+        assertTrue(shadowOf(notifications).allNotifications.any { it.extras.getCharSequence("android.title") == "Small talk" })
         // The licence check after the download asked for a licence and was refused: none is stored.
         assertTrue(Ncg2AgentHolder.getAgent().verifyLicense(file.path))
         assertEquals(Ncg2Agent.LicenseStatus.NotExistLicense, Ncg2AgentHolder.getAgent().getLicenseStatus(file.path))
+
+        // the drawer's "Continue watching" (this lecture) opens the lecture room, which marks it downloaded
+        main.tap(R.id.ib_menu)
+        until("the drawer's lecture") { main.drawFrames(); "Continue watching" in main.window.decorView.shownTexts() }
+        main.tap(R.id.btn_continue_watching)
+        until("the lecture room's mark") {
+            main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view?.row("Small talk")?.shownTexts()
+                ?.contains(app.getString(R.string.download_check_ok)) == true
+        }
 
         // My class, Downloads: the course, then its lecture, downloaded
         main.tap(R.id.menu_myclass)
         val myClass = main.supportFragmentManager.findFragmentByTag("MyClassFragment")!!.view!!
         myClass.tap(R.id.fr_download)
-        until("the downloaded course") { "Grammar in Use" in myClass.shownTexts() }
-        myClass.tapRow("Grammar in Use")
+        until("the downloaded course") { "Everyday Speaking" in myClass.shownTexts() }
+        myClass.tapRow("Everyday Speaking")
         until("the downloaded lecture") { app.getString(R.string.download_check_ok) in myClass.shownTexts() }
 
         // played offline: the main screen's player plays the file
-        myClass.tapRow("Tenses")
+        myClass.tapRow("Small talk")
         val player = main.window.decorView.all(PlayerView::class.java).mapNotNull { it.player as? SimpleExoPlayer }.single { it.mediaSource != null }
         assertEquals(file.path, (player.mediaSource as ProgressiveMediaSource).uri.toString())
 
@@ -114,6 +124,6 @@ class LectureDownloadTest {
         myClass.tap(R.id.tv_delete)
         until("the delete") { !file.exists() && row() == null }
         until("the empty downloads") { app.getString(R.string.download_empty) in myClass.shownTexts() }
-        assertFalse("Grammar in Use" in myClass.shownTexts())
+        assertFalse("Everyday Speaking" in myClass.shownTexts())
     }
 }

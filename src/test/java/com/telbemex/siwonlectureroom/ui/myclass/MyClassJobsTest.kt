@@ -24,6 +24,7 @@ import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.data.source.ReferenceNetworkDataSource
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
@@ -31,6 +32,7 @@ import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.ui.workbook.ObvelioViewfinderView
 import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import com.telbemex.siwonlectureroom.util.DeviceIdManager
@@ -266,9 +268,13 @@ class MyClassJobsTest {
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
         val main = main()
-        main.startQrReader()
+        // the drawer's "Workbook QR" opens the reader, its viewfinder the app's own
+        main.tap(R.id.ib_menu)
+        main.drawFrames()
+        main.tap(R.id.txt_workbook_qr)
         val reader = main.started()
         assertTrue(reader is QRCodeReaderActivity)
+        assertTrue(reader.findViewById<View>(R.id.zxing_viewfinder_view) is ObvelioViewfinderView)
         reader.tap(R.id.tv_help)
         ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_confirm)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

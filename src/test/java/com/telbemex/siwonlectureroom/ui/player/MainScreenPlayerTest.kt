@@ -5,11 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
-import androidx.viewpager.widget.ViewPager
-import com.telbemex.siwonlectureroom.start.all
 import app.obvelio.login.LoginStorage
 import app.player.util.PlayerPrefs
-import com.github.barteksc.pdfviewer.PDFView
 import app.video.player.R as PlayerR
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -141,16 +138,15 @@ class MainScreenPlayerTest {
     @Test
     fun aLecturesNoteIsDownloadedAndShown() {
         val main = playFromCourse("102", "9001", "1021")
-        main.getActivityBinding()!!.videoPlayer.findViewById<View>(PlayerR.id.ll_show_note_on_off).performClick()
-        // The lecture room's own note view and cover button (its pages hold views of the same ids).
-        val room = main.supportFragmentManager.findFragmentByTag("MyLectureFragment")!!.requireView()
-        val own = room.all(View::class.java).filter { v -> generateSequence(v.parent as? View) { it.parent as? View }.none { it is ViewPager } }
-        val note = own.filterIsInstance<PDFView>().single()
-        assertEquals(null, note.file)
-        own.single { it.id == com.telbemex.siwonlectureroom.R.id.btn_show_note }.performClick()
-        until("the note") { note.file != null }
-        assertTrue(note.file!!.readText().startsWith("%PDF") && note.file!!.readText().contains("(Tenses)"))
-        assertEquals(View.VISIBLE, note.visibility)
+        val b = main.getActivityBinding()!!
+        // under the player, the cover of the lecture's note (not downloaded yet): its button downloads it, and it shows
+        until("the note's cover") { b.rlNoteCover.visibility == View.VISIBLE }
+        assertEquals(null, b.noteView.file)
+        main.tap(R.id.btn_show_note)
+        until("the note") { b.noteView.file != null }
+        assertTrue(b.noteView.file!!.readText().startsWith("%PDF") && b.noteView.file!!.readText().contains("(Tenses)"))
+        assertEquals(View.VISIBLE, b.noteView.visibility)
+        assertEquals(View.GONE, b.rlNoteCover.visibility)
     }
 
     @Test
