@@ -153,7 +153,7 @@ class FcmService : FirebaseMessagingService() {
                         intent.action = "OPEN_POPUP_ACTIVITY"
                         intent.putExtra("url", data["url"] as? String)
                         intent.putExtra("image_url", data["image_url"] as? String)
-                        val pendingIntent = PendingIntent.getActivity(this.applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                        val pendingIntent = PendingIntent.getActivity(this.applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         pendingIntent.send()
                     }
                 }

@@ -2,6 +2,7 @@ package com.telbemex.siwonlectureroom.fcm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.obvelio.login.LoginStorage
@@ -64,11 +65,18 @@ class FcmServiceTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals("OPEN_POPUP_ACTIVITY", started.action)
         assertEquals(PopupActivity::class.java.name, app.packageManager.resolveActivity(started, 0)!!.activityInfo.name)
-        Robolectric.buildActivity(PopupActivity::class.java, started).setup().use { controller ->
+        // A device starts the screen on a copy of the pending intent's intent; building it on that intent would set its component.
+        Robolectric.buildActivity(PopupActivity::class.java, Intent(started)).setup().use { controller ->
             val popup = controller.get()
             popup.tap(R.id.iv_popup)
             assertTrue(popup.isFinishing)
             assertEquals("http://127.0.0.1/event", shadowOf(popup).nextStartedActivity.dataString)
+        }
+        // A second popup push opens its own link.
+        service.onMessageReceived(message("category" to "popup", "url" to "http://127.0.0.1/event2", "image_url" to "http://127.0.0.1/e2.png"))
+        Robolectric.buildActivity(PopupActivity::class.java, Intent(shadowOf(app).nextStartedActivity)).setup().use { controller ->
+            controller.get().tap(R.id.iv_popup)
+            assertEquals("http://127.0.0.1/event2", shadowOf(controller.get()).nextStartedActivity.dataString)
         }
     }
 
