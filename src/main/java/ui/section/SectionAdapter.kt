@@ -36,7 +36,7 @@ class SectionAdapter constructor(private val context: Context,
     private val sections = SparseArray<Section>()
     private val observer = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
-            enabled = itemCount > 0
+            enabled = baseAdapter.itemCount > 0
             notifyDataSetChanged()
         }
 

@@ -1,6 +1,7 @@
 package com.telbemex.siwonlectureroom.ui
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -92,6 +94,15 @@ class HomeAndCoursesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the site chooser, the site in its list and OK. */
+    private fun View.chooseSite(site: String) {
+        tap(R.id.fl_category)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val row = dialog.listView.laidOut().all(TextView::class.java).first { it.text.toString() == site }
+        dialog.listView.performItemClick(row, dialog.listView.getPositionForView(row), 0)
+        dialog.window!!.decorView.tap(android.R.id.button1)
+    }
+
     @Test
     fun j7HomeCardsAndTheirTaps() {
         val main = main()
@@ -135,6 +146,11 @@ class HomeAndCoursesTest {
         until("the popular first") {
             courses().shownTexts().let { it.indexOf("Grammar in Use") in 0 until it.indexOf("Everyday Speaking") }
         }
+        // A site with no courses empties the list; "All" brings the courses back.
+        courses().chooseSite("Chinese")
+        until("no course") { !main.shows("CourseListFragment", "Grammar in Use") }
+        courses().chooseSite(app.getString(R.string.total_course))
+        until("the courses again") { main.shows("CourseListFragment", "Grammar in Use") }
 
         courses().tapText(app.getString(R.string.curriculum_see))
         val curriculum = shadowOf(main).nextStartedActivity
