@@ -22,7 +22,7 @@ class QnaListAdapter(
     class QnaViewHolder(val itemBinding: OneOnOneBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
     /**
-     * Replaced entirely on each update, never appended to.
+     * Replaced by updateItems; addItems appends a later page.
      */
     private var items = arrayListOf<OneOnOne>()
     /**
@@ -43,6 +43,14 @@ class QnaListAdapter(
      */
     fun updateItems(qnaList: List<OneOnOne>) {
         items.clear()
+        items.addAll(filterValidItems(qnaList))
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Appends to the current items.
+     */
+    fun addItems(qnaList: List<OneOnOne>) {
         items.addAll(filterValidItems(qnaList))
         notifyDataSetChanged()
     }

@@ -85,12 +85,13 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
                 )
             )
 
-            // Only advances the page counter, and only while a login token exists.
+            // Asks for the next page, and only while a login token exists; onChanged adds its rows.
             adapter?.addPaginationListener(rvQnaList, object: RefreshListener {
                 override fun onRefresh() {
                     getLoginToken()?.let {
                         page += 1
                         AppLogger.helper.debug("JDH", "스크롤 마지막~~~~ : mPage = $page")
+                        viewModel?.loadPageList(it, page.toString())
                     }
                 }
 
@@ -139,7 +140,7 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
                 if (oneOnOne.isNotEmpty()) {
                     viewModel?.setVisible(false)
                     adapter?.also {
-                        it.updateItems(oneOnOne)
+                        if (page > 1) it.addItems(oneOnOne) else it.updateItems(oneOnOne)
                         it.setLoading(false)
                     }
                 }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
@@ -84,7 +85,12 @@ class MyPageListsServerTest {
         val main = mainScreenOf("student1", R.id.menu_mypage)
         main.screen<MyPageFragment>().tapTab("Inquiries")
         val inquiries = main.screen<QnaFragment>()
-        until("the inquiries") { "[english/lec] Video stops" in inquiries.shownTexts() }
+        val list = inquiries.findViewById<RecyclerView>(R.id.rv_qna_list)
+        // The oldest comes with the next page, below the first page's, once the list is scrolled to its end.
+        until("the inquiries") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            inquiries.shownTexts().let { it.indexOf("[english/lec] Question 2") in 0 until it.indexOf("[english/lec] Video stops") }
+        }
         inquiries.tap(R.id.btn_qna)
         val asked = shadowOf(main).nextStartedActivityForResult.intent
         val writing = Robolectric.buildActivity(QnaWritingActivity::class.java, asked).setup().get()
@@ -98,7 +104,8 @@ class MyPageListsServerTest {
         until("sent") { writing.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(writing).resultCode)
         shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null)
-        until("listed first") { inquiries.shownTexts().indexOf("[english/lec] No subtitles") in 0 until inquiries.shownTexts().indexOf("[english/lec] Video stops") }
+        list.scrollToPosition(0)
+        until("listed first") { inquiries.shownTexts().indexOf("[english/lec] No subtitles") in 0 until inquiries.shownTexts().indexOf("[english/lec] Question 11") }
         firstRowOf(inquiries, R.id.rv_qna_list).performClick()
         val detail = opened(main, QnaDetailActivity::class.java)
         assertTrue(detail.window.decorView.shownTexts().containsAll(listOf("[lec] No subtitles", "Lecture 3 has none")))
