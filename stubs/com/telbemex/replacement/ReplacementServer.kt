@@ -310,7 +310,7 @@ object ReplacementServer {
         Route("GET", "siwonapp/sementic", Auth.TOKEN) { r ->
             obj("user_info" to obj("uname" to r.member!!.s("uname")), "contents" to lastSeen(r)?.let { last ->
                 lecture(last.s("lno"))?.let { (c, l) ->
-                    obj("contents_name" to c.s("cname"), "lecture_name" to l.s("lname"), "lecture_edate" to last.s("wdate"),
+                    obj("contents_name" to c.s("cname"), "lecture_name" to l.s("lname"), "lecture_edate" to productOf(r, c.s("cno"))?.s("edate"),
                         "cno" to c.s("cno"), "lecture_sno" to l.s("lecture_sno"), "lesson_idx" to l.s("lesson_idx"),
                         "lecture_vod" to l.s("vodlink"), "site_code" to c.s("site"))
                 }

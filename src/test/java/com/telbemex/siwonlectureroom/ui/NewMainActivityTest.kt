@@ -69,11 +69,11 @@ class NewMainActivityTest {
             main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
 
-            // The member's drawer: name, the lecture to continue, the downloaded-lecture count.
+            // The member's drawer: name, the lecture to continue until its package ends, the downloaded-lecture count.
             main.tap(R.id.ib_menu)
             until("the member's drawer") {
                 main.drawFrames()
-                menu.shownTexts().containsAll(listOf("Student One", "Small talk", "Continue watching", "1"))
+                menu.shownTexts().containsAll(listOf("Student One", "Small talk", app.getString(R.string.lecture_date_format, "2030-12-31"), "Continue watching", "1"))
             }
             assertFalse("Log in" in menu.shownTexts())
             main.tap(R.id.txt_setting)
