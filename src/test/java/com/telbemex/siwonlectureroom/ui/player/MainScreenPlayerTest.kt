@@ -3,6 +3,9 @@ package com.telbemex.siwonlectureroom.ui.player
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import app.obvelio.login.LoginStorage
@@ -18,12 +21,14 @@ import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
-import com.telbemex.siwonlectureroom.data.network.dto.MovInfo
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
@@ -56,15 +61,6 @@ class MainScreenPlayerTest {
 
     private fun mainScreen() = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
         .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
-
-    /** Opens a lecture as the home screen's continue-watching card does, resuming at 30 s. */
-    private fun playFromCourse(cno: String, tno: String, lno: String): NewMainActivity {
-        val main = mainScreen().get()
-        main.requestPlayInfo(cno, tno, "", "english", "N", MovInfo(lessonIdx = "", lectureSno = lno, tradeSno = tno, cno = cno,
-            curriculum = "", lname = "", rmin = "", rsec = "", mlink3 = "", thumbnail = "", site = "english", place = "30", playPlace = ""))
-        until("the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
-        return main
-    }
 
     /** The drawer's "Continue watching": the member's last lecture (Small talk, left at 5:00) opens in the player. */
     private fun continueFromDrawer(main: NewMainActivity): SimpleExoPlayer {
@@ -137,7 +133,16 @@ class MainScreenPlayerTest {
 
     @Test
     fun aLecturesNoteIsDownloadedAndShown() {
-        val main = playFromCourse("102", "9001", "1021")
+        // the course tab, Grammar in Use, its lecture Tenses: it plays in the lecture room
+        val main = mainScreen().get()
+        fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
+        main.tap(R.id.menu_course)
+        until("the courses") { screen("CourseListFragment")?.shownTexts()?.contains("Grammar in Use") == true }
+        screen("CourseListFragment")!!.laidOut().all(TextView::class.java).first { it.text == "Grammar in Use" && it.seen }
+            .let { (it.parent as ViewGroup).all(ImageView::class.java).first().performClick() }
+        until("the course's lectures") { screen("CourseDetailFragment")?.shownTexts()?.contains("Tenses") == true }
+        screen("CourseDetailFragment")!!.tapRow("Tenses")
+        until("the lecture room") { screen("MyLectureFragment") != null && main.currentVideo?.lno == "1021" }
         val b = main.getActivityBinding()!!
         // under the player, the cover of the lecture's note (not downloaded yet): its button downloads it, and it shows
         until("the note's cover") { b.rlNoteCover.visibility == View.VISIBLE }
