@@ -3,6 +3,7 @@ package com.telbemex.siwonlectureroom.start
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,13 @@ fun Activity.drawFrames() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
         window.decorView.laidOut().draw(frame)
     }
+}
+
+/** Taps the picture of the row that reads this text (course rows open on their picture). */
+fun View.tapPictureOf(text: String) {
+    val name = laidOut().all(TextView::class.java).first { it.text.toString() == text && it.seen }
+    (name.parent as ViewGroup).all(android.widget.ImageView::class.java).first().performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The row of a list under the laid-out view that shows this text. */

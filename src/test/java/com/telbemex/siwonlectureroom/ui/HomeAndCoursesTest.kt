@@ -6,10 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +27,7 @@ import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapPictureOf
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.adapter.SearchAdapter
@@ -80,13 +79,6 @@ class HomeAndCoursesTest {
     /** The address of the video the main screen's player plays. */
     private fun NewMainActivity.playing() =
         ((getActivityBinding()!!.videoPlayer.getPlayerView().player as? SimpleExoPlayer)?.mediaSource as? ProgressiveMediaSource)?.uri?.toString()
-
-    /** Taps the picture of the row that reads this text (rows open on their picture). */
-    private fun View.tapPictureOf(text: String) {
-        val name = laidOut().all(TextView::class.java).first { it.text.toString() == text && it.seen }
-        (name.parent as ViewGroup).all(ImageView::class.java).first().performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Taps the row that reads this text. */
     private fun View.tapRowOf(text: String) {

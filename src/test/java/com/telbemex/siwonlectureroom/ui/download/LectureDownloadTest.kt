@@ -2,23 +2,18 @@ package com.telbemex.siwonlectureroom.ui.download
 
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
-import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
-import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapPictureOf
 import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.ImageView
-import android.widget.TextView
 import app.obvelio.login.LoginStorage
 import app.player.ncg.NcgVideoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -76,9 +71,7 @@ class LectureDownloadTest {
         // the course's detail (opened on its picture), its first lecture selected and downloaded over mobile data
         main.tap(R.id.menu_course)
         until("the courses") { "Everyday Speaking" in screen("CourseListFragment").shownTexts() }
-        screen("CourseListFragment").laidOut().all(TextView::class.java).first { it.text == "Everyday Speaking" && it.seen }
-            .let { (it.parent as ViewGroup).all(ImageView::class.java).first().performClick() }
-        shadowOf(Looper.getMainLooper()).idle()
+        screen("CourseListFragment").tapPictureOf("Everyday Speaking")
         until("the course's lectures") { "Small talk" in screen("CourseDetailFragment").shownTexts() }
         screen("CourseDetailFragment").tap(R.id.tv_select)
         screen("CourseDetailFragment").row("Small talk").all(CheckBox::class.java).single().performClick()

@@ -3,9 +3,6 @@ package com.telbemex.siwonlectureroom.ui.player
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 import app.obvelio.login.LoginStorage
@@ -22,12 +19,11 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
-import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
-import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapPictureOf
 import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
@@ -138,8 +134,7 @@ class MainScreenPlayerTest {
         fun screen(tag: String) = main.supportFragmentManager.findFragmentByTag(tag)?.view
         main.tap(R.id.menu_course)
         until("the courses") { screen("CourseListFragment")?.shownTexts()?.contains("Grammar in Use") == true }
-        screen("CourseListFragment")!!.laidOut().all(TextView::class.java).first { it.text == "Grammar in Use" && it.seen }
-            .let { (it.parent as ViewGroup).all(ImageView::class.java).first().performClick() }
+        screen("CourseListFragment")!!.tapPictureOf("Grammar in Use")
         until("the course's lectures") { screen("CourseDetailFragment")?.shownTexts()?.contains("Tenses") == true }
         screen("CourseDetailFragment")!!.tapRow("Tenses")
         until("the lecture room") { screen("MyLectureFragment") != null && main.currentVideo?.lno == "1021" }
