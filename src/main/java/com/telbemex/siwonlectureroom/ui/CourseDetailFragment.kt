@@ -186,7 +186,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             if (tmpMap.size == 1) {
                 categoryNames = ArrayList()
                 categoryNames?.add(0, getString(R.string.course_list_name))
-                lectureAdapter?.setLectures(lectures)
+                handler.post { lectureAdapter?.setLectures(lectures) }
                 return@launch
             }
 
@@ -198,7 +198,7 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
 
             handler.post { binding?.ratingText?.visibility = View.VISIBLE }
 
-            filterLectures(binding?.ratingText?.text.toString())
+            handler.post { filterLectures(binding?.ratingText?.text.toString()) }
         }
     }
 

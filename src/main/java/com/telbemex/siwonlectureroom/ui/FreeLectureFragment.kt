@@ -313,6 +313,15 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // the free lectures' player closes with them, as the lecture room's does
+        (activity as? NewMainActivity)?.run {
+            stopVideoPlayer()
+            resetPlayer()
+        }
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Resets the selected flag and drops the adapter's fragment references when the fragment

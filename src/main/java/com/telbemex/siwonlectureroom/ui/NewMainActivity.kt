@@ -74,6 +74,7 @@ import com.telbemex.siwonlectureroom.util.FileDownloadManager
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.firebase.iid.FirebaseInstanceId
 import com.obvelio.tortator.model.dto.BaseResponse
 import com.obvelio.tortator.model.dto.CheckResponse
 import com.obvelio.tortator.model.dto.CheckResult
@@ -129,6 +130,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     private var missionCheck: CheckResult? = null
     private var missionCno = ""
     private var missionByScheme = false
+    // a login has come back: the token login's answer loads the shown screen again as the member's
+    private var reloadOnMember = false
     private val playerHelper = PlayerHelper(this, PlayerService::class.java)
 
     // BackGroundService's notification buttons, its ready signal, and PlayerService's headset button.
@@ -189,9 +192,15 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                 response?.result != null -> {
                     saveMember(response.result?.member)
                     updateDrawer()
-                    // the push id now belongs to this member
-                    ApiService.HOLDER.getService().registerFcm(loginToken ?: "", "siwonapp", "ANDROID", AppPreferences(this).getFcmId())
-                        .enqueue(FcmResponseCallback())
+                    (supportFragmentManager.findFragmentByTag("HomeFragment") as? HomeFragment)?.setUserName(member?.k_name ?: "")
+                    // after a login the shown screen loads again, now that the member is known
+                    if (reloadOnMember) supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { reload(it) }
+                    reloadOnMember = false
+                    // the device's push id now belongs to this member
+                    FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
+                        ApiService.HOLDER.getService().registerFcm(loginToken ?: "", "siwonapp", "ANDROID", it.result?.token ?: "")
+                            .enqueue(FcmResponseCallback())
+                    }
                     homeViewModel?.loadSementic(loginToken ?: "")
                     GlobalScope.launch { DownloadCountCoroutine(this@NewMainActivity).run() }
                 }
@@ -411,7 +420,12 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             b.playerControls.menuButton -> b.drawerLayout.openDrawer(GravityCompat.END)
             b.playerControls.searchButton -> startActivityForResult(Intent(this, SearchActivity::class.java), REQUEST_SEARCH)
             b.errorState.txtLogin, b.errorState.headerMenu.priceText -> moveToLogin()
-            b.errorState.logoutView -> resetLocalData()
+            b.errorState.logoutView -> {
+                resetLocalData()
+                // the shown screen loads again as a guest's, and the downloads are counted again
+                supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { reload(it) }
+                GlobalScope.launch { DownloadCountCoroutine(this@NewMainActivity).run() }
+            }
             b.errorState.txtSetting -> { b.bottomNav.selectedItemId = R.id.menu_setting; b.drawerLayout.closeDrawer(GravityCompat.END) }
             b.errorState.headerMenu.closeButton -> b.drawerLayout.closeDrawer(GravityCompat.END)
         }
@@ -521,6 +535,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                     endDate: String, siteCode: String, tno: String, categoryNames: ArrayList<String>?,
                     isRecommendCourse: Boolean = false, filterName: String = "", isExamAvailable: Boolean = false) {
         this.filterName = filterName
+        // a lecture opened from a lecture room takes that room's place (its pager's pages would go to the first room's)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) is MyLectureFragment) supportFragmentManager.popBackStackImmediate()
         pageTitle = siteCode
         pageSubtitle = tno
         playLectures(cno, courseName, lname, vodlink, courseTitle, isSample, lessonIdx, lectureSno, lectures, fromDownload, position, continueTime)
@@ -842,6 +858,13 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     /** The note under the player: NoteFileLoader looks for the lecture's note file, and NoteCoverCallback shows it or the cover. */
     private fun loadNote(courseId: String, lectureId: String) {
         val b = binding ?: return
+        // the note shown is always the playing lecture's; a lecture without a note has no cover
+        b.executePendingBindings()
+        b.noteView.visibility = View.GONE
+        if (notePdfLink(lectureId).isEmpty()) {
+            b.rlNoteCover.visibility = View.GONE
+            return
+        }
         val name = Uri.parse(notePdfLink(lectureId)).lastPathSegment ?: ""
         val cover = NoteCoverCallback(ObjectRef<String>().apply { element = courseId }, ObjectRef<String>().apply { element = lectureId }, b, this)
         val shown = object : StatusListener {
@@ -878,11 +901,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             // the course picked among the search results opens
             REQUEST_SEARCH -> data?.getParcelableExtra<SearchContents>("data_contents")?.let { openCourseDefault(it.cno, "", it.cname, it.siteCate) }
             Constants.RequestCode.loginRequest -> if (resultCode == RESULT_OK && hasLoginId()) {
+                reloadOnMember = true
                 homeViewModel?.loginWithToken(loginToken ?: "")
                 updateDrawer()
                 binding?.drawerLayout?.closeDrawer(GravityCompat.END)
-                // the shown screen loads again as the member's
-                supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { reload(it) }
             }
             REQUEST_DEVICE, REQUEST_SPEED, REQUEST_SKIP, REQUEST_QNA, REQUEST_REVIEW -> {
                 if (duplicate) handleDuplicateLogin(null)
@@ -897,7 +919,12 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             drawer != null && drawer.isDrawerOpen(GravityCompat.END) -> drawer.closeDrawer(GravityCompat.END)
             binding?.rlPlayerMenuLayout?.visibility == View.VISIBLE -> binding?.rlPlayerMenuLayout?.visibility = View.GONE
             binding?.pdfFrame?.visibility == View.VISIBLE -> { binding?.videoPlayer?.setFullscreenData(false); showFullscreen(false) }
-            supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
+            supportFragmentManager.backStackEntryCount > 0 -> {
+                val room = supportFragmentManager.findFragmentById(R.id.fragment_container) as? MyLectureFragment
+                supportFragmentManager.popBackStackImmediate()
+                // the screen the lecture room covered shows the server's current data again (the course detail loads itself when shown)
+                if (room != null) supportFragmentManager.findFragmentById(R.id.fragment_container)?.takeIf { it !is CourseDetailFragment }?.let { reload(it) }
+            }
             else -> super.onBackPressed()
         }
     }

@@ -1,17 +1,20 @@
 package com.telbemex.siwonlectureroom.fcm
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import app.obvelio.login.LoginStorage
+import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
@@ -85,22 +88,28 @@ class FcmServiceTest {
     fun newTokenIsKeptAndRegistered() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
-        service.onNewToken("token-abc")
-        assertEquals("token-abc", AppPreferences(app).getFcmId())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (ReplacementServer.rows("fcm").none { it.get("fcmid")?.asString == "token-abc" }) {
-            assertTrue(System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        val token = FirebaseInstanceId.getInstance().instanceId.result!!.token
+        service.onNewToken(token)
+        assertEquals(token, AppPreferences(app).getFcmId())
+        until("the registered push id") { ReplacementServer.rows("fcm").any { it.get("fcmid")?.asString == token } }
 
-        // a member's start (its token login) ties the push id to the member
+        // a member's start (its token login) ties the push id to the member; after a log out, to the next member
+        fun tiedTo(member: String) = until("the push id of $member") {
+            ReplacementServer.rows("fcm").any { it.get("fcmid")?.asString == token && it.get("member")?.asString == member }
+        }
         LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
         Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
-            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().use {
-            until("the member's push id") {
-                ReplacementServer.rows("fcm").any { it.get("fcmid")?.asString == "token-abc" && it.get("member")?.asString == "student1" }
-            }
+            .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().use { controller ->
+            val main = controller.get()
+            tiedTo("student1")
+            main.tap(R.id.ib_menu)
+            main.drawFrames()
+            main.tap(R.id.txt_logout)
+            main.tap(R.id.txt_login)
+            val login = shadowOf(main).nextStartedActivityForResult
+            LoginStorage.saveLoginData(app, "token-student2", "student2", 0, false)
+            shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+            tiedTo("student2")
         }
     }
 }

@@ -22,6 +22,7 @@ import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.seen
@@ -101,7 +102,7 @@ class HomeAndCoursesTest {
     fun j7HomeCardsAndTheirTaps() {
         val main = main()
         val home = { main.screen("HomeFragment")!! }
-        until("the home's cards") { main.shows("HomeFragment", "The TH sound") }
+        until("the home's cards, the member's") { main.shows("HomeFragment", "The TH sound") && main.shows("HomeFragment", "Student One, keep going!") }
         assertTrue(home().shownTexts().any { it.matches(Regex("Last studied (today|\\d+ days ago)")) })
 
         home().tap(R.id.iv_info_tooltip)
@@ -204,6 +205,12 @@ class HomeAndCoursesTest {
         assertEquals("${server}site/japan/apply", shadowOf(main).nextStartedActivity.dataString)
         free().tap(R.id.fab_review)
         assertEquals("${server}site/japan/reviews", shadowOf(main).nextStartedActivity.dataString)
+        // a free lecture has no note, so no note's cover; back home, its player is closed
+        assertFalse(main.getActivityBinding()!!.rlNoteCover.isShown)
+        main.onBackPressed()
+        until("home again") { main.screen("FreeLectureFragment") == null }
+        main.drawFrames()
+        assertFalse(main.getActivityBinding()!!.llVideoView.isShown)
 
         Robolectric.buildActivity(InstructorInfoActivity::class.java,
             Intent(app, InstructorInfoActivity::class.java).putExtra("cno", "301")).setup().use { c ->

@@ -71,8 +71,10 @@ class NewMainActivityTest {
             shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
             main.drawFrames()
             assertFalse(drawer.isDrawerOpen(GravityCompat.END))
-            // the home loads again as the member's: the mission card no longer asks for a login
-            until("the member's home") { home.view?.shownTexts()?.let { guest !in it && it.containsAll(listOf("greet", "talk", "way")) } == true }
+            // the home loads again as the member's, once the member is known: the name, the mission's words
+            until("the member's home") {
+                home.view?.shownTexts()?.let { guest !in it && it.containsAll(listOf("Student One, keep going!", "greet", "talk", "way")) } == true
+            }
 
             // The member's drawer: name, the lecture to continue until its package ends, the downloaded-lecture count.
             main.tap(R.id.ib_menu)
@@ -90,6 +92,12 @@ class NewMainActivityTest {
             main.tap(R.id.ib_home)
             assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
             assertEquals(R.id.menu_home, main.getActivityBinding()!!.bottomNav.selectedItemId)
+
+            // Log out: the home is a guest's again and the drawer counts no downloads
+            main.tap(R.id.ib_menu)
+            main.drawFrames()
+            main.tap(R.id.txt_logout)
+            until("the guest's drawer and home") { main.drawFrames(); "1" !in menu.shownTexts() && guest in main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.requireView().shownTexts() }
         }
     }
 

@@ -85,6 +85,9 @@ class LoginJobsTest {
         main().use { c ->
             val main = c.get()
             val drawer = main.getActivityBinding()!!.errorState
+            // logged in and out while Settings is shown: its id row is the member's, then a guest's
+            main.tap(R.id.menu_setting)
+            val settings = main.supportFragmentManager.findFragmentByTag("SettingFragment")!!
             val (loginScreen, intent) = openLogin(main)
             val login = loginScreen.get()
 
@@ -98,6 +101,7 @@ class LoginJobsTest {
             until("the member in the drawer") { drawer.tvName.text == "Student One" }
             assertEquals(View.GONE, drawer.txtLogin.visibility)
             assertTrue(LoginStorage.getLoginData(main)!!.isAutoLogin)
+            until("the member's id in Settings") { settings.view?.shownTexts()?.contains("student1") == true }
 
             // the member's drawer offers "Log out": the server ends the session and the drawer offers "Log in" again
             val token = LoginStorage.getLoginData(main)!!.loginToken
@@ -110,6 +114,7 @@ class LoginJobsTest {
             assertEquals(main.getString(R.string.app_name), drawer.tvName.text)
             assertTrue(drawer.root.shownTexts().contains(main.getString(R.string.login)))
             assertFalse(drawer.root.shownTexts().contains(main.getString(R.string.logout)))
+            assertFalse(settings.requireView().shownTexts().contains("student1"))
         }
     }
 

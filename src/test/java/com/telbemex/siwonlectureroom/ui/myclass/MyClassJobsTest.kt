@@ -31,6 +31,8 @@ import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
+import com.telbemex.siwonlectureroom.ui.HomeFragment
+import com.telbemex.siwonlectureroom.ui.MyLectureFragment
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.workbook.ObvelioViewfinderView
 import com.telbemex.siwonlectureroom.ui.workbook.QRCodeReaderActivity
@@ -131,6 +133,14 @@ class MyClassJobsTest {
         main.shows("Katakana vowels")
         main.onBackPressed()
         main.shows("Kana Start")
+        closeNotice()
+
+        // the package being studied opens its lecture room over My class; back, My class is the server's current one
+        main.screen.tapLabel(main.getString(R.string.course_play_lecture))
+        until("the lecture room") { main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
+        ReplacementServer.rows("products").single { it.get("tno").asString == "9004" }.addProperty("pname", "Complete Package Plus")
+        main.onBackPressed()
+        main.shows("Complete Package Plus")
         closeNotice()
 
         main.screen.tapLabel(main.getString(R.string.course_start_lecture))
@@ -268,6 +278,11 @@ class MyClassJobsTest {
     @Test
     fun j22ScannedWorkbookCodePlaysItsLecture() {
         val main = main()
+        // a lecture room is open, the drawer's Continue watching (Small talk)
+        main.tap(R.id.ib_menu)
+        until("the drawer's lecture") { main.drawFrames(); "Continue watching" in main.screen.shownTexts() }
+        main.tap(R.id.btn_continue_watching)
+        until("the lecture room") { main.currentVideo?.lno == "1012" }
         // the drawer's "Workbook QR" opens the reader, its viewfinder the app's own
         main.tap(R.id.ib_menu)
         main.drawFrames()
@@ -279,8 +294,16 @@ class MyClassJobsTest {
         ShadowDialog.getLatestDialog().window!!.decorView.tap(R.id.tv_confirm)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // the camera reads the workbook's code; the reader hands it back as the library's scan result
-        val scan = CaptureManager.resultIntent(BarcodeResult(Result("https://example.com/qr-1012", null, null, BarcodeFormat.QR_CODE), null), null)
+        val scan = CaptureManager.resultIntent(BarcodeResult(Result("https://example.com/qr-1011", null, null, BarcodeFormat.QR_CODE), null), null)
         shadowOf(main).receiveResult(reader.intent, Activity.RESULT_OK, scan)
-        until("the scanned lecture plays") { main.currentVideo?.lno == "1012" }
+        until("the scanned lecture plays") { main.currentVideo?.lno == "1011" }
+        // its lecture room takes the open one's place, with the course's lectures; back leaves both
+        until("the scanned lecture's room") {
+            main.supportFragmentManager.fragments.filterIsInstance<MyLectureFragment>().singleOrNull()?.view?.shownTexts()
+                ?.containsAll(listOf("Greetings", "Small talk")) == true
+        }
+        main.drawFrames()
+        main.onBackPressed()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is HomeFragment)
     }
 }

@@ -147,6 +147,11 @@ class MainScreenPlayerTest {
         assertTrue(b.noteView.file!!.readText().startsWith("%PDF") && b.noteView.file!!.readText().contains("(Tenses)"))
         assertEquals(View.VISIBLE, b.noteView.visibility)
         assertEquals(View.GONE, b.rlNoteCover.visibility)
+        // the room's next lecture, Articles, has no note: neither Tenses' note nor a cover is shown under it
+        screen("MyLectureFragment")!!.tapRow("Articles")
+        until("Articles plays") { main.currentVideo?.lno == "1022" }
+        assertEquals(View.GONE, b.noteView.visibility)
+        assertEquals(View.GONE, b.rlNoteCover.visibility)
     }
 
     @Test
