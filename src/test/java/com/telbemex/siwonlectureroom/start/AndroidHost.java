@@ -22,7 +22,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 /**
  * The host's part that Robolectric leaves out: on a device, Retrofit hands its callbacks to the main
@@ -95,10 +99,27 @@ public final class AndroidHost {
     /** A device's shared storage is /storage/emulated/0, which the app's download rules name; Robolectric gives a
      *  temporary folder instead. The host makes that folder (where it may write /storage; elsewhere Robolectric's
      *  folder stays) and points the external storage at it. It must be set before the app starts, since the app's
-     *  download manager fixes its folder once: {@link Storage} does it for the start and every test. */
+     *  download manager fixes its folder once: {@link Storage} does it for the start and every test.
+     *  That folder is the machine's, not the JVM's: another build's tests on the machine would empty it (as each
+     *  test starts) and write the same files under it, mid-test. So the JVM first takes the lock beside it, held
+     *  until the JVM ends, and another JVM waits for it. The lock is taken once a JVM (a system property marks it,
+     *  whichever sandbox loaded this class), on one channel that stays open (the exit hook holds it). */
     public static void deviceStorage() {
         File storage = new File("/storage/emulated/0");
-        if (storage.isDirectory() || storage.mkdirs()) ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage.getPath()));
+        if (storage.isDirectory() || storage.mkdirs()) {
+            if (System.getProperty("androidhost.storage.locked") == null) try {
+                FileChannel lock = FileChannel.open(Paths.get(storage.getPath() + ".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+                if (lock.tryLock() == null) {
+                    System.err.println("AndroidHost: another JVM on this machine uses " + storage + "; waiting for it");
+                    lock.lock();
+                }
+                Runtime.getRuntime().addShutdownHook(new Thread(() -> { try { lock.close(); } catch (IOException ignored) {} }));
+                System.setProperty("androidhost.storage.locked", "true");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(storage.getPath()));
+        }
         else System.err.println("AndroidHost: cannot make " + storage + "; the external storage stays Robolectric's");
     }
 
