@@ -920,10 +920,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             binding?.rlPlayerMenuLayout?.visibility == View.VISIBLE -> binding?.rlPlayerMenuLayout?.visibility = View.GONE
             binding?.pdfFrame?.visibility == View.VISIBLE -> { binding?.videoPlayer?.setFullscreenData(false); showFullscreen(false) }
             supportFragmentManager.backStackEntryCount > 0 -> {
-                val room = supportFragmentManager.findFragmentById(R.id.fragment_container) as? MyLectureFragment
+                if (supportFragmentManager.findFragmentById(R.id.fragment_container) !is MyLectureFragment) return supportFragmentManager.popBackStack()
                 supportFragmentManager.popBackStackImmediate()
                 // the screen the lecture room covered shows the server's current data again (the course detail loads itself when shown)
-                if (room != null) supportFragmentManager.findFragmentById(R.id.fragment_container)?.takeIf { it !is CourseDetailFragment }?.let { reload(it) }
+                supportFragmentManager.findFragmentById(R.id.fragment_container)?.takeIf { it !is CourseDetailFragment }?.let { reload(it) }
             }
             else -> super.onBackPressed()
         }
