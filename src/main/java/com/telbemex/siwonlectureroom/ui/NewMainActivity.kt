@@ -861,11 +861,12 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         // the note shown is always the playing lecture's; a lecture without a note has no cover
         b.executePendingBindings()
         b.noteView.visibility = View.GONE
-        if (notePdfLink(lectureId).isEmpty()) {
+        val link = notePdfLink(lectureId)
+        if (link.isEmpty()) {
             b.rlNoteCover.visibility = View.GONE
             return
         }
-        val name = Uri.parse(notePdfLink(lectureId)).lastPathSegment ?: ""
+        val name = Uri.parse(link).lastPathSegment ?: ""
         val cover = NoteCoverCallback(ObjectRef<String>().apply { element = courseId }, ObjectRef<String>().apply { element = lectureId }, b, this)
         val shown = object : StatusListener {
             override fun onStatusChanged(isPurchasedFlag: Boolean, eleStart: String) = runOnUiThread {
