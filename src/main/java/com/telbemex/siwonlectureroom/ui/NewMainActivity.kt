@@ -372,6 +372,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     /** Makes the fragment's view anew, so it loads again (a detach and an attach in one transaction do nothing). */
     private fun reload(fragment: Fragment) {
+        // my page's tab pages live on the activity's manager, where a view made again would get back the old pages: a new my page, as its tab makes
+        if (fragment is MyPageFragment) return showTab(3)
         supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         supportFragmentManager.beginTransaction().attach(fragment).commitNow()
     }

@@ -12,6 +12,7 @@ import app.obvelio.login.LoginStorage
 import com.google.android.material.tabs.TabLayout
 import com.telbemex.replacement.ReplacementServer
 import com.telbemex.siwonlectureroom.R
+import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.data.repository.MyLogRepositoryProvider
@@ -24,6 +25,8 @@ import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.DeviceIdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -111,8 +114,17 @@ class MyPageJobsTest {
         status.tap(R.id.tv_sort_lecture)
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
         until("every course") { status.shownTexts().containsAll(listOf("All", "Japanese Start", "English Package")) }
+        // on a device registered to the member, Continue watching opens the lesson's lecture room
+        DeviceIdManager(main)
+        ApiService.create().updateDevice("token-student1", AppPreferences(main).getDeviceId(), "Phone").execute()
         status.tap(R.id.fl_lesson_play)
-        until("the lesson resumed") { main.currentLectureId == "101" }
+        until("the lesson resumed in its room") { main.currentLectureId == "1012" && main.supportFragmentManager.findFragmentByTag("MyLectureFragment")?.view != null }
+        // back from the lecture room: my page whole, with the server's current course status, and its tabs answer
+        ReplacementServer.rows("products").first { it.get("pname").asString == "English Package" }.addProperty("pname", "English Package Plus")
+        main.onBackPressed()
+        until("the course status again") { "English Package Plus" in main.screen<MyPageFragment>().shownTexts() }
+        main.screen<MyPageFragment>().tapTab(tabs[1])
+        until("the progress tab") { "English" in main.screen<ProgressRateFragment>().shownTexts() }
     }
 
     @Test
