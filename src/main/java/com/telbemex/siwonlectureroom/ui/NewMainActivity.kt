@@ -333,9 +333,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         replace(TortaTorIntroFragment.newInstance(currentVideo?.cno ?: "", check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
     }
 
-    /** Asks the word server for today's mission of the current course (the playing one, else the home's recent lecture)
+    /** Asks the word server for today's mission of the member's course (the home's recent lecture, else the playing one)
      *  and hands the answer to the home tab; before the home knows a course it asks again when its lectures come. */
-    fun requestMissionData(cno: String = currentVideo?.cno ?: missionCno) {
+    fun requestMissionData(cno: String = missionCno.ifEmpty { currentVideo?.cno ?: "" }) {
         missionCno = cno
         if (cno.isEmpty()) return hideLoading()
         WordApi.create().checkNewWord(loginToken ?: "", cno).enqueue(object : Callback<CheckResponse> {

@@ -3,6 +3,7 @@ package com.obvelio.tortator.view
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
+import com.telbemex.siwonlectureroom.start.tapRow
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import android.Manifest
@@ -108,8 +109,17 @@ class WordMissionJobsTest {
     @Test
     fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
         TortaTorPrefs.setTortaTorCount(app, 6)
-        val (main, home) = main()
-        home.tapText(app.getString(R.string.today_word_btn_mission_start))
+        val (main, first) = main()
+        // after a free lecture (the home's free lectures), the home's card is still the recent course's mission
+        first.tap(R.id.cl_free_lecture_title)
+        val free = { main.supportFragmentManager.findFragmentByTag("FreeLectureFragment")!!.view!! }
+        until("the free lectures") { "The TH sound" in free().shownTexts() }
+        free().tapRow("The TH sound")
+        until("the free lecture playing") { main.currentVideo != null }
+        main.onBackPressed()
+        val home = { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view }
+        until("the home card's words again") { home()?.shownTexts()?.containsAll(words) == true }
+        home()!!.tapText(app.getString(R.string.today_word_btn_mission_start))
         val play = shadowOf(main).nextStartedActivityForResult
         assertEquals(words, play.intent.getParcelableArrayListExtra<Word>("key_word")!!.map { it.word })
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
