@@ -579,6 +579,8 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
         super.onActivityCreated(savedInstanceState)
 
         initView()
+        // the app bar names the room's course, as the course detail's does
+        displayPageInfo("MyLectureFragment", false, courseName, false)
     }
 
     override fun onClick(v: View?) {

@@ -528,7 +528,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         showProgress()
         currentLectureId = lno
         ApiService.HOLDER.getService().getCourseDetail(loginToken ?: "", site ?: "", movInfo?.cno ?: lno, tno, "", free)
-            .enqueue(CourseDetailCallback(null, this, cname, movInfo?.mlink3 ?: "", lno, movInfo))
+            .enqueue(CourseDetailCallback(null, this, cname, movInfo?.mlink3 ?: "", "", movInfo)) // no lecture id: the course's name comes from the answer
     }
 
     fun openLecture(cno: String, courseName: String, lname: String, vodlink: String, courseTitle: String,

@@ -83,6 +83,10 @@ class MainScreenPlayerTest {
         val main = mainScreen().get()
         val exo = continueFromDrawer(main)
         val screen = main.window.decorView
+        // the room's app bar and the player's top bar name the lecture's course
+        showControls(main)
+        main.drawFrames()
+        assertEquals(2, screen.shownTexts().count { it == "Everyday Speaking" })
         val playerView = main.getActivityBinding()!!.videoPlayer.getPlayerView()
         assertTrue((exo.mediaSource as ProgressiveMediaSource).uri.toString().endsWith("/vod/1012.mp4"))
         assertEquals(300_000L, exo.currentPosition)
