@@ -594,6 +594,9 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             .get(PlayerViewModel::class.java).also { playerViewModel = it }
         binding?.videoPlayer?.setup(this, viewModel, videoData, loginToken ?: "", this, this, this)
         loadNote(cno, lno)
+        // the lecture room's note (the player's Note toggle) is the new lecture's too
+        onPlayingChanged(false)
+        onPlayingChanged(binding?.videoPlayer?.isShowNote() == true)
         logVideoEvent(videoData, "강의재생")
         countForReview(isSample)
     }
@@ -888,7 +891,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         val link = notePdfLink(lectureId)
         (application as TelbeMexApp).getFileDownloadManager().downloadFile(link, Uri.parse(link).lastPathSegment ?: "", memberId,
             object : FileDownloadManager.DownloadCallback {
-                override fun onError(error: String) = recordMessage(error)
+                // a single file's failure comes here only (onResult is for queued lectures)
+                override fun onError(error: String) {
+                    recordMessage(error)
+                    binding?.root?.let { UiHelpers.showSnackbarMessage(it, getString(R.string.download_msg_failed)) }
+                }
                 override fun onFinish() {}
                 override fun onResult(result: Boolean, cno: String, lectureSno: String) { if (result) loadNote(courseId, lectureId) }
             })

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import app.obvelio.login.LoginStorage
 import app.player.util.PlayerPrefs
 import app.video.player.R as PlayerR
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -19,8 +20,10 @@ import com.telbemex.siwonlectureroom.TelbeMexApp
 import com.telbemex.siwonlectureroom.api.ApiService
 import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
+import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapPictureOf
@@ -146,16 +149,29 @@ class MainScreenPlayerTest {
         // under the player, the cover of the lecture's note (not downloaded yet): its button downloads it, and it shows
         until("the note's cover") { b.rlNoteCover.visibility == View.VISIBLE }
         assertEquals(null, b.noteView.file)
+        // a download the server refuses says so; the next one shows the note
+        val tenses = ReplacementServer.rows("courses").single { it.get("cno").asString == "102" }.getAsJsonArray("lectures")[0].asJsonObject
+        tenses.addProperty("pdflink", "")
+        main.tap(R.id.btn_show_note)
+        until("the failure") { main.window.decorView.shownTexts().contains(app.getString(R.string.download_msg_failed)) }
+        tenses.addProperty("pdflink", "http://127.0.0.1/pdf/1021.pdf")
         main.tap(R.id.btn_show_note)
         until("the note") { b.noteView.file != null }
         assertTrue(b.noteView.file!!.readText().startsWith("%PDF") && b.noteView.file!!.readText().contains("(Tenses)"))
         assertEquals(View.VISIBLE, b.noteView.visibility)
         assertEquals(View.GONE, b.rlNoteCover.visibility)
-        // the room's next lecture, Articles, has no note: neither Tenses' note nor a cover is shown under it
+        // the player's Note toggle shows it in the lecture room too
+        showControls(main)
+        main.tap(PlayerR.id.ll_show_note_on_off)
+        fun roomNotes() = screen("MyLectureFragment")!!.laidOut().all(PDFView::class.java).filter { it.seen }
+        until("the room's note") { roomNotes().singleOrNull()?.file?.readText()?.contains("(Tenses)") == true }
+        // the room's next lecture, Articles, has no note: neither Tenses' note nor a cover is shown, and the room says so
         screen("MyLectureFragment")!!.tapRow("Articles")
         until("Articles plays") { main.currentVideo?.lno == "1022" }
         assertEquals(View.GONE, b.noteView.visibility)
         assertEquals(View.GONE, b.rlNoteCover.visibility)
+        assertEquals(emptyList<PDFView>(), roomNotes())
+        assertTrue(main.window.decorView.shownTexts().contains(app.getString(R.string.dont_have_note_info_msg)))
     }
 
     @Test
