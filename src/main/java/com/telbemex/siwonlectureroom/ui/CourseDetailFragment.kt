@@ -72,6 +72,9 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             list?.takeIf { it.isNotEmpty() }?.let {
                 hasPendingDownloads = true
                 downloadedLectures = it
+                // states read after the course arrived mark its rows now
+                applyDownloadStates(it)
+                lectureAdapter?.notifyDataSetChanged()
             }
         }
     }
@@ -975,6 +978,8 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
         if (!hidden) {
             displayPageInfo("CourseDetailFragment", false, courseName, false)
             // back from the lecture room: the course again, with the progress the server now has
+            // and the download states stored since
+            downloadViewModel?.getDownloadStates(cno)?.observe(this, downloadObserver)
             detailViewModel?.getLectureDetailResponse()?.observe(this, this)
             detailViewModel?.loadLectureDetail(loginToken, siteCode, cno, tno, "", isRecommendCourse)
         }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -168,23 +170,38 @@ class HomeAndCoursesTest {
         val detail = { main.screen("CourseDetailFragment")!! }
         until("the course") { main.shows("CourseDetailFragment", "Asking the way") && main.shows("CourseDetailFragment", app.getString(R.string.continue_play)) }
 
+        detail().tap(R.id.tv_select)
+        detail().tap(R.id.tv_all_select)
+        assertTrue(detail().shownTexts().containsAll(listOf(app.getString(R.string.title_download_list_all_unselect), "3")))
+        // all but the first: two lectures downloaded
+        detail().row("Greetings").all(CheckBox::class.java).single().performClick()
+        detail().tap(R.id.tv_download)
+        val done = app.getString(R.string.download_check_ok)
+        until(20_000, "the two downloads") { detail().shownTexts().count { it == done } == 2 }
+        // the filter's "Part 2", then "All" again: the rows are bound anew, to other lectures
+        detail().tap(R.id.tv_sort_lecture)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(2, 0)
+        detail().tap(R.id.tv_sort_lecture)
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(0, 0)
+
         // Resume opens the lecture room at the lecture the server last saw watched.
         val last = ApiService.create().getLastMovInfo("token-student1", "lesson", "9001", "5001").execute().body()!!.result!!.movinfo!!.lectureSno
         detail().tap(R.id.ll_lecture_play)
         until("the lecture room") { main.screen("MyLectureFragment") != null && main.playing()?.endsWith("/vod/$last.mp4") == true }
-        // five more minutes of it watched (40% -> 80%): back, the course shows its teacher and the server's rates
+        // five more minutes of it watched (40% -> 80%): back, the course shows its teacher, the server's rates and the downloads
         ApiService.create().updateProgress("token-student1", "5001", "101", last, "ing", "300", "600", "app",
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())).execute()
         main.onBackPressed()
-        until("the course again") { main.shows("CourseDetailFragment", "Teacher Kim teacher") && "80%" in detail().row("Small talk").shownTexts() }
+        until("the course again") { main.shows("CourseDetailFragment", "Teacher Kim teacher") && detail().row("Small talk").shownTexts().containsAll(listOf("80%", done)) }
+        assertEquals(listOf(false, true, true), listOf("Greetings", "Small talk", "Asking the way").map { done in detail().row(it).shownTexts() })
 
-        detail().tap(R.id.tv_select)
-        detail().tap(R.id.tv_all_select)
-        assertTrue(detail().shownTexts().containsAll(listOf(app.getString(R.string.title_download_list_all_unselect), "3")))
-        detail().tap(R.id.tv_download)
-        until(20_000, "the three downloads") {
-            detail().shownTexts().count { it == app.getString(R.string.download_check_ok) } == 3
-        }
+        // a course of one category has no filter
+        main.onBackPressed()
+        until("the courses") { main.shows("CourseListFragment", "Hiragana First") }
+        main.screen("CourseListFragment")!!.tapPictureOf("Hiragana First")
+        until("that course") { main.shows("CourseDetailFragment", "Vowels") }
+        main.drawFrames()
+        assertFalse(app.getString(R.string.total_course) in detail().shownTexts())
     }
 
     @Test

@@ -165,7 +165,8 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
             holder.binding.setExpanded(vodLink == it[position].vodlink)
 
             // Only the two known download results mark the row. Null, empty or any other state
-            // leaves it unmarked.
+            // leaves it unmarked, with no subtitle.
+            holder.binding.subtitle = null
             if(it[position].downloadState.isNullOrEmpty()){
                 holder.binding.setSelected(false)
             }else{
