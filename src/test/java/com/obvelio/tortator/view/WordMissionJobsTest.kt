@@ -1,6 +1,7 @@
 package com.obvelio.tortator.view
 
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
@@ -11,6 +12,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Switch
 import app.network.WordApi
@@ -43,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -100,6 +104,17 @@ class WordMissionJobsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         return played
+    }
+
+    /** A finger on the laid-out screen where the view with this id stands: what lies on top there gets the tap. */
+    private fun View.touchWhere(id: Int) {
+        val view = laidOut().findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(MotionEvent.obtain(now, now, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun todayCleared() = WordApi.create().getResultList("token-student1", "5001").execute().body()!!.result!!.data!!
@@ -168,6 +183,12 @@ class WordMissionJobsTest {
         val play = shadowOf(mission).nextStartedActivityForResult
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val player = Robolectric.buildActivity(TortaTorMissionPlayerActivity::class.java, play.intent).setup().get()
+        // the controls a tap on the video shows are locked during the mission: fast-forward shows a toast, the video stays
+        val exo = player.window.decorView.all(PlayerView::class.java).single().player!!
+        player.tap(R.id.video_view)
+        player.window.decorView.touchWhere(R.id.exo_ffwd)
+        assertEquals(app.getString(R.string.message_controller_tortator_block), ShadowToast.getTextOfLatestToast())
+        assertEquals(0L, exo.currentPosition)
         // three videos a round, two rounds (the default repeat), each word's clip as the server serves it
         val played = playToTheEnd(player)
         assertEquals(listOf("w1", "w2", "w3", "w1", "w2", "w3"), played.map { it.substringAfterLast('/').removeSuffix(".mp4") })

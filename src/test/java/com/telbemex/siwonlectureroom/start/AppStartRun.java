@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telbemex.replacement.ReplacementServer;
+import com.telbemex.siwonlectureroom.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,14 +60,18 @@ public class AppStartRun {
         }
     }
 
-    /** What a user does on a first start: reads a shown dialog and taps its button, allows what the system asks. */
+    /** What a user does on a first start: reads a shown dialog once and taps its button (the main popup, which has
+     *  none, by its Close), allows what the system asks. */
     static ShadowActivity.PermissionsRequest answered;
+    static Dialog read;
 
     static void actAsUser(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && dialog != read) {
+            read = dialog;
             printTexts(dialog.getWindow().getDecorView());
-            Button button = firstButton(dialog.getWindow().getDecorView());
+            View button = firstButton(dialog.getWindow().getDecorView());
+            if (button == null) button = dialog.findViewById(R.id.tv_close);
             if (button != null) button.performClick();
         }
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
