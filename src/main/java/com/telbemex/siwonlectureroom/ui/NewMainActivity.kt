@@ -454,7 +454,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun moveToLogin() {
         val prefs = AppPreferences(this)
-        LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(), prefs.getFcmId(), 0.5f)
+        // the device's current push id (a log out's clear() wipes the stored one)
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
+            LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(), it.result?.token ?: "", 0.5f)
+        }
     }
 
     /** The server saw this login elsewhere: tell the user, drop the local session, go home. */

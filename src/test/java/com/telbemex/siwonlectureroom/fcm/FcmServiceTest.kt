@@ -106,6 +106,8 @@ class FcmServiceTest {
             main.tap(R.id.txt_logout)
             main.tap(R.id.txt_login)
             val login = shadowOf(main).nextStartedActivityForResult
+            // the login screen gets the device's push id for the login server
+            assertEquals(token, login.intent.getStringExtra("key_fcm_id"))
             LoginStorage.saveLoginData(app, "token-student2", "student2", 0, false)
             shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
             tiedTo("student2")
