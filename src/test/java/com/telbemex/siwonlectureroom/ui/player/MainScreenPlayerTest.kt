@@ -151,10 +151,11 @@ class MainScreenPlayerTest {
         assertEquals(null, b.noteView.file)
         // a download the server refuses says so; the next one shows the note
         val tenses = ReplacementServer.rows("courses").single { it.get("cno").asString == "102" }.getAsJsonArray("lectures")[0].asJsonObject
+        val link = tenses.get("pdflink")
         tenses.addProperty("pdflink", "")
         main.tap(R.id.btn_show_note)
         until("the failure") { main.window.decorView.shownTexts().contains(app.getString(R.string.download_msg_failed)) }
-        tenses.addProperty("pdflink", "http://127.0.0.1/pdf/1021.pdf")
+        tenses.add("pdflink", link)
         main.tap(R.id.btn_show_note)
         until("the note") { b.noteView.file != null }
         assertTrue(b.noteView.file!!.readText().startsWith("%PDF") && b.noteView.file!!.readText().contains("(Tenses)"))
