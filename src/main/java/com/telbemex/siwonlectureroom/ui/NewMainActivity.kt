@@ -70,6 +70,7 @@ import com.telbemex.siwonlectureroom.util.AppConfig
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import com.telbemex.siwonlectureroom.util.DateUtils
+import com.telbemex.siwonlectureroom.util.DeviceIdManager
 import com.telbemex.siwonlectureroom.util.FileDownloadManager
 import com.telbemex.siwonlectureroom.util.NotificationHelper
 import com.telbemex.siwonlectureroom.viewmodel.HomeViewModel2
@@ -333,9 +334,10 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         replace(TortaTorIntroFragment.newInstance(currentVideo?.cno ?: "", check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
     }
 
-    /** Asks the word server for today's mission of the member's course (the home's recent lecture, else the playing one)
-     *  and hands the answer to the home tab; before the home knows a course it asks again when its lectures come. */
-    fun requestMissionData(cno: String = missionCno.ifEmpty { currentVideo?.cno ?: "" }) {
+    /** Asks the word server for today's mission of the member's course (the home's recent lecture, else the playing one
+     *  unless it is a free lecture) and hands the answer to the home tab; before the home knows a course it asks again
+     *  when its lectures come. */
+    fun requestMissionData(cno: String = missionCno.ifEmpty { currentVideo?.takeUnless { it.isFree }?.cno ?: "" }) {
         missionCno = cno
         if (cno.isEmpty()) return hideLoading()
         WordApi.create().checkNewWord(loginToken ?: "", cno).enqueue(object : Callback<CheckResponse> {
@@ -454,7 +456,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun moveToLogin() {
         val prefs = AppPreferences(this)
-        // the device's current push id (a log out's clear() wipes the stored one)
+        // the device's id and current push id (a log out's clear() wipes the stored ones)
+        if (prefs.getDeviceId().isEmpty()) DeviceIdManager(applicationContext)
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
             LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(), it.result?.token ?: "", 0.5f)
         }
@@ -550,6 +553,14 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             categoryNames, lectureSno, isRecommendCourse, filterName, false)
         supportFragmentManager.beginTransaction().apply { supportFragmentManager.findFragmentById(R.id.fragment_container)?.let { hide(it) } }
             .add(R.id.fragment_container, room, "MyLectureFragment").addToBackStack(null).commit()
+        // with the player's Note toggle on, the new room shows its lecture's note once its pager has its pages
+        supportFragmentManager.executePendingTransactions()
+        room.view?.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                v.removeOnLayoutChangeListener(this)
+                onPlayingChanged(binding?.videoPlayer?.isShowNote() == true)
+            }
+        })
     }
 
     fun setLectureData(cNo: String, cName: String, lName: String, url: String, fromFree: Boolean, position: Int,
@@ -841,7 +852,11 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun updateDownloadPosition(lectureSno: String) { currentLectureId = lectureSno }
 
-    fun selectMyLecturePosition(lectureSno: String) { currentLectureId = lectureSno }
+    /** A lecture started from the room's list: the room marks its row. */
+    fun selectMyLecturePosition(lectureSno: String) {
+        currentLectureId = lectureSno
+        (supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.getAdapter()?.run { selectLecture(findLectureIndex(lectureSno)) }
+    }
 
     fun updateDownloadList(lectures: MutableList<DetailLecture>, courseName: String, siteCode: String, tno: String,
                            person: String, personImg: String, edate: String, pendingSync: Boolean) {
@@ -1002,7 +1017,8 @@ fun getViewModel(activity: NewMainActivity): HomeViewModel2? =
 
 fun getLastLectureId(activity: NewMainActivity) = NewMainActivity.getLastLectureId(activity)
 
-/** Marks the playing lecture in the my-lecture list. */
-fun notifyMyLectureList(cno: String, lectureSno: String) {
+/** The lecture room follows the lecture its list started: its sound-track tab lists that lecture's tracks. */
+fun Fragment.notifyMyLectureList(cno: String, lectureSno: String) {
     AppLogger.helper.debug("JDH", "notifyMyLectureList : cno = $cno, lectureSno = $lectureSno")
+    (activity?.supportFragmentManager?.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.selectLecture(cno, lectureSno)
 }

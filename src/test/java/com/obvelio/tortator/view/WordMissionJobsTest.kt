@@ -35,6 +35,7 @@ import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.SplashActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,12 +72,12 @@ class WordMissionJobsTest {
         WordStorage::class.java.getDeclaredField("database").apply { isAccessible = true }.set(WordStorage, null)
     }
 
-    /** The main screen with the home's mission card showing today's words (its mission check has come back). */
-    private fun main(screen: String? = null): Pair<NewMainActivity, View> {
+    /** The main screen with the home's mission card showing today's words (its mission check has come back), or what is given. */
+    private fun main(screen: String? = null, shown: List<String> = words): Pair<NewMainActivity, View> {
         val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java).putExtra("screen", screen)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.view!!
-        until("the home card's words") { home.shownTexts().containsAll(words) }
+        until("the home card's words") { home.shownTexts().containsAll(shown) }
         return main to home
     }
 
@@ -121,18 +122,30 @@ class WordMissionJobsTest {
     private fun todayCleared() = WordApi.create().getResultList("token-student1", "5001").execute().body()!!.result!!.data!!
         .any { it.setdate == SimpleDateFormat("yyyy-MM-dd").format(Date()) }
 
-    @Test
-    fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
-        TortaTorPrefs.setTortaTorCount(app, 6)
-        val (main, first) = main()
-        // after a free lecture (the home's free lectures), the home's card is still the recent course's mission
+    /** Plays a lecture of the home's free lectures and goes back: the home, whose card has been shown again. */
+    private fun freeLectureAndBack(main: NewMainActivity, first: View): () -> View? {
         first.tap(R.id.cl_free_lecture_title)
         val free = { main.supportFragmentManager.findFragmentByTag("FreeLectureFragment")!!.view!! }
         until("the free lectures") { "The TH sound" in free().shownTexts() }
         free().tapRow("The TH sound")
         until("the free lecture playing") { main.currentVideo != null }
         main.onBackPressed()
-        val home = { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view }
+        return { main.supportFragmentManager.findFragmentByTag("HomeFragment")?.view }
+    }
+
+    @Test
+    fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
+        TortaTorPrefs.setTortaTorCount(app, 6)
+        // a member whose courses have no recent lecture: after a free lecture the card is as it was after the login
+        LoginStorage.saveLoginData(app, "token-student3", "student3", 0, false)
+        val (other, otherFirst) = main(shown = listOf("The TH sound"))
+        val otherHome = freeLectureAndBack(other, otherFirst)
+        until("the home card") { otherHome()?.shownTexts()?.contains(app.getString(R.string.today_word_btn_mission_start)) == true }
+        assertFalse(runCatching { until(3_000, "a mission check") { app.getString(R.string.home_mission_wrong) in otherHome()!!.shownTexts() } }.isSuccess)
+        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        val (main, first) = main()
+        // after a free lecture (the home's free lectures), the home's card is still the recent course's mission
+        val home = freeLectureAndBack(main, first)
         until("the home card's words again") { home()?.shownTexts()?.containsAll(words) == true }
         home()!!.tapText(app.getString(R.string.today_word_btn_mission_start))
         val play = shadowOf(main).nextStartedActivityForResult

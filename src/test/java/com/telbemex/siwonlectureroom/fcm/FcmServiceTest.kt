@@ -87,6 +87,7 @@ class FcmServiceTest {
     fun newTokenIsKeptAndRegistered() {
         ReplacementServer.start()
         AndroidHost.mainThreadCallbacks()
+        AndroidHost.installedOnDevice()
         val token = FirebaseInstanceId.getInstance().instanceId.result!!.token
         service.onNewToken(token)
         assertEquals(token, AppPreferences(app).getFcmId())

@@ -47,7 +47,8 @@ class LecturePagerAdapter(
     }
 
     fun setLectureFragmentState(cno: String, lno: String) {
-        myClassFragment?.changeSoundtrack(cno, lno)
+        // a sound-track page the pager has let go has no view; it is made again for lastLectureSno
+        myClassFragment?.takeIf { it.view != null }?.changeSoundtrack(cno, lno)
     }
 
     /**
@@ -144,9 +145,9 @@ class LecturePagerAdapter(
 
 
         // Fixed-title tabs are created fresh on each call; the sound track instance is kept for
-        // playback control.
+        // playback control, and lists the remembered lecture's tracks.
         return when(fragmentTitle) {
-            "음원 목록" -> SoundTrackFragment.newInstance(cno, mLno).apply {
+            "음원 목록" -> SoundTrackFragment.newInstance(cno, lastLectureSno).apply {
                 myClassFragment = this
             }
             "수강 후기" -> {

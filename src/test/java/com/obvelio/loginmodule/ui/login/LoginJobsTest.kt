@@ -25,6 +25,8 @@ import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
 import com.telbemex.siwonlectureroom.start.until
 import com.telbemex.siwonlectureroom.ui.NewMainActivity
+import com.telbemex.siwonlectureroom.util.AppPreferences
+import com.telbemex.siwonlectureroom.util.DeviceIdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -123,10 +125,18 @@ class LoginJobsTest {
 
     @Test
     fun j5SocialLoginsTakeTheirFailurePaths() {
+        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        DeviceIdManager(app)
+        val device = AppPreferences(app).getDeviceId()
         main().use { c ->
             val main = c.get()
+            // after a member's Log out, the login screen still gets the device's id, which the social logins post
+            main.tap(R.id.ib_menu)
+            main.drawFrames()
+            main.tap(R.id.txt_logout)
             // Kakao: its SDK's login screen cannot reach Kakao and ends; the login screen comes back, says so, and stops loading
-            val (kakaoLogin, _) = openLogin(main)
+            val (kakaoLogin, intent) = openLogin(main)
+            assertEquals(device, intent.getStringExtra(Constants.PrefKey.deviceId))
             val kakao = kakaoLogin.get()
             kakao.tapText(R.string.siwonlogin_popup_btn_title_kakao_login)
             assertTrue(loading())

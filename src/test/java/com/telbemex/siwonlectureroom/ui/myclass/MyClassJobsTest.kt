@@ -2,6 +2,7 @@ package com.telbemex.siwonlectureroom.ui.myclass
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -181,14 +182,27 @@ class MyClassJobsTest {
         return supportFragmentManager.fragments.single { page.isInstance(it) }.requireView()
     }
 
+    /** J19: a lecture started from the room's list is marked there, and the sound-track tab lists and plays its tracks. */
     @Test
     fun j19TappedSoundTrackPlays() {
         var played: DataSource? = null
         ShadowMediaPlayer.setMediaInfoProvider { source -> played = source; ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        val page = main().openLectureTab(R.string.title_soundtrack, SoundTrackFragment::class.java)
-        until("the tracks") { page.shownTexts().contains("Small talk audio") }
+        val main = main()
+        val tracks = main.openLectureTab(R.string.title_soundtrack, SoundTrackFragment::class.java)
+        until("the tracks") { tracks.shownTexts().contains("Small talk audio") }
+        main.screen.tapLabel("All")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.screen.tapLabel("Greetings")
+        until("Greetings plays") { main.currentVideo?.lno == "1011" }
+        val row = generateSequence<View>(main.screen.laidOut().all(TextView::class.java).first { it.text == "Greetings" && it.seen }) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        assertEquals(main.getColor(R.color.colorPrimaryDark), (row.background as ColorDrawable).color)
+        main.screen.tapLabel(main.getString(R.string.title_soundtrack))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = main.supportFragmentManager.fragments.single { it is SoundTrackFragment }.requireView()
+        until("its tracks") { page.shownTexts().contains("Greetings audio") }
         page.tap(R.id.iv_play)
-        assertEquals(DataSource.toDataSource(server + "audio/1012.mp3"), played)
+        assertEquals(DataSource.toDataSource(server + "audio/1011.mp3"), played)
         page.laidOut()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))   // the rows' next frame draws their bindings
         val icon = page.laidOut().all(View::class.java).first { it.id == R.id.iv_play && it.seen }

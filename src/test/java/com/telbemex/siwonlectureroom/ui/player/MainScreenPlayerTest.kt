@@ -173,6 +173,11 @@ class MainScreenPlayerTest {
         assertEquals(View.GONE, b.rlNoteCover.visibility)
         assertEquals(emptyList<PDFView>(), roomNotes())
         assertTrue(main.window.decorView.shownTexts().contains(app.getString(R.string.dont_have_note_info_msg)))
+        // with the toggle still on, a room opened again (Tenses from the course) shows its lecture's note
+        main.onBackPressed()
+        until("the course's lectures") { screen("CourseDetailFragment")?.shownTexts()?.contains("Tenses") == true }
+        screen("CourseDetailFragment")!!.tapRow("Tenses")
+        until("Tenses' room note") { screen("MyLectureFragment") != null && roomNotes().singleOrNull()?.file?.readText()?.contains("(Tenses)") == true }
     }
 
     @Test
