@@ -37,6 +37,7 @@ class NewMainActivityTest {
     @Test
     fun drawerAndMainPopup() {
         ReplacementServer.start().also { AndroidHost.mainThreadCallbacks() }
+        AndroidHost.installedOnDevice()
         thread {
             app.downloadDatabase.downloadLectureDao().insertList(DownloadLecture().apply {
                 cno = "101"; lectureSno = "1011"; userId = "student1"; fileName = "1011.mp4"; downloadState = "download_result_ok"
