@@ -770,7 +770,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         binding?.let { showPlayerMenu(it, videoData) }
     }
     override fun onPlayingChanged(isPlaying: Boolean) {
-        (supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.showNote(isPlaying, currentLectureId)
+        lectureRoom()?.showNote(isPlaying, currentLectureId)
     }
     /** The repeat button: the lecture repeats, and the choice is kept for the next lecture. */
     override fun onSeekEnabledChanged(isSeekEnabled: Boolean) {
@@ -852,10 +852,13 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
 
     fun updateDownloadPosition(lectureSno: String) { currentLectureId = lectureSno }
 
+    /** The lecture room openLecture added, while it is open. */
+    fun lectureRoom() = supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment
+
     /** A lecture started from the room's list: the room marks its row. */
     fun selectMyLecturePosition(lectureSno: String) {
         currentLectureId = lectureSno
-        (supportFragmentManager.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.getAdapter()?.run { selectLecture(findLectureIndex(lectureSno)) }
+        lectureRoom()?.getAdapter()?.run { selectLecture(findLectureIndex(lectureSno)) }
     }
 
     fun updateDownloadList(lectures: MutableList<DetailLecture>, courseName: String, siteCode: String, tno: String,
@@ -1020,5 +1023,5 @@ fun getLastLectureId(activity: NewMainActivity) = NewMainActivity.getLastLecture
 /** The lecture room follows the lecture its list started: its sound-track tab lists that lecture's tracks. */
 fun Fragment.notifyMyLectureList(cno: String, lectureSno: String) {
     AppLogger.helper.debug("JDH", "notifyMyLectureList : cno = $cno, lectureSno = $lectureSno")
-    (activity?.supportFragmentManager?.findFragmentByTag("MyLectureFragment") as? MyLectureFragment)?.selectLecture(cno, lectureSno)
+    (activity as? NewMainActivity)?.lectureRoom()?.selectLecture(cno, lectureSno)
 }

@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.obvelio.login.LoginStorage
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -27,6 +26,7 @@ import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.row
 import com.telbemex.siwonlectureroom.start.seen
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
@@ -194,9 +194,7 @@ class MyClassJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.screen.tapLabel("Greetings")
         until("Greetings plays") { main.currentVideo?.lno == "1011" }
-        val row = generateSequence<View>(main.screen.laidOut().all(TextView::class.java).first { it.text == "Greetings" && it.seen }) { it.parent as? View }
-            .first { it.parent is RecyclerView }
-        assertEquals(main.getColor(R.color.colorPrimaryDark), (row.background as ColorDrawable).color)
+        assertEquals(main.getColor(R.color.colorPrimaryDark), (main.screen.row("Greetings").background as ColorDrawable).color)
         main.screen.tapLabel(main.getString(R.string.title_soundtrack))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val page = main.supportFragmentManager.fragments.single { it is SoundTrackFragment }.requireView()
@@ -264,9 +262,7 @@ class MyClassJobsTest {
         board.tap(R.id.btn_qna_click)
         main.write(board, writer, "Past tense", stars)
         if (stars > 0) {
-            val row = generateSequence<View>(board.all(TextView::class.java).first { it.text == "Past tense" && it.seen }) { it.parent as? View }
-                .first { it.parent is RecyclerView }
-            assertEquals(stars.toFloat(), row.all(RatingBar::class.java).single().rating)
+            assertEquals(stars.toFloat(), board.row("Past tense").all(RatingBar::class.java).single().rating)
         }
         main.openPost(board, "Past tense").also { detail ->
             if (stars > 0) assertEquals(stars.toFloat(), detail.screen.all(RatingBar::class.java).single().rating)
