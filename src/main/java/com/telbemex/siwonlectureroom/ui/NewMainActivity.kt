@@ -470,11 +470,13 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
             { dialog, _ -> dialog.dismiss() }, { resetLocalData(); showTab(0) })
     }
 
-    /** Logs out locally: login token, member and the main preferences (push flags kept). */
+    /** Logs out locally: login token, member, the member's mission and the main preferences (push flags kept). */
     fun resetLocalData() {
         LoginStorage.getLoginData(this)?.let { LoginLauncher.loginWithToken(this, it.loginToken, it.loginType, null, null) }
         LoginStorage.clearLoginToken(this)
         saveMember(null)
+        missionCno = ""
+        missionCheck = null
         AppPreferences(this).apply {
             val push = isPushAlarmEnable()
             val event = isPushEventAlarmEnable()

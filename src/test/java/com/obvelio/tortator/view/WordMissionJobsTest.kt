@@ -1,6 +1,7 @@
 package com.obvelio.tortator.view
 
 import com.telbemex.siwonlectureroom.start.all
+import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
@@ -16,12 +17,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.Switch
 import app.network.WordApi
 import app.obvelio.login.LoginStorage
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.obvelio.loginmodule.ui.login.ObvelioLoginActivity
 import com.obvelio.tortator.model.dto.Word
 import com.obvelio.tortator.util.TortaTorAlarmReceiver
 import com.obvelio.tortator.util.WordStorage
@@ -36,6 +39,7 @@ import com.telbemex.siwonlectureroom.ui.SplashActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +58,7 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** J37-J40: the word mission from the main screen, against the replacement server, as student1. */
+/** J37-J40: the word mission from the main screen, against the replacement server, as student1 (J40 then logs in student3). */
 @RunWith(RobolectricTestRunner::class)
 // a sandbox of its own (a config no other test has), so that Retrofit's platform is made after the host's part in logIn,
 // whatever ran before: the callbacks come on the main thread, as on a device
@@ -72,12 +76,12 @@ class WordMissionJobsTest {
         WordStorage::class.java.getDeclaredField("database").apply { isAccessible = true }.set(WordStorage, null)
     }
 
-    /** The main screen with the home's mission card showing today's words (its mission check has come back), or what is given. */
-    private fun main(screen: String? = null, shown: List<String> = words): Pair<NewMainActivity, View> {
+    /** The main screen with the home's mission card showing today's words (its mission check has come back). */
+    private fun main(screen: String? = null): Pair<NewMainActivity, View> {
         val main = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java).putExtra("screen", screen)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("HomeFragment")!!.view!!
-        until("the home card's words") { home.shownTexts().containsAll(shown) }
+        until("the home card's words") { home.shownTexts().containsAll(words) }
         return main to home
     }
 
@@ -136,13 +140,7 @@ class WordMissionJobsTest {
     @Test
     fun j40HomeCardPlaysTodaysWordsAndReportsTheClear() {
         TortaTorPrefs.setTortaTorCount(app, 6)
-        // a member whose courses have no recent lecture: after a free lecture the card is as it was after the login
-        LoginStorage.saveLoginData(app, "token-student3", "student3", 0, false)
-        val (other, otherFirst) = main(shown = listOf("The TH sound"))
-        val otherHome = freeLectureAndBack(other, otherFirst)
-        until("the home card") { otherHome()?.shownTexts()?.contains(app.getString(R.string.today_word_btn_mission_start)) == true }
-        assertFalse(runCatching { until(3_000, "a mission check") { app.getString(R.string.home_mission_wrong) in otherHome()!!.shownTexts() } }.isSuccess)
-        LoginStorage.saveLoginData(app, "token-student1", "student1", 0, false)
+        AndroidHost.installedOnDevice()
         val (main, first) = main()
         // after a free lecture (the home's free lectures), the home's card is still the recent course's mission
         val home = freeLectureAndBack(main, first)
@@ -158,6 +156,30 @@ class WordMissionJobsTest {
         until("today's result on the server") { todayCleared() }
         // the seventh clear asks for a store review
         assertEquals(app.getString(R.string.popup_review_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+
+        // the drawer's Log out: a guest's card, whose title opens no mission
+        main.tap(R.id.ib_menu)
+        main.drawFrames()
+        main.tap(R.id.txt_logout)
+        until("the guest's card") { app.getString(R.string.home_mission_need_login) in home()!!.shownTexts() }
+        home()!!.tap(R.id.cl_today_mission_title)
+        assertNull(main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment"))
+        // the drawer's Log in as a member whose courses have no recent lecture (the playing one is free): no words, no failure
+        main.tap(R.id.ib_menu)
+        main.drawFrames()
+        main.tap(R.id.txt_login)
+        val login = shadowOf(main).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(ObvelioLoginActivity::class.java, login.intent).setup().get()
+        val fields = form.window.decorView.laidOut().all(EditText::class.java)
+        fields.single { it.hint == app.getString(R.string.login_form_id_hint) }.setText("student3")
+        fields.single { it.hint == app.getString(R.string.login_form_password_hint) }.setText("kana9012")
+        form.window.decorView.tapText(app.getString(R.string.login))
+        until("the login screen's result") { form.isFinishing }
+        shadowOf(main).receiveResult(login.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        until("the member's card") { home()?.shownTexts()?.containsAll(listOf("Student Three, keep going!", app.getString(R.string.today_word_btn_mission_start))) == true }
+        assertFalse(runCatching {
+            until(3_000, "a mission check") { home()!!.shownTexts().let { shown -> app.getString(R.string.home_mission_wrong) in shown || words.any { it in shown } } }
+        }.isSuccess)
     }
 
     @Test
