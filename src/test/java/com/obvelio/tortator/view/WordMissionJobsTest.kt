@@ -3,6 +3,8 @@ package com.obvelio.tortator.view
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
 import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.logIn
+import com.telbemex.siwonlectureroom.start.openLogin
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapRow
@@ -17,14 +19,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import android.widget.Switch
 import app.network.WordApi
 import app.obvelio.login.LoginStorage
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.obvelio.loginmodule.ui.login.ObvelioLoginActivity
 import com.obvelio.tortator.model.dto.Word
 import com.obvelio.tortator.util.TortaTorAlarmReceiver
 import com.obvelio.tortator.util.WordStorage
@@ -165,17 +165,11 @@ class WordMissionJobsTest {
         home()!!.tap(R.id.cl_today_mission_title)
         assertNull(main.supportFragmentManager.findFragmentByTag("TortaTorIntroFragment"))
         // the drawer's Log in as a member whose courses have no recent lecture (the playing one is free): no words, no failure
-        main.tap(R.id.ib_menu)
-        main.drawFrames()
-        main.tap(R.id.txt_login)
-        val login = shadowOf(main).nextStartedActivityForResult
-        val form = Robolectric.buildActivity(ObvelioLoginActivity::class.java, login.intent).setup().get()
-        val fields = form.window.decorView.laidOut().all(EditText::class.java)
-        fields.single { it.hint == app.getString(R.string.login_form_id_hint) }.setText("student3")
-        fields.single { it.hint == app.getString(R.string.login_form_password_hint) }.setText("kana9012")
-        form.window.decorView.tapText(app.getString(R.string.login))
+        val (login, intent) = main.openLogin()
+        val form = login.get()
+        form.logIn("student3", "kana9012")
         until("the login screen's result") { form.isFinishing }
-        shadowOf(main).receiveResult(login.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        shadowOf(main).receiveResult(intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         until("the member's card") { home()?.shownTexts()?.containsAll(listOf("Student Three, keep going!", app.getString(R.string.today_word_btn_mission_start))) == true }
         assertFalse(runCatching {
             until(3_000, "a mission check") { home()!!.shownTexts().let { shown -> app.getString(R.string.home_mission_wrong) in shown || words.any { it in shown } } }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.core.view.GravityCompat
-import android.widget.EditText
 import app.login.dialog.LoadingDialog
 import app.login.network.LoginApi
 import app.login.network.ServiceFactory
@@ -19,7 +17,8 @@ import com.telbemex.siwonlectureroom.data.network.dto.Category
 import com.telbemex.siwonlectureroom.start.AndroidHost
 import com.telbemex.siwonlectureroom.start.all
 import com.telbemex.siwonlectureroom.start.drawFrames
-import com.telbemex.siwonlectureroom.start.laidOut
+import com.telbemex.siwonlectureroom.start.logIn
+import com.telbemex.siwonlectureroom.start.openLogin
 import com.telbemex.siwonlectureroom.start.shownTexts
 import com.telbemex.siwonlectureroom.start.tap
 import com.telbemex.siwonlectureroom.start.tapText
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** J4, J5, J6: the login screen as the main screen opens it, against the replacement server. */
@@ -59,28 +57,8 @@ class LoginJobsTest {
         Intent(app, NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English")))).setup()
 
-    /** The drawer's "Log in" (the drawer opened by its button, unless still open behind the last login screen), and the login screen it starts. */
-    private fun openLogin(main: NewMainActivity): Pair<ActivityController<ObvelioLoginActivity>, Intent> {
-        if (!main.getActivityBinding()!!.drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            main.tap(R.id.ib_menu)
-            main.drawFrames()
-        }
-        main.tap(R.id.txt_login)
-        val started = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Constants.RequestCode.loginRequest, started.requestCode)
-        return Robolectric.buildActivity(ObvelioLoginActivity::class.java, started.intent).setup() to started.intent
-    }
-
     private fun ObvelioLoginActivity.screen() = window.decorView
     private fun ObvelioLoginActivity.tapText(id: Int) = screen().tapText(getString(id))
-    private fun ObvelioLoginActivity.type(hint: Int, text: String) =
-        screen().laidOut().all(EditText::class.java).single { it.hint == getString(hint) }.setText(text)
-
-    private fun logIn(login: ObvelioLoginActivity, id: String, password: String) {
-        login.type(R.string.login_form_id_hint, id)
-        login.type(R.string.login_form_password_hint, password)
-        login.tapText(R.string.login)
-    }
 
     @Test
     fun j4MemberLogsInAndOut() {
@@ -90,14 +68,14 @@ class LoginJobsTest {
             // logged in and out while Settings is shown: its id row is the member's, then a guest's
             main.tap(R.id.menu_setting)
             val settings = main.supportFragmentManager.findFragmentByTag("SettingFragment")!!
-            val (loginScreen, intent) = openLogin(main)
+            val (loginScreen, intent) = main.openLogin()
             val login = loginScreen.get()
 
-            logIn(login, "student1", "wrong")
+            login.logIn("student1", "wrong")
             until("the server's message") { login.screen().shownTexts().contains("Wrong id or password") }
 
             login.tapText(R.string.login_form_auto_login)
-            logIn(login, "student1", "pass1234")
+            login.logIn("student1", "pass1234")
             until("the login screen's result") { login.isFinishing }
             shadowOf(main).receiveResult(intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
             until("the member in the drawer") { drawer.tvName.text == "Student One" }
@@ -135,7 +113,7 @@ class LoginJobsTest {
             main.drawFrames()
             main.tap(R.id.txt_logout)
             // Kakao: its SDK's login screen cannot reach Kakao and ends; the login screen comes back, says so, and stops loading
-            val (kakaoLogin, intent) = openLogin(main)
+            val (kakaoLogin, intent) = main.openLogin()
             assertEquals(device, intent.getStringExtra(Constants.PrefKey.deviceId))
             val kakao = kakaoLogin.get()
             kakao.tapText(R.string.siwonlogin_popup_btn_title_kakao_login)
@@ -151,12 +129,12 @@ class LoginJobsTest {
             until("Kakao's failure") { kakao.screen().shownTexts().contains("Login failed.") }
             assertFalse(loading())
             // Naver: its stand-in reaches no service, and the screen says the login failed
-            val naver = openLogin(main).first.get()
+            val naver = main.openLogin().first.get()
             naver.tapText(R.string.siwonlogin_popup_btn_title_naver_login)
             until("Naver's failure") { naver.screen().shownTexts().contains("Login failed.") }
             assertFalse(loading())
             // Facebook: its login screen is started; cancelled, the code tells of the missing e-mail, and OK closes that
-            val facebook = openLogin(main).first.get()
+            val facebook = main.openLogin().first.get()
             facebook.tapText(R.string.siwonlogin_popup_btn_title_facebook_login)
             val fb = shadowOf(facebook).nextStartedActivityForResult
             assertEquals("com.facebook.FacebookActivity", fb.intent.component?.className)
@@ -167,7 +145,7 @@ class LoginJobsTest {
             notice.window!!.decorView.tapText(app.getString(R.string.siwonlogin_popup_btn_title_confirm))
             assertFalse(notice.isShowing)
             // Google: the sign-in screen is started for its request code; cancelled, the login screen stays
-            val google = openLogin(main).first.get()
+            val google = main.openLogin().first.get()
             google.tapText(R.string.siwonlogin_popup_btn_title_google_login)
             val g = shadowOf(google).nextStartedActivityForResult
             assertEquals(Constants.RequestCode.permissionRequest, g.requestCode)
@@ -180,7 +158,7 @@ class LoginJobsTest {
     @Test
     fun j6LinksOpenTheirPages() {
         main().use { c ->
-            val login = openLogin(c.get()).first.get()
+            val login = c.get().openLogin().first.get()
             for ((link, url) in listOf(R.string.login_link_find_id to Constants.Url.findUrl,
                     R.string.login_link_find_password to Constants.Url.findPwUrl, R.string.login_link_sign_up to Constants.Url.joinUrl)) {
                 login.tapText(link)
