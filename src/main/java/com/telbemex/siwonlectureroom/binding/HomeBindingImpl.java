@@ -855,7 +855,7 @@ public class HomeBindingImpl extends HomeNewBinding implements BindingClickListe
             TextViewBindingAdapter.setText(this.detailView, subtitleText);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            TextViewBindingAdapter.setText(this.buttonView, titleText);
+            TextViewBindingAdapter.setText(this.subtitleView, titleText);
         }
         if ((dirtyFlags & 0x10010L) != 0) {
             TextViewBindingAdapter.setText(this.footerView, userCurrentText);

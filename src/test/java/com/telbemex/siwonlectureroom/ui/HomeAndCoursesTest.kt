@@ -5,6 +5,10 @@ import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
@@ -91,6 +95,15 @@ class HomeAndCoursesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's swipe from right to left across the laid-out view. */
+    private fun View.swipeLeft() {
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16L, action, width * (0.9f - 0.08f * i), height / 2f, 0))
+        }
+    }
+
     /** Taps the site chooser, the site in its list and OK. */
     private fun View.chooseSite(site: String) {
         tap(R.id.fl_category)
@@ -106,6 +119,16 @@ class HomeAndCoursesTest {
         val home = { main.screen("HomeFragment")!! }
         until("the home's cards, the member's") { main.shows("HomeFragment", "The TH sound") && main.shows("HomeFragment", "Student One, keep going!") }
         assertTrue(home().shownTexts().any { it.matches(Regex("Last studied (today|\\d+ days ago)")) })
+        // the banners' counter, and the recent row's course, its site highlighted, above its lecture and teacher
+        val count = { n: Int -> app.getString(R.string.home_card_banner_count, n, 2) }
+        assertTrue(count(1) in home().shownTexts())
+        val recent = { home().findViewById<View>(R.id.cl_lecture_recently) }
+        assertEquals(listOf("[English]Everyday Speaking", "Small talk"), recent().shownTexts().take(2))
+        val course = recent().all(TextView::class.java).first().text as Spanned
+        assertEquals(listOf(0 to "[English]".length), course.getSpans(0, course.length, ForegroundColorSpan::class.java).map { course.getSpanStart(it) to course.getSpanEnd(it) })
+        home().findViewById<RecyclerView>(R.id.rv_banner_card).swipeLeft()
+        main.drawFrames()
+        until("the last banner's count") { count(2) in home().shownTexts() }
 
         home().tap(R.id.iv_info_tooltip)
         assertTrue(home().shownTexts().contains(app.getString(R.string.home_info_balloon)))
