@@ -62,7 +62,7 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
                 }
             }
             // A null errorType, and any type not handled above, ends up here. The failure text
-            // goes to onTokenReceived, not onError.
+            // goes to onError.
             LogUtil.error(
                 "LoginLog",
                 "kakao login : errorType = " + exception.errorType + ", message = " + exception.message
@@ -70,7 +70,7 @@ internal class KakaoLoginHandler(config: LoginConfig) : LoginProvider(config), I
             )
             // 로그인 실패 메세지 출력
             val listener = config.listener
-            listener?.onTokenReceived(config.context.getString(R.string.siwonlogin_toast_msg_login_failed))
+            listener?.onError(Constants.LoginType.kakao, config.context.getString(R.string.siwonlogin_toast_msg_login_failed))
         }
     }
 
