@@ -92,6 +92,8 @@ abstract class LoginProvider internal constructor(
                             if (result != null) {
                                 LogUtil.debug("LoginLog", "memberId = ${result.memberId}")
                                 config.listener?.onLoginSuccess(config.loginType, result.loginToken, result.memberId)
+                            } else {
+                                config.listener?.onError(config.loginType, "")
                             }
                         } else {
                             LogUtil.debug("LoginLog", "공지팝업 띄움!!")
@@ -163,7 +165,7 @@ abstract class LoginProvider internal constructor(
 
         override fun onResponse(call: Call<String>?, response: Response<String>?) {
             if (response != null && response.isSuccessful) {
-                val logoutResponse = response.body() as String
+                val logoutResponse = response.body()
                 LogUtil.info("LoginLog", "logout : result = $logoutResponse")
             }
         }

@@ -51,7 +51,7 @@ class MemberLoginHandler(config: LoginConfig) : LoginProvider(config) {
             
             response?.let {
                 if (it.isSuccessful) {
-                    val dto = it.body() as ObvelioLoginResponseDto
+                    val dto = it.body() ?: return@let
                     LogUtil.accessor.info("LoginLog", "member login : code = ${dto.code}")
                     if (dto.code.toInt() == Constants.ResponseCode.httpOk) {
                         val resultDto = dto.result

@@ -102,8 +102,8 @@ class NaverLoginHandler(
                 return
             }
 
-            val userInfoDto = response.body() as NaverUserInfoDto
-            val nResponse = userInfoDto.response
+            val userInfoDto = response.body()
+            val nResponse = userInfoDto?.response
             if (nResponse != null) {
                 LogUtil.accessor.debug("LoginLog", "naver : id = ${nResponse.id}")
                 LogUtil.accessor.debug("LoginLog", "naver : email = ${nResponse.email}")
