@@ -120,7 +120,7 @@ internal class FacebookLoginHandler(config: LoginConfig) : LoginProvider(config)
 
             if (response != null) {
                 try {
-                    email = response.getJSONObject().getString("email")
+                    email = response.getJSONObject()?.getString("email") ?: ""
                     LogUtil.debug("LoginLog", "facebook login : email = $email")
                 } catch (e: JSONException) {
                     LogUtil.error("LoginLog", "facebook login : error = $e")
