@@ -1,5 +1,7 @@
 package app.obvelio.login
 
+import java.net.URLEncoder
+
 class Constants {
     companion object{
         // URL 생성기
@@ -26,7 +28,7 @@ class Constants {
 
         fun buildSnsLoginUrl(baseUrl:String, appType:String, snsType:String, snsId:String, email:String):String{
             return baseUrl +
-                    "&media=" + appType + "&type=" + snsType + "&social_key=" + snsId + "&email=" + email
+                    "&media=" + appType + "&type=" + snsType + "&social_key=" + URLEncoder.encode(snsId, "UTF-8") + "&email=" + URLEncoder.encode(email, "UTF-8")
         }
     }
 
