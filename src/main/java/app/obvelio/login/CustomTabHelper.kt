@@ -1,5 +1,6 @@
 package app.obvelio.login
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
@@ -148,7 +149,12 @@ class CustomTabHelper {
         if (this.context == null) {
             this.context = context
         }
-        intent.launchUrl(this.context, Uri.parse(this.url))
+        try {
+            intent.launchUrl(this.context, Uri.parse(this.url))
+        } catch (e: ActivityNotFoundException) {
+            intent.intent.setPackage(null)
+            intent.launchUrl(this.context, Uri.parse(this.url))
+        }
     }
 
     // 커넥션 해제 및 객체 초기화
