@@ -46,7 +46,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     private var seekIncrementMs: Int = 5000
 
     /**
-     * Only ever set to true, in load, so it stays set for this instance.
+     * Set in load for each video, true for NCG videos and false otherwise.
      */
     private var ncgVideo: Boolean = false
     /**
@@ -102,6 +102,7 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
                         eventListener.onPause2()
 
                         if (ncgVideo) {
+                            cancelTick()
                             scheduleTick()
                             endHandled = false
                         }
@@ -246,6 +247,8 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
                 webServerListener
             )
         } else {
+            ncgVideo = false
+            cancelTick()
             playUri(playerView, Uri.parse(videoData.playbackUrl), startAutoPlay)
         }
     }
@@ -358,9 +361,9 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     }
 
     fun rewind() {
-        // Near the start this goes negative, e.g. 3000 - 5000 = -2000, and is passed as is.
+        // Near the start this goes negative, e.g. 3000 - 5000 = -2000, and is clamped to 0.
         val position = getPosition() - seekIncrementMs
-        player?.seekTo(position)
+        player?.seekTo(maxOf(0L, position))
         playerView?.hideController()
     }
 
@@ -373,8 +376,8 @@ class VideoPlayer(private val context: Context, private val eventListener: Playe
     }
 
     fun setPlaybackSpeed(playbackSpeed: Float) {
-        // Only the stored value is rounded to one decimal, e.g. 1.25 -> 13 / 10.0 = 1.3.
-        this.playbackSpeed = (Math.round(playbackSpeed * 10.0) / 10.0).toFloat()
+        // The value is used as given for both, e.g. 1.25 stays 1.25.
+        this.playbackSpeed = playbackSpeed
         player?.setPlaybackParameters(PlaybackParameters(playbackSpeed, 1.0f))
     }
 
