@@ -476,10 +476,11 @@ class ObvelioLoginActivity : AppCompatActivity(), LoginNavigator, LoginListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // The sign-up result finishes with the pending values whatever resultCode is. Every other
-        // request goes to the current provider, if there is one.
+        // The sign-up result finishes with the pending values only when it succeeded and a token is
+        // pending. Every other request goes to the current provider, if there is one.
         if(requestCode == RequestCode.signupRequest) {
-            finishWithResult(pendingLoginType, pendingLoginToken, pendingLoginId)
+            if (resultCode == Activity.RESULT_OK && pendingLoginToken.isNotEmpty())
+                finishWithResult(pendingLoginType, pendingLoginToken, pendingLoginId)
         } else {
             loginTask?.onActivityResult(requestCode, resultCode, data)
         }
