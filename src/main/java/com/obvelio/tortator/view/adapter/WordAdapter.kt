@@ -72,10 +72,15 @@ class WordAdapter : RecyclerView.Adapter<WordAdapter.WordViewHolder>() {
         }
 
         /**
-         * Only lno is compared, so an edited word keeping its lno is not refreshed.
+         * Compares lno, word and remaining time, so an edited word keeping its lno is refreshed.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldItems[oldItemPosition].lno == newItems[newItemPosition].lno
+            val oldItem = oldItems[oldItemPosition]
+            val newItem = newItems[newItemPosition]
+            return oldItem.lno == newItem.lno &&
+                    oldItem.word == newItem.word &&
+                    oldItem.rmin == newItem.rmin &&
+                    oldItem.rsec == newItem.rsec
         }
 
     }
