@@ -358,7 +358,7 @@ class SettingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (mIsAlarmInfo && mTortaTorAlarm != null) {
             // Set so that the switch turning on for the stored state applies without reopening the
             // dialog.
-            mIsInitAlarmValue = true
+            mIsInitAlarmValue = mTortaTorAlarm!!.isEnable
             mBinding.tvTortaTorAlarm.setTextColor(if (mTortaTorAlarm!!.isEnable) mEnableTextColor else mDisableTextColor)
             val timeTexts = UiHelpers.DialogHelperInstance.formatAlarmTime(context, UiHelpers.DialogHelperInstance.formatTime(mTortaTorAlarm!!.time, "HH:mm"))
             mSettingAlarmAmPm.set(timeTexts.get(0))
@@ -390,6 +390,6 @@ class SettingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         swRepeatParams?.setMarginEnd(customMarginRight)
         val tvRepeatPosParams: ConstraintLayout.LayoutParams? = mBinding.tvTortaTorRepeatSettingInfo.getLayoutParams() as? ConstraintLayout.LayoutParams
         tvRepeatPosParams?.setMarginStart(customMarginLeft)
-        tvRepeatPosParams?.setMarginEnd(customMarginLeft)
+        tvRepeatPosParams?.setMarginEnd(customMarginRight)
     }
 }
