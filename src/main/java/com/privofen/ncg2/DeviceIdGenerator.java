@@ -115,6 +115,9 @@ public class DeviceIdGenerator {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			
 			String macAddress = wifiInfo.getMacAddress();
+			if(macAddress == null) {
+				return null;
+			}
 			macAddress.replace("-", "");
 			
 			try
@@ -160,6 +163,8 @@ public class DeviceIdGenerator {
 	         
 			return null;
 		}
+
+		wvDrm.close();
 
 		return WIDEVINE_UUID.toString(); 
 	}
