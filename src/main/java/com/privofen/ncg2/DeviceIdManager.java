@@ -75,6 +75,7 @@ public class DeviceIdManager extends EmptyHolder {
 	
 		SharedPreferences prefs = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
         
+		synchronized (this) {
         String PREFS_VER_ID = prefs.getString("prefs_ver", null);
         String PREFS_DEVICE_ID = prefs.getString("device_id", null);
         
@@ -85,9 +86,8 @@ public class DeviceIdManager extends EmptyHolder {
         Log.d("NCG_DeviceManager", "[getDeviceID] PREFS_DEVICE_ID : " + PREFS_DEVICE_ID);
 		Log.d("NCG_DeviceManager", "[getDeviceID] PREFS_KEYSTORE_OPTION : " + PREFS_KEYSTORE_OPTION);
 		
-		// The preferences are read before this lock, so the lock only serializes the migration and
+		// The preferences are read under this lock, which serializes the reads, migration and
 		// writes done through this instance.
-		synchronized (this) {
 	        
 	        String deviceID = null;
 	        
@@ -208,8 +208,8 @@ public class DeviceIdManager extends EmptyHolder {
 				// Widevine을 이용할 수 없는 단말임
 			}
 		} else {
-			// A SecurityException from the telephony call is not caught on this path and reaches
-			// the caller.
+			// A SecurityException from the telephony call yields null, so the Wi-Fi source is
+			// tried next.
 			deviceID = getTelephonyDeviceId();
 		}
 		
@@ -285,7 +285,7 @@ public class DeviceIdManager extends EmptyHolder {
                 }
 			}
 		} catch(SecurityException ex) {
-			throw ex;
+			return null;
 		}
 	}
 	
@@ -436,6 +436,7 @@ public class DeviceIdManager extends EmptyHolder {
 		        new UUID(0xedef8ba979d64aceL, 0xa3c827dcd51d21edL);
         
 		MediaDrm wvDrm = new MediaDrm(WIDEVINE_UUID);
+		try {
         
 		String securityLevelProperty = wvDrm.getPropertyString("securityLevel");
 		Log.d("NCG_DeviceManager", "Secure Property : " + securityLevelProperty);
@@ -447,6 +448,9 @@ public class DeviceIdManager extends EmptyHolder {
 		}
 
 		return WIDEVINE_UUID.toString(); 
+		} finally {
+			wvDrm.close();
+		}
 	}
 	
 
