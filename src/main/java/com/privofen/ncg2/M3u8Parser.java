@@ -240,6 +240,7 @@ public class M3u8Parser {
 			
 			// Only one level of variant playlist is followed.
 			m3u8Content = fetchHead(streamInf, 1024);
+			m3u8Url = streamInf;
 			
 			keyUri = findKeyUri();
 			
