@@ -19,7 +19,7 @@ public abstract class LogcatReader implements Runnable
 {
 	private static boolean enableLog = true;
 	private Thread reader = null;
-	private boolean readRunning = false;
+	private volatile boolean readRunning = false;
 	private ArrayList<String> logcatFilter = new ArrayList<String>();
 	
 	protected Context context;
