@@ -65,6 +65,12 @@ class PlayerService : MediaBrowserServiceCompat() {
         initMediaSession()
     }
 
+    override fun onDestroy() {
+        mediaSession?.release()
+        mediaSession = null
+        super.onDestroy()
+    }
+
     override fun onGetRoot(
             clientPackageName: String,
             clientUid: Int,
