@@ -207,7 +207,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     topToTop = it.ivEtc.id
                     bottomToBottom = it.ivEtc.id
                     startToEnd = it.ivMinimize.id
-                    startToStart = it.tvCourseName.id
+                    startToStart = ConstraintLayout.LayoutParams.UNSET
                     marginStart = 0
                     endToStart = it.tvFreeTag.id
                 }
@@ -229,6 +229,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             it.tvLessonName.isSelected = true
 
             it.ivScreenLock.isSelected = controllerLocked
+            if (controllerLocked) it.ivEtc.visibility = View.INVISIBLE
             // The click is ignored when no view model is set. While locked, ivEtc is INVISIBLE,
             // which keeps its space in the layout.
             it.ivScreenLock.setOnClickListener { _ ->
