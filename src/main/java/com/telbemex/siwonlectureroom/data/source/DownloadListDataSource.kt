@@ -51,29 +51,30 @@ class DownloadListDataSource {
             val resultList = downloadLectureDao.getAllList(memberId)
             callHandler.post {
                 mDownloadListData.postValue(resultList)
+                // Selection is keyed by position, so it is dropped whenever the list is reloaded.
+                mSelectdItemMap.clear()
             }
-            // Selection is keyed by position, so it is dropped whenever the list is reloaded.
-            mSelectdItemMap.clear()
         }
     }
 
     fun deleteDownloadList(application: Application, cno: String) {
         val callHandler = Handler()
+        val selectedItems = HashMap(mSelectdItemMap)
         GlobalScope.launch {
             val app = (application as TelbeMexApp)
             val db = app.downloadDatabase
             val downloadLectureDao = db.downloadLectureDao()
             val memberId = app.member?.id ?: ""
             // For each selected item, the file is deleted first and then its row for this member.
-            for (dl in mSelectdItemMap.entries) {
+            for (dl in selectedItems.entries) {
                 AppLogger.helper.debug("sigu","fileName = ${dl.value.fileName}")
                 app.fileDownloadManager.deleteFile(dl.value.fileName.toString())
                 downloadLectureDao.deleteListByFileName(dl.value.fileName, memberId)
             }
-            mSelectdItemMap.clear()
             // Only the list for this cno is reloaded, and select mode is turned off along with it.
             val resultList = downloadLectureDao.getDownloadListByCno(cno, memberId)
             callHandler.post {
+                mSelectdItemMap.clear()
                 mDownloadListData.postValue(resultList)
                 mIsSelectMode.postValue(false)
             }
@@ -108,18 +109,21 @@ class DownloadListDataSource {
             val memberId = app.member?.id ?: ""
             val downloadLectureDao = app.downloadDatabase.downloadLectureDao()
             val resultList = downloadLectureDao.getDownloadListByCno(cno, memberId)
-            // Rows whose file no longer exists under the member's download path are deleted from
-            // the database.
-            resultList.forEach {
+            // Rows whose file no longer exists are deleted from the database and left out of the
+            // posted list.
+            val existingList = resultList.filter {
                 val path =
-                    app.fileDownloadManager.getUserDirectory(memberId) + "/" + it.fileName
+                    if (it.fileName.startsWith("/storage/") || it.fileName.startsWith("storage/")) it.fileName
+                    else app.fileDownloadManager.getUserDirectory(memberId) + "/" + it.fileName
                 val file = File(path)
-                if (!file.exists()) {
+                val isExists = file.exists()
+                if (!isExists) {
                     downloadLectureDao.deleteListByFileName(it.fileName, memberId)
                 }
+                isExists
             }
             callHandler.post {
-                mDownloadListData.postValue(resultList)
+                mDownloadListData.postValue(existingList)
             }
         }
         // Returns the shared LiveData at once; the loaded list arrives later through postValue.
