@@ -36,12 +36,14 @@ object FaqNetworkDataSource {
      */
     fun cancelFaqRequest(){
         mFaqResponseLiveData.value = null
-        mFaqCategoryMap.clear()
-        mFaqCategoryNameMap.clear()
-        mFaqCategoryCodeMap.clear()
-        if(mFaqCall != null) {
-            if (!mFaqCall!!.isCanceled)
-                mFaqCall!!.cancel()
+        synchronized(this) {
+            mFaqCategoryMap.clear()
+            mFaqCategoryNameMap.clear()
+            mFaqCategoryCodeMap.clear()
+            if(mFaqCall != null) {
+                if (!mFaqCall!!.isCanceled)
+                    mFaqCall!!.cancel()
+            }
         }
     }
 
@@ -84,14 +86,17 @@ object FaqNetworkDataSource {
                             // Maps are filled before postValue, so an observer reacting to the
                             // response finds them populated. A repeated code or name overwrites
                             // the earlier entry.
-                            mFaqAllList.clear()
-                            response.result!!.category?.forEach{
-                                mFaqCategoryMap[it.code] = it
-                                mFaqCategoryNameMap[it.code] = it.name
-                                mFaqCategoryCodeMap[it.name] = it.code
-                                mFaqAllList.addAll(it.faq)
+                            synchronized(this@FaqNetworkDataSource) {
+                                if (mFaqCall?.isCanceled == true) return@launch
+                                mFaqAllList.clear()
+                                response.result!!.category?.forEach{
+                                    mFaqCategoryMap[it.code] = it
+                                    mFaqCategoryNameMap[it.code] = it.name
+                                    mFaqCategoryCodeMap[it.name] = it.code
+                                    mFaqAllList.addAll(it.faq)
+                                }
+                                mFaqResponseLiveData.postValue(response)
                             }
-                            mFaqResponseLiveData.postValue(response)
                         }
                     }
                 }
