@@ -243,17 +243,22 @@ class MyClassNetworkDataSource {
         mDeleteQnaCall?.let {
             it.enqueue(object : ResponseCallback<BaseResponse>() {
                 override fun onSuccess(response: BaseResponse) {
-                    // Only codes "1" and "3" reach observers. Any other code, and any failure,
-                    // leave the previous value in place.
+                    // Every server code reaches observers. A failure is posted with the throwable
+                    // attached.
                     when(response.code){
                         "1", "3" ->{
                             mDeleteQnaLiveData.postValue(response)
+                        }
+                        else -> {
+                            mDeleteQnaLiveData.postValue(BaseResponse(response.code, response.message))
                         }
                     }
                 }
 
                 override fun onFailed(throwable: Throwable?) {
-
+                    throwable?.let {
+                        mDeleteQnaLiveData.postValue(BaseResponse("","",it))
+                    }
                 }
 
             })
@@ -337,7 +342,7 @@ class MyClassNetworkDataSource {
     }
 
     fun deleteReview(token: String, cno: String, flag: String, reviewSno: String): LiveData<BaseResponse> {
-        // Only codes "1" and "3" are posted. Other codes and failures post nothing.
+        // Every server code is posted. A failure is posted with the throwable attached.
         mDeleteReviewCall = mApiService.deleteReview(token,cno,flag,reviewSno)
         mDeleteReviewCall?.let {
             it.enqueue(object : ResponseCallback<BaseResponse>() {
@@ -346,11 +351,16 @@ class MyClassNetworkDataSource {
                         "1", "3" ->{
                             mDeleteReviewLiveData.postValue(response)
                         }
+                        else -> {
+                            mDeleteReviewLiveData.postValue(BaseResponse(response.code, response.message))
+                        }
                     }
                 }
 
                 override fun onFailed(throwable: Throwable?) {
-
+                    throwable?.let {
+                        mDeleteReviewLiveData.postValue(BaseResponse("","",it))
+                    }
                 }
 
             })
@@ -363,7 +373,7 @@ class MyClassNetworkDataSource {
      */
     fun requestSoundTrackList(token: String, cno: String, lno: String): LiveData<SoundTrackListResponse> {
         // A non-"1" code becomes an error response with the server message and code. A failure
-        // posts nothing.
+        // posts an error response carrying the throwable.
         mSoundTrackListCall = mApiService.getAudioList(token,cno,lno)
         mSoundTrackListCall?.let {
             it.enqueue(object : ResponseCallback<SoundTrackListResponse>() {
@@ -378,7 +388,9 @@ class MyClassNetworkDataSource {
                 }
 
                 override fun onFailed(throwable: Throwable?) {
-
+                    throwable?.let {
+                        mSoundTrackListLiveData.postValue(SoundTrackListResponse(it))
+                    }
                 }
 
             })
