@@ -57,6 +57,7 @@ object MyLogNetworkDataSource
                         // Grouping runs in a background coroutine, so the result is posted with
                         // postValue rather than assigned.
                         GlobalScope.launch {
+                            synchronized(mMyLogListMap) {
                             result.history?.let {
                                 if (it.isNotEmpty()) {
                                     var headerMap = HashMap<String, String>()
@@ -86,6 +87,7 @@ object MyLogNetworkDataSource
                                     // or empty history leaves the LiveData unchanged.
                                     mMyLogResponseLiveData.postValue(response)
                                 }
+                            }
                             }
                         }
                     }
