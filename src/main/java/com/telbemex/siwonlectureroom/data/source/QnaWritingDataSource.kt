@@ -38,11 +38,9 @@ class QnaWritingDataSource {
         siteMap.clear()
         categoryMap.clear()
 
-        // Cancels the stored call only while isExecuted is false.
+        // Cancels the stored call, including one that is already in flight.
         mQnaWritingCall?.run {
-            if (!this.isExecuted) {
-                this.cancel()
-            }
+            this.cancel()
         }
     }
 
@@ -66,9 +64,10 @@ class QnaWritingDataSource {
     }
 
     fun requestQnaWriting(token: String, site: String, type: String, subject: String, content: String): LiveData<BaseResponse> {
-        mQnaWritingCall = mApiService.createOneOnOne(token, site, type, subject, content)
+        val call = mApiService.createOneOnOne(token, site, type, subject, content)
+        mQnaWritingCall = call
 
-        mQnaWritingCall!!.enqueue(object : ResponseCallback<BaseResponse>() {
+        call.enqueue(object : ResponseCallback<BaseResponse>() {
             override fun onSuccess(response: BaseResponse) {
                 // Only code "1" counts as success. Other codes are posted with a Throwable
                 // carrying the server message.
@@ -82,6 +81,7 @@ class QnaWritingDataSource {
 
             // A null throwable posts nothing, so observers see no update.
             override fun onFailed(throwable: Throwable?) {
+                if (call.isCanceled) return
                 throwable?.run {
                     mRequestQnaWrintingLiveData.postValue(BaseResponse("", "", throwable))
                 }
