@@ -25,7 +25,7 @@ object ReferenceNetworkDataSource {
     fun cancelReferenceRequest() {
         mReferenceResponseLiveData.value = null
         mReferenceCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
