@@ -29,13 +29,13 @@ class StudyHelperNetworkDataSource {
 
     /**
      * The cancel methods set value directly and must run on the main thread. A call is cancelled
-     * only while isExecuted is false.
+     * only while isCanceled is false.
      */
     fun cancelStudyHelperListRequest() {
         mStudyHelperListResponseLiveData.value = null
 
         mStudyHelperListCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -45,7 +45,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperFormResponseLiveData.value = null
 
         mStudyHelperFormCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -56,7 +56,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperRegistResponseLiveData.value = null
 
         mStudyHelperRegistCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -66,7 +66,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperEditResponseLiveData.value = null
 
         mStudyHelperEditCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
