@@ -165,6 +165,8 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
 
     private fun loadFilterCategories() {
         LogUtil.debug("XYZ", "getfilterCategoryList")
+        val courseListName = getString(R.string.course_list_name)
+        val totalCourse = getString(R.string.total_course)
         // This runs off the main thread. View changes go through handler, which posts to the
         // looper of the thread that constructed the fragment.
         GlobalScope.launch {
@@ -187,19 +189,25 @@ class CourseDetailFragment : BindingFragment<DetailContentsBinding>(), View.OnCl
             // With a single category there is nothing to filter. The list holds only
             // course_list_name, the header stays hidden and the full list is shown.
             if (tmpMap.size == 1) {
-                categoryNames = ArrayList()
-                categoryNames?.add(0, getString(R.string.course_list_name))
-                handler.post { lectureAdapter?.setLectures(lectures) }
+                val names = ArrayList<String>()
+                names.add(0, courseListName)
+                handler.post {
+                    categoryNames = names
+                    lectureAdapter?.setLectures(lectures)
+                }
                 return@launch
             }
 
             // When there are several categories, total_course sits at index 0 and the categories
             // follow in first-seen order. The sort popup relies on this, treating item id 0 as
             // "show all".
-            categoryNames = ArrayList(tmpMap.values)
-            categoryNames?.add(0, getString(R.string.total_course))
+            val names = ArrayList(tmpMap.values)
+            names.add(0, totalCourse)
 
-            handler.post { binding?.ratingText?.visibility = View.VISIBLE }
+            handler.post {
+                categoryNames = names
+                binding?.ratingText?.visibility = View.VISIBLE
+            }
 
             handler.post { filterLectures(binding?.ratingText?.text.toString()) }
         }
