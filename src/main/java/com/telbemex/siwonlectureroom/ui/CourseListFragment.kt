@@ -27,6 +27,7 @@ import com.telbemex.siwonlectureroom.ui.listener.SearchContentsClickListener
 import com.telbemex.siwonlectureroom.ui.popup.CurriculumActivity
 import com.telbemex.siwonlectureroom.util.AppLogger
 import com.telbemex.siwonlectureroom.viewmodel.LectureListViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import text.span.UiHelpers
@@ -77,7 +78,7 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
                         // handler.post below runs updateSections back on that thread after the
                         // GlobalScope work finishes.
                         val handler = Handler()
-                        GlobalScope.launch {
+                        GlobalScope.launch(Dispatchers.Main) {
                             sites?.let { sites ->
                                 val contents = ArrayList<SearchContents>()
                                 val siteCate = ArrayList<SiteCate>()
@@ -374,7 +375,7 @@ class CourseListFragment : BindingFragment<ButtonBarBinding>(), View.OnClickList
             // 전체 강좌가 목록 최상단에 나오도록 한다.
             for (site in it) {
                 // site.siteCate 가 null 상태에서는 추가가 되어서는 안된다.
-                if (site.siteCate != null && site.siteCate.size > 0) {
+                if (site.siteCate != null && site.siteCate.size > 0 && site.siteCate[0].appCate != -1) {
                     // Each response gets a selected Total entry at index 0 of its non-empty
                     // siteCate, which the sort menu and the -1 check rely on.
                     site.siteCate.add(0, SiteCate(-1, "", getString(R.string.total_course), "", true))
