@@ -223,7 +223,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                     // 자동 재생 (설정에 따라)
                     context?.let { ctx ->
                         val playerPrefs = PlayerPrefs(ctx)
-                        if (!playerPrefs.isAutoPlay()) {
+                        if (playerPrefs.isAutoPlay()) {
                             getPagerAdapter()?.let { adapter ->
                                 val currentFragment = adapter.getFragment(position)
                                 currentFragment?.let { fragment ->
