@@ -30,14 +30,13 @@ class FreeLectureListFragment : BindingFragment<ProgressListBinding>(), View.OnC
 			bundle.putString("lectureNo", lno)
 			fragment.arguments = bundle
 			// The callback is kept only on this instance, not in the arguments bundle. After the
-			// system recreates the fragment it is null, and every clickCallback?. call does
-			// nothing.
+			// system recreates the fragment, CategoryPagerAdapter.instantiateItem hands it again.
 			fragment.clickCallback = freeLectureClickCallback
 			return fragment
 		}
 	}
 
-	private var clickCallback: FreeLectureClickListener? = null
+	internal var clickCallback: FreeLectureClickListener? = null
 	private var viewModel: FreeDetailViewModel? = null
 	private var adapter: FreeLectureAdapter? = null
 	private var firstList = false

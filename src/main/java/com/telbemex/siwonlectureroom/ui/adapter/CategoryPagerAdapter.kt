@@ -40,6 +40,16 @@ class CategoryPagerAdapter(private val freeLectureClickCallback : FreeLectureCli
         fragments.remove(position)
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        // A page the system restored was not made by getItem, so it gets the callback here.
+        if (item is FreeLectureListFragment) {
+            item.clickCallback = freeLectureClickCallback
+            if (!fragments.containsKey(position)) fragments[position] = item
+        }
+        return item
+    }
+
     override fun getCount(): Int {
         return categories.size
     }
