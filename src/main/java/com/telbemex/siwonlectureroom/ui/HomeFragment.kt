@@ -366,7 +366,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                 freeLectureSnapHelper.attachToRecyclerView(rvFreeLecture)
                 rvFreeLecture.adapter = adapter
                 val padding = UiHelpers.DialogHelperInstance.dpToPx(host, 15f).toInt()
-                rvFreeLecture.addItemDecoration(HorizontalSpaceDecoration(padding))
+                if (rvFreeLecture.itemDecorationCount == 0) rvFreeLecture.addItemDecoration(HorizontalSpaceDecoration(padding))
             }
         }
     }
@@ -377,7 +377,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                 lectureUpdateSnapHelper.attachToRecyclerView(rvLectureUpdate)
                 rvLectureUpdate.adapter = adapter
                 val padding = UiHelpers.DialogHelperInstance.dpToPx(host, 16f).toInt()
-                rvLectureUpdate.addItemDecoration(HorizontalSpaceDecoration(padding))
+                if (rvLectureUpdate.itemDecorationCount == 0) rvLectureUpdate.addItemDecoration(HorizontalSpaceDecoration(padding))
             }
         }
     }
@@ -626,6 +626,7 @@ class HomeFragment : BindingFragment<HomeNewBinding>(),
                                 ))
                                 // Read back by the next-lecture play button.
                                 secondMovInfo = mi[1]
+                                clLectureNext.visibility = View.VISIBLE
                             } else clLectureNext.visibility = View.GONE
                         }
                     }
