@@ -307,8 +307,8 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
 
             // With no lecture list no adapter is set, and the pager stays empty.
             lectureList?.run {
-                // This is an index into filterList, not into tabTitles.
-                currentTab = findFilterIndex()
+                // This is a page index into tabTitles; workbook pages start with one extra tab.
+                currentTab = if (workbook && !filterList.isNullOrEmpty()) findFilterIndex() + 1 else findFilterIndex()
 
                 adapter = LecturePagerAdapter(
                     supportFragmentManager,
@@ -325,7 +325,7 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
                     position,
                     lectureSno,
                     recommendCourse,
-                    currentTab,
+                    findFilterIndex(),
                     workbook
                 )
                 viewPager.adapter = adapter
@@ -592,13 +592,13 @@ class MyLectureFragment : BindingFragment<PdfTabBinding>(), View.OnClickListener
 
         getString(R.string.total_course)
 
-        // Falls back to 0 when the current page lies past the filter tabs. With 3 filters and page
+        // Falls back to 0 when the current page lies outside the filter tabs. With 3 filters and page
         // 4, index is 0.
         var index = 0
         binding?.run {
-            val currentTab = viewPager.currentItem
+            val currentTab = viewPager.currentItem - (if (workbook) 1 else 0)
 
-            if ((filterList?.size ?: 0) > currentTab) {
+            if (currentTab >= 0 && (filterList?.size ?: 0) > currentTab) {
                 index = currentTab
             }
         }
