@@ -199,6 +199,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
                     reloadOnMember = false
                     // the device's push id now belongs to this member
                     FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
+                        if (!it.isSuccessful) return@addOnCompleteListener
                         ApiService.HOLDER.getService().registerFcm(loginToken ?: "", "siwonapp", "ANDROID", it.result?.token ?: "")
                             .enqueue(FcmResponseCallback())
                     }
@@ -331,7 +332,7 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
     /** The word-mission intro for the last mission check; nothing before a check has come back. */
     fun showTodayMission() {
         val check = missionCheck ?: return
-        replace(TortaTorIntroFragment.newInstance(currentVideo?.cno ?: "", check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
+        replace(TortaTorIntroFragment.newInstance(missionCno, check, AppPreferences(this).isPushAlarmEnable(), false), "TortaTorIntroFragment", true)
     }
 
     /** Asks the word server for today's mission of the member's course (the home's recent lecture, else the playing one
@@ -459,7 +460,8 @@ class NewMainActivity : BaseActivity<MainScreenBinding>(), PlayerEventListener, 
         // the device's id and current push id (a log out's clear() wipes the stored ones)
         if (prefs.getDeviceId().isEmpty()) DeviceIdManager(applicationContext)
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
-            LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(), it.result?.token ?: "", 0.5f)
+            LoginLauncher.startLoginForResult(this, "siwonapp", Constants.RequestCode.loginRequest, prefs.getDeviceId(),
+                (if (it.isSuccessful) it.result?.token else null) ?: "", 0.5f)
         }
     }
 
