@@ -17,7 +17,7 @@ class NoteFileLoader(private val fileDownloadManager: FileDownloadManager, priva
         // fallbackName becomes the path.
         pathRef.element = fileDownloadManager.findDownloadedFileName(courseId, lectureId, loginId ?: "unknown", nameRef.element) ?: fallbackName
         val currentLoginId = activity.loginId
-        if (currentLoginId != null) {
+        if (currentLoginId != null && currentLoginId.length != 0) {
             val app = activity.application as TelbeMexApp
             val userDirectory = app.getFileDownloadManager().getUserDirectory(currentLoginId)
             // Relative paths are resolved against the user's directory
