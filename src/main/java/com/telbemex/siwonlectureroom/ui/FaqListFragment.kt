@@ -139,10 +139,10 @@ class FaqListFragment : BindingFragment<ItemListBaseBinding>(), Observer<FaqResp
                 }
 
             }
+            // Detaching after the first response means the spinner list is built only once, and
+            // later emissions of faqResponse do not rebuild it.
+            viewModel?.faqResponse?.removeObserver(this)
         }
-        // Detaching after the first response means the spinner list is built only once, and later
-        // emissions of faqResponse do not rebuild it.
-        viewModel?.faqResponse?.removeObserver(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -205,7 +205,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                         }
                     }
                 }
-            }, activity.supportFragmentManager, categories, initialPosition, position, lectureNo)
+            }, childFragmentManager, categories, initialPosition, position, lectureNo)
             
             viewPager.adapter = pagerAdapter
             viewPager.currentItem = initialPosition

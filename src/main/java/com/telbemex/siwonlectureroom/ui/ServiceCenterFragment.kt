@@ -81,7 +81,7 @@ class ServiceCenterFragment : BindingFragment<TabPagerBinding>(), View.OnClickLi
     private fun setupPager(pager: ViewPager) {
         activity?.also { activity ->
             resources.getStringArray(R.array.array_service_center).also { items ->
-                activity.supportFragmentManager.also { fm ->
+                childFragmentManager.also { fm ->
                     TabPagerAdapter(fm, items).also { tadpter ->
                         tadpter.setNoticeNum(noticeNumber)
                         pager.offscreenPageLimit = 2

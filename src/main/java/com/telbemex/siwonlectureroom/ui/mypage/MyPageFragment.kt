@@ -65,7 +65,7 @@ class MyPageFragment : BindingFragment<MemberProfileBinding>(), View.OnClickList
      */
     private fun setupViewPager(viewPager: ViewPager) {
         activity?.let {
-            val pagerAdapter = MyPageFragmentPagerAdapter(it.supportFragmentManager, resources.getStringArray(R.array.array_my_page_tabs))
+            val pagerAdapter = MyPageFragmentPagerAdapter(childFragmentManager, resources.getStringArray(R.array.array_my_page_tabs))
             // Keeps up to 5 pages on each side of the current one alive, so switching tabs does
             // not recreate their fragments.
             viewPager.offscreenPageLimit = 5

@@ -55,9 +55,11 @@ internal fun mainScreenOf(member: String, menu: Int): NewMainActivity {
     return main
 }
 
-/** The shown fragment of that class in the main screen (a page left by an earlier screen is not shown). */
+/** The shown fragment of that class in the main screen, a pager's page inside its screen included. */
 internal inline fun <reified F : Fragment> NewMainActivity.screen(): View =
-    supportFragmentManager.fragments.filterIsInstance<F>().mapNotNull { it.view }.first { it.isShown }
+    supportFragmentManager.fragments.withPages().filterIsInstance<F>().mapNotNull { it.view }.first { it.isShown }
+
+internal fun List<Fragment>.withPages(): List<Fragment> = flatMap { listOf(it) + it.childFragmentManager.fragments.withPages() }
 
 /** Taps the tab a user sees with that title. */
 internal fun View.tapTab(title: String) {
