@@ -48,8 +48,7 @@ import java.util.TimerTask
 class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryListResponse> {
 
     /**
-     * Only inflates the layout; the startup flow is driven from onResume, so it re-runs on every
-     * resume.
+     * Only inflates the layout; the startup flow is driven from the first onResume.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,11 +60,16 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
 
     private var category = ""
     private var screen = ""
+    private var initialized = false
+    private var startTimer: Timer? = null
 
     override fun onResume() {
         super.onResume()
 
-        initFromIntent()
+        if (!initialized) {
+            initialized = true
+            initFromIntent()
+        }
     }
 
     /**
@@ -83,6 +87,7 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
         // activity.
         categoryViewModel?.cancelCategoryList()
         categoryViewModel?.getCurrentCategoryList()?.removeObserver(this)
+        startTimer?.cancel()
     }
 
     /**
@@ -144,6 +149,8 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
             if(!this@SplashActivity.isFinishing) {
                 DisplayUtils.dialogs.showOneButtonDialog(this@SplashActivity, message,
                     getString(R.string.btn_confirm), DialogInterface.OnClickListener { _, _ ->
+                        // Back from the store, the next onResume checks the version again.
+                        initialized = false
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this@SplashActivity.packageName))
                             logUserEvent("앱업데이트선택")
@@ -211,7 +218,8 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
 
         // TimerTask runs on a background thread after 1000 ms; the extras are read from fields at
         // that moment, not when scheduled.
-        Timer().schedule(object : TimerTask() {
+        startTimer = Timer()
+        startTimer?.schedule(object : TimerTask() {
             override fun run() {
                 AppConfig.networkState.release(this@SplashActivity)
                 finish()
@@ -253,8 +261,8 @@ class SplashActivity : BaseActivity<GuidelineItemBinding>(), Observer<CategoryLi
     private fun initFromIntent() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        // Exact match on both flags; any other flag set alongside them lets the extras be read.
-        if(intent.flags != (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)) {
+        // The extras are read only when the launched-from-history flag is not set.
+        if((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == 0) {
             // The "category" extra wins over an ACTION_VIEW query parameter; only one is read.
             if(intent.hasExtra("category")) {
                 category = intent.getStringExtra("category")
