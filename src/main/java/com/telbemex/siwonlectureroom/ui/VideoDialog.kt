@@ -43,15 +43,22 @@ class VideoDialog(context: Context,
 
         private var audioManager: AudioManager? = null
         private var previousVolume: Int = 0
+        private var originalVolume: Int = 0
 
         init {
             //초기화
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).also { manager ->
                 manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 previousVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                originalVolume = previousVolume
                 manager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
                 audioManager = manager
             }
+        }
+
+        fun restoreVolume() {
+            if ((audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0) == 0)
+                audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0)
         }
 
         fun toggleMute() {
@@ -136,6 +143,7 @@ class VideoDialog(context: Context,
         context.applicationContext.also { context ->
             context.contentResolver.unregisterContentObserver(volumeObserver)
         }
+        volumeObserver.restoreVolume()
     }
 
     override fun onClick(view: View?) {
