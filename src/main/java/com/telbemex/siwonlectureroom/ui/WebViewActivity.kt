@@ -40,7 +40,7 @@ class WebViewActivity : BaseActivity<WebPageBinding>() {
 
                         settings.domStorageEnabled = true
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         }
                     }
                     CookieManager.getInstance().also { manager ->
@@ -61,7 +61,7 @@ class WebViewActivity : BaseActivity<WebPageBinding>() {
 
         @JavascriptInterface
         fun back(){
-            onBackPressed()
+            runOnUiThread { onBackPressed() }
         }
     }
 
