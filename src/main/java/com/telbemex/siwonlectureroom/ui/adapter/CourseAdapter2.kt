@@ -76,9 +76,9 @@ class CourseAdapter2 (private val courseClickCallback: SearchContentsSelectListe
         }
 
         override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
-            // Contents compare cno only, so a row whose other fields change under the same cno is
-            // not rebound by the diff.
-            return newList[newPos].cno == oldList[oldPos].cno
+            // Contents compare the whole item, so a row whose other fields change under the same
+            // cno is rebound by the diff.
+            return newList[newPos] == oldList[oldPos]
         }
     }
 
