@@ -25,17 +25,20 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
      * Flips the row's selection and keeps the adapter's selectedCount in step with the isSelect
      * flags before telling the listener, so the callback already sees the new count.
      */
-    class ItemClickListener(private val list: MutableList<DetailLecture>,private val adapter: LectureAdapter2, holder: LectureViewHolder, private val position: Int) : View.OnClickListener {
+    class ItemClickListener(private val list: MutableList<DetailLecture>,private val adapter: LectureAdapter2, private val holder: LectureViewHolder, private val position: Int) : View.OnClickListener {
         override fun onClick(view: View) {
-            list[position].isSelect = !list[position].isSelect
+            val items = adapter.getLectures() ?: return
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
+            items[pos].isSelect = !items[pos].isSelect
 
-            if(list[position].isSelect){
+            if(items[pos].isSelect){
                 adapter.selectedCount ++
             }else{
                 adapter.selectedCount --
             }
 
-            adapter.lectureClickCallback.onDetailLectureClick(list[position], position)
+            adapter.lectureClickCallback.onDetailLectureClick(items[pos], pos)
         }
     }
 
@@ -195,7 +198,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
             holder.binding.checked = selectMode
 
-            // The listener holds the position as bound here.
+            // The listener reads the holder's current position when clicked.
             holder.binding.checkBox.setOnClickListener(ItemClickListener(it, this,  holder, position))
 
             holder.binding.executePendingBindings()
@@ -312,6 +315,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
     fun setLectures(lessonList: MutableList<DetailLecture>) {
         this.lectures = lessonList
+        selectedCount = lessonList.count { it.isSelect }
         notifyDataSetChanged()
     }
 
@@ -330,12 +334,14 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean
         {
-            return oldList[oldItemPosition].cno == newList[newItemPosition].cno
+            return oldList[oldItemPosition].cno == newList[newItemPosition].cno &&
+                    oldList[oldItemPosition].lectureSno == newList[newItemPosition].lectureSno
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean
         {
-            return newList[newItemPosition].cno == oldList[oldItemPosition].cno
+            // Every field of the data class, the shown ones included, is compared.
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
     }
 }
