@@ -78,9 +78,9 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() 
             oldItems[oldItemPosition].setdate == newItems[newItemPosition].setdate
 
         /**
-         * Only setdate is compared, so changed words under an unchanged date are not rebound.
+         * Whole entries are compared, so changed words under an unchanged date are rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            oldItems[oldItemPosition].setdate == newItems[newItemPosition].setdate
+            oldItems[oldItemPosition] == newItems[newItemPosition]
     }
 }

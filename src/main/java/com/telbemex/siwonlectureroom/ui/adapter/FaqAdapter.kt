@@ -98,7 +98,7 @@ class FaqAdapter(private val faqClickCallback: FaqClickListener) : RecyclerView.
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return newList[newItemPosition].question == oldList[oldItemPosition].question
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
     }
 }

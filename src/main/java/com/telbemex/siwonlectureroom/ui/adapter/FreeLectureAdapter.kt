@@ -114,7 +114,7 @@ class FreeLectureAdapter(private val lectureClickCallback: FreeLectureClickListe
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return freeLectureList[newItemPosition].cno == oldList[oldItemPosition].cno
+            return freeLectureList[newItemPosition] == oldList[oldItemPosition]
         }
 
     }

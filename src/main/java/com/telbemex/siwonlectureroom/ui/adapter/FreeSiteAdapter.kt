@@ -49,7 +49,7 @@ class FreeSiteAdapter(private val siteClickCallback: HomeNewFreeSiteClickListene
                     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                         val site = freeLectureList[newItemPosition]
                         val old = sites!![oldItemPosition]
-                        return site.siteCode == old.siteCode
+                        return site == old
                     }
                 })
                 sites = freeLectureList

@@ -78,11 +78,11 @@ class HomeBannerAdapter(private val callback: HomeNewBannerClickListener) :
         : DiffUtil.Callback(){
 
         /**
-         * Contents are compared by bid only, so a banner changed under the same bid is not
+         * Contents are compared as whole banners, so a banner changed under the same bid is
          * rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return newList[newItemPosition].bid == oldList[oldItemPosition].bid
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

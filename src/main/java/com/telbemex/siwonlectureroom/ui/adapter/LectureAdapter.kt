@@ -52,7 +52,7 @@ class LectureAdapter(private val bannerClickCallback: HomeNewLectureClickListene
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val lecture = lectureList[newItemPosition]
                     val old = lectures!![oldItemPosition]
-                    return lecture.cno == old.cno
+                    return lecture == old
                 }
             })
             lectures = lectureList

@@ -272,16 +272,20 @@ class MyClassAdapter constructor(
         init {
 
             itemBinding.descriptionText.setOnClickListener {
-                contents?.let {
-                    myClassClickCallback.onContentsClick(it[adapterPosition], adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemBinding.contents?.let {
+                        myClassClickCallback.onContentsClick(it, position)
+                    }
                 }
             }
 
             //강좌 아이템 클릭하면
             itemBinding.topList.adapter = MyCourseAdapter(object : MyClassCourseListener {
                 override fun onCourseSelect(course: MyClassCourse) {
-                    contents?.run {
-                        myClassClickCallback.onCourseClick(course, this[adapterPosition].site, this[adapterPosition].tno)
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
+                    itemBinding.contents?.run {
+                        myClassClickCallback.onCourseClick(course, this.site, this.tno)
                     }
                 }
             }, siteCode)
@@ -289,8 +293,9 @@ class MyClassAdapter constructor(
             //추천강좌에서 아이템 클릭하면
             itemBinding.bottomList.adapter = RecommendCourseAdapter(object : RecommendCourseClickListener {
                 override fun onRecommendCourseClick(recommendCourse: MyClassRecommendCourse) {
-                    contents?.run {
-                        myClassClickCallback.onRecommendClick(recommendCourse, this[adapterPosition].site, this[adapterPosition].tno)
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
+                    itemBinding.contents?.run {
+                        myClassClickCallback.onRecommendClick(recommendCourse, this.site, this.tno)
                     }
                 }
             })
@@ -322,10 +327,9 @@ class MyClassAdapter constructor(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Only cno and isExpand are compared, so a change in any other field alone causes no
-            // rebind through submitList. updateItem forces a rebind of one position.
-            return newList[newItemPosition].cno == oldList[oldItemPosition].cno
-                    && newList[newItemPosition].isExpand == oldList[oldItemPosition].isExpand
+            // Every field of the data class, the shown ones included, is compared, so a change in
+            // any of them causes a rebind through submitList. updateItem forces a rebind of one position.
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
     }
 

@@ -62,7 +62,7 @@ class RecommendCourseAdapter(recommendCourseClickCallback: RecommendCourseClickL
         : DiffUtil.Callback() {
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return newList[newItemPosition].name == oldList[oldItemPosition].name
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

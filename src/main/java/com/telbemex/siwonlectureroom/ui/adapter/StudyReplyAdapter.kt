@@ -75,11 +75,11 @@ class StudyReplyAdapter() : RecyclerView.Adapter<StudyReplyAdapter.StudyReplyVie
         : DiffUtil.Callback(){
 
         /**
-         * Contents are compared by sno only, so a reply whose text changes under the same sno is
-         * not rebound.
+         * Contents are compared as whole replies, so a reply whose text changes under the same sno
+         * is rebound.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return newList[newItemPosition].sno == oldList[oldItemPosition].sno
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
