@@ -41,7 +41,7 @@ class MyCourseAdapter(
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return newList[newItemPosition].cno == oldList[oldItemPosition].cno
+            return newList[newItemPosition] == oldList[oldItemPosition]
         }
     }
 
