@@ -277,6 +277,7 @@ class MyPageCourseListAdapter(
         // The header play button and divider show only while collapsed and only if some lesson has
         // a lately entry. Expanded groups always hide them.
         if (isExpanded.not()) {
+            hasLatelyLecture = false
             // Stops at the first lesson that has a recently played lecture
             childList[headerList[groupPosition]]?.let { groups ->
                 for (index in groups.indices) {
