@@ -63,11 +63,14 @@ class MyPageProgressListAdapter(
             }
             childList[headerList[groupPosition]]?.get(childPosition)?.let { item ->
                 if (item.progress.isNotEmpty()) {
-                    // Only the first progress entry is shown. An empty list skips both the binding
-                    // and the bar update.
+                    // Only the first progress entry is shown. An empty list clears both the binding
+                    // and the bar.
                     progress = item.progress[0]
                     progressBarRate.progress = item.progress[0].rate
 
+                } else {
+                    progress = null
+                    progressBarRate.progress = 0
                 }
             }
             // Case-insensitive match on "y". Single items show the rate bar; others show the
