@@ -93,9 +93,10 @@ class ProgressRateAdapter (private val progressRateCallback: MyProgressClickList
         }
 
         override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
-            // Contents compare lname only, so changes to other fields under the same lname are not
-            // rebound by the diff.
-            return newList[newPos].lname == oldList[oldPos].lname
+            // Contents compare lname and rate, so a rate change under the same lname rebinds the
+            // row.
+            return newList[newPos].lname == oldList[oldPos].lname &&
+                    newList[newPos].rate == oldList[oldPos].rate
         }
     }
 
