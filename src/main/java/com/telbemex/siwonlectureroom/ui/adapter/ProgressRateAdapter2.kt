@@ -46,7 +46,7 @@ class ProgressRateAdapter2 : RecyclerView.Adapter<ProgressRateAdapter2.ProgressR
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val fetchLesson = lessonList[newItemPosition]
                     val oldLesson = lessons!![oldItemPosition]
-                    return fetchLesson.cno == oldLesson.cno
+                    return fetchLesson.cno == oldLesson.cno && fetchLesson.rate == oldLesson.rate && fetchLesson.lname == oldLesson.lname
                 }
             })
             lessons = lessonList
