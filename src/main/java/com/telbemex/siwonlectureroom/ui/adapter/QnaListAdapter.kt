@@ -127,8 +127,8 @@ class QnaListAdapter(
             oneOnOne = items[position]
 
             val ctx = root.context
-            // Only states "1", "2" and "3" set the status text and color; other states set
-            // neither.
+            // Only states "1", "2" and "3" set the status text and color; other states clear
+            // the status text.
             when (items[position].state) {
                 "1" -> {
                     dateValue = ctx.getString(R.string.qna_status_1)
@@ -146,7 +146,7 @@ class QnaListAdapter(
                 }
 
                 else -> {
-
+                    dateValue = ""
                 }
             }
 
