@@ -442,7 +442,7 @@ open class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
      * Worked values: -45 is Excellent, -55 and -60 are Good, -65 and -70 are Fair, -75 is Weak.
      */
     private fun rssiToLabel(rssi: Int): String {
-        if (rssi > -50) {
+        if (rssi >= -50) {
             return "Excellent"
         } else if (isInRange(rssi, -60, -50)) {
             return "Good"
