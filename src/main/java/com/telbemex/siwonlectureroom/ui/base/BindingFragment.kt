@@ -95,6 +95,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         // Unbinding runs after super.onDestroyView and before clearViews.
         binding?.unbind()
         clearViews()
+        binding = null
     }
 
     /**
