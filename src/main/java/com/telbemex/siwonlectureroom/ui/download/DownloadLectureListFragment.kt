@@ -494,7 +494,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
         * */
         if (downList != null && list.size != downList.size) {
             for (dl in list) {
-                find = downList.find { dl.vodlink == it.fileName }
+                find = downList.find { dl.vodlink == it.vodlink }
                 find?.run {
                     // A null rate becomes 0, and so does a non-numeric one, through parseRate.
                     rate = dl.rate?.let { parseRate(it) } ?: 0
@@ -533,7 +533,7 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                     this.personImg = personImg
                     this.edate = edate
                     this.tno = tno
-                    userId = userId
+                    userId = this@DownloadLectureListFragment.member?.id ?: ""
                     vodlinkWay = dl.vodlinkWay
                     downloadState = dl.downloadState
                     rate = dl.rate?.let { parseRate(it) } ?: 0
@@ -598,12 +598,12 @@ class DownloadLectureListFragment: BindingFragment<ListPageBinding>(), View.OnCl
                                         for (down in list) {
                                             val detail = lecture?.find { it.cno == down.cno && it.lname == down.lname }
                                             down.apply {
-                                                rate = detail?.rate?.run { toInt() } ?: 0
+                                                rate = detail?.rate?.let { parseRate(it) } ?: 0
                                                 pdflink = detail?.pdflink ?: ""
                                                 serverPlayTime = detail?.tsec ?: "not_download_time"
                                             }
                                         }
-                                    }
+                                    }.await()
 
                                     handler.post {
                                         viewModel?.editEnabled?.set(false)
