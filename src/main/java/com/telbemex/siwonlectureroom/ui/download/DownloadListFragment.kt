@@ -76,7 +76,7 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
     }
 
     /**
-     * Runs on both hide and show. The title shows lectureName, which is empty in folder mode.
+     * Runs on both hide and show. The title shows lectureName, or the list's title in folder mode.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -84,7 +84,7 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
         displayPageInfo(
             "MyClassFragment",
             false,
-            lectureName,
+            if (isFolderMode) getString(R.string.title_download_list) else lectureName,
             false,
             false,
             false
@@ -151,7 +151,7 @@ class DownloadListFragment : BindingFragment<FragmentDownloadListBinding>(), Vie
         displayPageInfo(
             "MyClassFragment",
             true,
-            lectureName,
+            getString(R.string.title_download_list),
             false
         )
 
