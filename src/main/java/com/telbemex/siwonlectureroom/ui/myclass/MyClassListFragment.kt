@@ -369,6 +369,7 @@ class MyClassListFragment : BindingFragment<RefreshListBinding>(),
                                                     // The list is reloaded so the row reflects the state
                                                     // after the start request.
                                                     fragment.getLoginToken()?.let { token ->
+                                                        fragment.viewModel?.getCurrentMyClass()?.observe(fragment.viewLifecycleOwner, fragment)
                                                         fragment.viewModel?.loadMyClass(token)
                                                     }
                                                 }
