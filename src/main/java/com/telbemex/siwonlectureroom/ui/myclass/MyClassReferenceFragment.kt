@@ -167,8 +167,10 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
         // Any pending load is cancelled before a new one starts. Search and category change follow
         // the same order.
         viewModel?.cancelReference()
-        viewModel?.startLoading()
-        viewModel!!.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate, searchKeyword, pageNumber.toString())
+        if (categories.isNotEmpty()) {
+            viewModel?.startLoading()
+            viewModel!!.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate, searchKeyword, pageNumber.toString())
+        }
         // The fragment, not its view, is the lifecycle owner, so observation lasts as long as the
         // fragment.
         viewModel?.getReferenceList()?.observe(this, this)
@@ -262,8 +264,10 @@ class MyClassReferenceFragment : BindingFragment<SearchBinding>(), View.OnClickL
             val view = root
             hideKeyboard(view)
             viewModel?.cancelReference()
-            viewModel?.startLoading()
-            viewModel?.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate , searchKeyword, pageNumber.toString()) }
+            if (categories.isNotEmpty()) {
+                viewModel?.startLoading()
+                viewModel?.loadReferenceList(siteCode, getLoginToken()?:"", categories[selectedIndex].siteCate , searchKeyword, pageNumber.toString())
+            } }
 
 
     }
