@@ -35,6 +35,7 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<Sou
      * Index into soundTracks of the selected row; -1 means nothing has been selected yet.
      */
     private var playingIndex = -1
+    private var retryingUrl = false
 
     // Starts playback as soon as the player has been prepared.
     private object StartOnPreparedListener : MediaPlayer.OnPreparedListener {
@@ -63,6 +64,7 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<Sou
         }
 
         // The player must exist before the adapter's click handler can use it.
+        player?.release()
         createPlayer()
 
         adapter = SoundTrackAdapter(object : SoundTrackClickListener {
@@ -170,11 +172,16 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<Sou
                 // Playback starts in StartOnPreparedListener once preparation completes, not here.
                 prepareAsync()
             } catch (e: Exception) {
-                // On any failure a fresh player is built and the same url is tried again, so the
+                // On a failure a fresh player is built and the same url is tried once more, so the
                 // selection still gets a playback attempt.
                 AppLogger.e("sigu","media player error = ${e.printStackTrace()}")
+                release()
                 createPlayer()
-                playUrl(url)
+                if (!retryingUrl) {
+                    retryingUrl = true
+                    playUrl(url)
+                    retryingUrl = false
+                }
             }
         }
     }
@@ -268,6 +275,7 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<Sou
             if (!contents.isNullOrEmpty()) {
                 adapter?.let { adapter ->
                     soundTracks = contents
+                    playingIndex = -1
                     adapter.clearSoundTracks()
                     adapter.addSoundTracks(soundTracks)
 
@@ -322,9 +330,12 @@ class SoundTrackFragment : BindingFragment<RecyclerListBinding2>(), Observer<Sou
         super.onPause()
 
         AppLogger.e("sigu", "soundtrack onpause")
-        // Leaving the screen stops audio and clears every row's playing flag.
+        // Leaving the screen stops audio and clears every row's playing flag; a player that
+        // stopPlayer reset has no source left, so its selection is dropped too.
+        val wasPlaying = player?.isPlaying == true
         stopPlayer()
         clearPlayingState()
+        if (wasPlaying) playingIndex = -1
     }
 
     override fun clearViews() {}
