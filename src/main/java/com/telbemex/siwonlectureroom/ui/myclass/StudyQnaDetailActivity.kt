@@ -70,8 +70,8 @@ class StudyQnaDetailActivity : BaseActivity<QnaItemBinding2>(), View.OnClickList
                 logUserEvent("\uc0c1\ub2e8_\ud50c\ub808\uc774\uc5b4_\ud558\ub2e8_\ub9ac\ubdf0_\uc0c1\uc138\ubcf4\uae30_\ud654\uba74")
                 titleText.text = getString(R.string.title_review)
                 qnaContents?.let {
-                    // The bar shows only above one star, so a one-star review shows no rating.
-                    if (it.star > 1) {
+                    // The bar shows only for rated reviews, so an unrated review shows no rating.
+                    if (it.star > 0) {
                         ratingBar.visibility = View.VISIBLE
                     } else {
                         ratingBar.visibility = View.GONE

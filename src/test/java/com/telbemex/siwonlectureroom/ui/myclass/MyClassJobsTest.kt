@@ -269,9 +269,11 @@ class MyClassJobsTest {
             detail.tap(R.id.tv_modify)
             main.back(detail)
         }
-        main.write(board, writer, "Past tense, edited")
+        // a review edited down to one star still shows that star on its detail
+        main.write(board, writer, "Past tense, edited", if (stars > 0) 1 else 0)
 
         main.openPost(board, "Past tense, edited").also { detail ->
+            if (stars > 0) assertEquals(1f, detail.screen.laidOut().all(RatingBar::class.java).single { it.seen }.rating)
             detail.tap(R.id.tv_delete)
             ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
             main.back(detail)
