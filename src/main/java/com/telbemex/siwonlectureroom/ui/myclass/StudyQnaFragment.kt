@@ -155,7 +155,8 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
         // of the list.
         getLoginToken()?.let { accessToken ->
             viewModel?.run {
-                loadStudyQnaList(accessToken, lectureNo, this@StudyQnaFragment.page.toString())
+                if ((this@StudyQnaFragment.adapter?.itemCount ?: 0) == 0)
+                    loadStudyQnaList(accessToken, lectureNo, this@StudyQnaFragment.page.toString())
                 loading2.set(false)
                 reviewTitle.set("")
             }
