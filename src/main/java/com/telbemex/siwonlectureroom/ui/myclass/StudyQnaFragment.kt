@@ -332,6 +332,7 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
                 // Refresh empties the adapter and reloads from refreshPage, which is 1 outside a
                 // refresh. onChanged then walks up to the current page.
                 refreshing = true
+                refreshPage = 1
 
                 viewModel?.startLoading()
                 viewModel?.currentStudyQnaList?.observe(this, this)

@@ -394,6 +394,7 @@ class StudyQnaListFragment : BindingFragment<ProgressListBinding3>(),
             }
             R.id.tv_refresh -> {
                 isRefreshing = true
+                pageNo = 1
                 viewModel?.startLoading()
                 // Re-attaches the list observer in case an earlier error response removed it.
                 viewModel?.currentReviewList?.observe(viewLifecycleOwner, this)
