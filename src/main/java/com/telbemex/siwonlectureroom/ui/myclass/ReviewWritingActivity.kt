@@ -210,9 +210,13 @@ class ReviewWritingActivity : BaseActivity<ReviewWriteBinding>(),
                         } else {
                             val message = getString(R.string.review_one_on_one_update_failed)
                             showSnackbar(message)
+                            viewModel?.stopLoading()
                             binding?.submitButton?.isClickable = true
                         }
                     }
+                } ?: run {
+                    viewModel?.stopLoading()
+                    binding?.submitButton?.isClickable = true
                 }
             }
         }

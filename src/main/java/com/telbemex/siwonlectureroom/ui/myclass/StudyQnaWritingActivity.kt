@@ -137,7 +137,10 @@ class StudyQnaWritingActivity : BaseActivity<SearchBinding2>(), View.OnClickList
             }
 
 
-            if (subject == null || content == null) {
+            if (subject == null || content == null || getLoginToken() == null) {
+                binding?.buttonSubmit?.let {
+                    it.isClickable = true
+                }
                 return
             }
             viewModel.startLoading()
@@ -163,6 +166,7 @@ class StudyQnaWritingActivity : BaseActivity<SearchBinding2>(), View.OnClickList
                         )
                     }else {
                         showSnackbar(getString(R.string.qna_one_on_one_update_failed))
+                        viewModel.stopLoading()
                         binding?.buttonSubmit?.let {
                             it.isClickable = true
                         }
