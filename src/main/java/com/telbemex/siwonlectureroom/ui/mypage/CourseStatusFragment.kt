@@ -33,6 +33,7 @@ import text.span.DialogHelperInstance
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -94,6 +95,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
 
         // Loading starts only when a login token is present.
         getLoginToken()?.let {
+            viewModel?.getCurrentCourseList()?.observe(this, this)
             viewModel?.startLoading()
             viewModel?.loadCourseList(it)
         }
@@ -105,7 +107,7 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
         // category are dropped. siteNames keeps first-seen order without duplicates, while a later
         // lesson with the same site name replaces that site's list. Each name is added together
         // with its map entry, so both have the same size.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val activity = activity ?: return@launch
             val app = activity.application as TelbeMexApp
 
@@ -374,6 +376,9 @@ class CourseStatusFragment : BindingFragment<CurriculumBinding>(), View.OnClickL
                                 "rsec =${movInfo.rsec}" +
                                 " , " +
                                 "siteCode = ${movInfo.site}")
+                        tradeInProgress = false
+                    } else {
+                        activity.resetPlayerState()
                         tradeInProgress = false
                     }
                 } else {
