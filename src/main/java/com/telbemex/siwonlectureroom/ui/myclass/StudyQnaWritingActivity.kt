@@ -54,7 +54,7 @@ class StudyQnaWritingActivity : BaseActivity<SearchBinding2>(), View.OnClickList
 
     private fun loadIntentData() {
         intent?.let {
-            contentNumber = it.getStringExtra("cno")
+            contentNumber = it.getStringExtra("cno") ?: ""
             qnaContents = it.getParcelableExtra<QnaContents>("qnadata")
             // Edit mode depends only on whether "qnadata" is present.
             if(qnaContents != null) {

@@ -31,9 +31,9 @@ class DetailProgressRateActivity : BaseActivity<ImageListBinding>(), View.OnClic
     private fun readIntentExtras() {
         intent?.let { intent ->
             val progressList = intent.getParcelableArrayListExtra<MyProgress>("progress_list")
-            tname = intent.getStringExtra("tname")
-            site = intent.getStringExtra("site")
-            sno = intent.getStringExtra("sno")
+            tname = intent.getStringExtra("tname") ?: ""
+            site = intent.getStringExtra("site") ?: ""
+            sno = intent.getStringExtra("sno") ?: ""
             // The listener reads site and sno when a row is tapped, so it forwards whatever this
             // method stored. The row's lname is sent on as "tname".
             progressAdapter = ProgressRateAdapter(object : MyProgressClickListener {

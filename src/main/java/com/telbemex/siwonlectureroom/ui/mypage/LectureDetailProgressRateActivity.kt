@@ -28,10 +28,10 @@ class LectureDetailProgressRateActivity : BaseActivity<TextRecyclerBinding>(), V
 
     private fun readIntentExtras() {
         intent?.let {
-            tname = it.getStringExtra("tname")
-            site = it.getStringExtra("site")
-            sno = it.getStringExtra("sno")
-            cno = it.getStringExtra("cno")
+            tname = it.getStringExtra("tname") ?: ""
+            site = it.getStringExtra("site") ?: ""
+            sno = it.getStringExtra("sno") ?: ""
+            cno = it.getStringExtra("cno") ?: ""
         }
     }
 
