@@ -188,8 +188,8 @@ class QnaFragment : BindingFragment<SubjectListBinding>(), View.OnClickListener,
             1892 -> {
                 if (resultCode == Activity.RESULT_OK) {                                 // 성공 응답
                     getLoginToken()?.let { token ->
-                        page = 0
-                        viewModel?.loadPageList(token, 0.toString())
+                        page = 1
+                        viewModel?.loadPageList(token, page.toString())
                     }
                 } else {                                                                // 실패 응답
                     // The duplicate-login flag only clears local data when the host is
