@@ -20,6 +20,7 @@ import com.telbemex.siwonlectureroom.ui.NewMainActivity
 import com.telbemex.siwonlectureroom.ui.popup.PopupActivity
 import com.telbemex.siwonlectureroom.util.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +81,13 @@ class FcmServiceTest {
         Robolectric.buildActivity(PopupActivity::class.java, Intent(shadowOf(app).nextStartedActivity)).setup().use { controller ->
             controller.get().tap(R.id.iv_popup)
             assertEquals("http://127.0.0.1/event2", shadowOf(controller.get()).nextStartedActivity.dataString)
+        }
+        // A popup push with no link shows its screen, whose image then opens nothing.
+        service.onMessageReceived(message("category" to "popup", "image_url" to "http://127.0.0.1/e3.png"))
+        Robolectric.buildActivity(PopupActivity::class.java, Intent(shadowOf(app).nextStartedActivity)).setup().use { controller ->
+            controller.get().tap(R.id.iv_popup)
+            assertFalse(controller.get().isFinishing)
+            assertNull(shadowOf(controller.get()).nextStartedActivity)
         }
     }
 

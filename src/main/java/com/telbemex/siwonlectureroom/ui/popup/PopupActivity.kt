@@ -23,8 +23,8 @@ class PopupActivity : BaseActivity<DialogButtonsBinding>(), View.OnClickListener
     private fun readIntentExtras() {
         intent?.let { intent ->
             if (intent.hasExtra("image_url")) {
-                popupUrl = intent.getStringExtra("url")
-                imageUrl = intent.getStringExtra("image_url")
+                popupUrl = intent.getStringExtra("url") ?: ""
+                imageUrl = intent.getStringExtra("image_url") ?: ""
             }
         }
     }
