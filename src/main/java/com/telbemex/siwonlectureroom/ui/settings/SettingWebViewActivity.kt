@@ -72,7 +72,7 @@ class SettingWebViewActivity : BaseActivity<BaseWebActivityBinding>() , View.OnC
                     builtInZoomControls = false
                     setDomStorageEnabled(true)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     }
                 }
                 CookieManager.getInstance().also { cookieManager ->
