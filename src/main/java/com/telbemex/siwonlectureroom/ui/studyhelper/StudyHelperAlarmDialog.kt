@@ -306,11 +306,14 @@ class StudyHelperAlarmDialog : DialogFragment(), View.OnClickListener, Observer<
                 isOn = (if (this@StudyHelperAlarmDialog.alarmOn) "y" else "n").toUpperCase()
             }
 
-            LoginStorage.getLoginData(it)
-                ?.loginToken
-                ?.let { loginToken  ->
-                    viewModel?.editStudyHelper(loginToken, studyHelper, false)
-                }
+            val loginToken = LoginStorage.getLoginData(it)?.loginToken
+            if (loginToken == null) {
+                viewModel?.stopLoading()
+                binding?.tvConfirm?.isClickable = true
+                binding?.tvCancel?.isClickable = true
+            } else {
+                viewModel?.editStudyHelper(loginToken, studyHelper, false)
+            }
         }
     }
 

@@ -103,7 +103,7 @@ class StudyHelperCourseSelectDialog : DialogFragment()
             // Without a stored login token the request for this course is skipped.
             context?.let { loadLoginToken(it) }?.let { safeToken ->
                 viewModel?.registStudyHelper(safeToken, info)
-            }
+            } ?: viewModel?.stopLoading()
         }
     }
 
