@@ -184,15 +184,19 @@ class StudyHelperNetworkDataSource {
             hideStr
         )
 
+        // Each call also answers on its own LiveData, so its observer sees only its own result.
+        val result = MutableLiveData<BaseResponse>()
         mStudyHelperEditCall!!.enqueue(object : ResponseCallback<BaseResponse>() {
             override fun onSuccess(response: BaseResponse) {
                 // Codes "1" and "3" are both posted here. Any other code is posted the same way,
                 // so observers must check the code itself.
                 if (response.code.equals("1") || response.code.equals("3")) {
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse(response.code,response.message))
+                    result.postValue(BaseResponse(response.code,response.message))
                 } else {
                     val throwable = Throwable(response.message)
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse(response.code,response.message))
+                    result.postValue(BaseResponse(response.code,response.message))
                 }
             }
 
@@ -201,10 +205,11 @@ class StudyHelperNetworkDataSource {
             override fun onFailed(throwable: Throwable?) {
                 throwable?.run {
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse("","",throwable))
+                    result.postValue(BaseResponse("","",throwable))
                 }
             }
         })
 
-        return mStudyHelperEditResponseLiveData
+        return result
     }
 }

@@ -280,8 +280,10 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
         }
 
         private inner class DeleteResultObserver(private val sno: String, private val cno: String, private val context: Context, private val helper: StudyHelper, private val position: Int) : Observer<BaseResponse> {
+            private var confirmed = false
+
             override fun onChanged(value: BaseResponse?) {
-                val studyHelper = selectedHelper
+                val studyHelper = if (confirmed) null else helper
                 if (studyHelper == null)
                 {
                     return
@@ -296,10 +298,10 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
                                 // Unlike switching off, the local alarm is cancelled only after
                                 // the server confirms the delete.
                                 StudyHelperAlarmHelper.cancelStudyHelperAlarm(context, sno, cno.toInt())
-                                // Removes the row at the position captured when the delete was
-                                // tapped.
-                                adapter.removeStudyHelper(position)
+                                // Removes the row of this delete, wherever earlier deletes left it.
+                                adapter.removeStudyHelper(helper)
 
+                                confirmed = true
                                 selectedHelper = null
                             }
 
