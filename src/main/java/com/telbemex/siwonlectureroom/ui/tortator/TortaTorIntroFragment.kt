@@ -72,6 +72,9 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loadArguments()
+        if (savedInstanceState != null) {
+            isSchemeEnable = false
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -117,6 +120,7 @@ class TortaTorIntroFragment : BindingFragment<TortaTorIntroBinding>(), WordTimer
 
             // Starts the mission at once instead of waiting for the timer to call onTimeout.
             if (isSchemeEnable) {
+                isSchemeEnable = false
                 onTimeout()
             }
         }
