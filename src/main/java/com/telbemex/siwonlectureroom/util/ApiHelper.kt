@@ -162,8 +162,8 @@ class ApiHelper {
                  return
             }
             
-            // When the token task fails, both the complete and failure listeners run, so onError
-            // can be delivered twice.
+            // When the token task fails, the failure listener reports onError; the complete
+            // listener reports only a cancelled task.
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
                 if (it.isSuccessful) {
 					AppLogger.helper.error("lumo", "fcm_token = ${it.result?.token}")
@@ -185,7 +185,7 @@ class ApiHelper {
                                 callback.onError(e?.localizedMessage)
                             }
                         })
-                } else {
+                } else if (it.isCanceled) {
                     callback.onError("GetFcmToken : Complete - isNotSuccess")
                 }
             }.addOnFailureListener {
@@ -238,6 +238,7 @@ class ApiHelper {
                                     // sent. The sent items were the first 50 in the same order, so
                                     // only unsent items stay queued. Entries in a list longer than
                                     // 50 wait for a later call.
+                                    val tempData = AppPreferences(context).getProgressTemp().toMutableList()
                                     for (i in mediaProgressValue.indices) {
                                         if(tempData.isNotEmpty()) {
                                             tempData.removeAt(0)
