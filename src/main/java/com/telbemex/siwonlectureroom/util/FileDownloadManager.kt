@@ -201,6 +201,7 @@ class FileDownloadManager private constructor(context: Context) {
 				retryCount = 0
 				downloadQueue.peek()
 			}
+			next.fileName = File(next.fileName).name
 			startDownload(next, callback)
 		} else {
 			notificationBuilder = null
@@ -310,7 +311,6 @@ class FileDownloadManager private constructor(context: Context) {
 		LogMgr.d("JDH", "다운로드 시작 : size = ${lectureList.size}, userId = $userId")
 
 		retryCount = 0
-		if (downloadQueue.isEmpty()) downloadQueue.clear()
 		this.userId = userId
 
 
@@ -318,6 +318,7 @@ class FileDownloadManager private constructor(context: Context) {
 
 			// 최신 파일경로 반영 및 디렉토리 준비
 			setRootDocument(rootFile, userId)
+			val newLectures = LinkedList<DownloadLecture>()
 			for (lecture in lectureList) {
 				try {
 					val downloadLecture = DownloadLecture()
@@ -350,7 +351,7 @@ class FileDownloadManager private constructor(context: Context) {
 					downloadLecture.vodlinkWay = lecture.vodlinkWay
 					downloadLecture.downloadState = lecture.downloadState
 
-					downloadQueue.offer(downloadLecture)
+					newLectures.offer(downloadLecture)
 				} catch (e: Exception) {
 					LogMgr.e("JDH", "다운로드 : DetailLecture = $lecture")
 					LogMgr.e("JDH", "다운로드 : error = $e")
@@ -358,9 +359,12 @@ class FileDownloadManager private constructor(context: Context) {
 			}
 
 
-			if (downloadQueue.isNotEmpty()) startDownload(downloadQueue.peek(), callback)
-			else {
-				handler.post {
+			handler.post {
+				if (!downloading) downloadQueue.clear()
+				downloadQueue.addAll(newLectures)
+				if (downloadQueue.isNotEmpty()) {
+					if (!downloading) startDownload(downloadQueue.peek(), callback)
+				} else {
 					Toast.makeText(context, R.string.download_msg_failed, Toast.LENGTH_SHORT).show()
 				}
 			}
@@ -389,25 +393,29 @@ class FileDownloadManager private constructor(context: Context) {
 		LogMgr.d("sigu", "재다운로드 시작 : size = ${downloadlectureList.size}, userId = $userId")
 
 		retryCount = 0
-		if (downloadQueue.isEmpty()) downloadQueue.clear()
 		this.userId = userId
 
 		GlobalScope.launch {
+			val newLectures = LinkedList<DownloadLecture>()
 			for (i in downloadlectureList.indices) {
 				try {
-					downloadQueue.offer(downloadlectureList[i])
+					newLectures.offer(downloadlectureList[i])
 				} catch (e: Exception) {
 					LogMgr.e("JDH", "다운로드 : error = $e")
 				}
 			}
 
-			if (downloadQueue.isNotEmpty()) {
-				// 파일명만 남기고 다운로드 시작
-				val first = downloadQueue.peek()
-				first.fileName = File(first.fileName).name
-				startDownload(downloadQueue.peek(), callback)
-			} else {
-				handler.post {
+			handler.post {
+				if (!downloading) downloadQueue.clear()
+				downloadQueue.addAll(newLectures)
+				if (downloadQueue.isNotEmpty()) {
+					if (!downloading) {
+						// 파일명만 남기고 다운로드 시작
+						val first = downloadQueue.peek()
+						first.fileName = File(first.fileName).name
+						startDownload(downloadQueue.peek(), callback)
+					}
+				} else {
 					Toast.makeText(context, R.string.download_msg_failed, Toast.LENGTH_SHORT).show()
 				}
 			}
@@ -608,6 +616,7 @@ class FileDownloadManager private constructor(context: Context) {
 						listener.onDownloadComplete(hasFile, checkSameFile, callback)
 						recordDownload(path, fileName, fileSize, "다운로드되어있는파일")
 					}
+					body.close()
 					return@launch
 				} else {
 					// The document entry is created up front, with a MIME type chosen by kind, so
@@ -625,7 +634,7 @@ class FileDownloadManager private constructor(context: Context) {
 				else {
 					val documentUri = documentFile?.uri
 					val documentResulver = context.contentResolver
-					outputStream = documentResulver.openOutputStream(documentUri!!)
+					outputStream = documentResulver.openOutputStream(documentUri ?: throw IOException("Document folder is not available"))
 				}
 
 				val timer = System.currentTimeMillis()
