@@ -99,11 +99,15 @@ object NotificationHelper {
     private fun downloadBitmap(url: String): Bitmap? {
         return try {
             val conn = URL(url).openConnection() as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val input: InputStream = conn.inputStream
-            val result: Bitmap? = BitmapFactory.decodeStream(input)
-            result
+            try {
+                conn.doInput = true
+                conn.connect()
+                val input: InputStream = conn.inputStream
+                val result: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
+                result
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
