@@ -36,7 +36,7 @@ class StoragePaths {
                 } else {
                     val dirs = ContextCompat.getExternalFilesDirs(context, null)
                     // When a second files dir exists, it is used in preference to the primary one.
-                    if (dirs.size > 1) {
+                    if (dirs.size > 1 && dirs[1] != null) {
                         // Removing "/Android/data/" and the package name from the files dir's
                         // parent leaves the volume root. For example,
                         // "/storage/X/Android/data/<pkg>" becomes "/storage/X".
@@ -69,7 +69,7 @@ class StoragePaths {
                     else "storage/${docId.replace(":", "/")}"
                 } else {
                     val dirs = ContextCompat.getExternalFilesDirs(context, null)
-                    if (dirs.size > 1) {
+                    if (dirs.size > 1 && dirs[1] != null) {
                         "${dirs[1].parent!!.replace("/Android/data/", "")
                             .replace(context.packageName, "")}"
                     } else {
