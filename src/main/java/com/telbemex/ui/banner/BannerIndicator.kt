@@ -51,7 +51,10 @@ class BannerIndicator : LinearLayout {
                 indicator.layoutParams = params
             }
 
-            indicator.setOnClickListener { viewPager.currentItem = i }
+            indicator.setOnClickListener {
+                val item = viewPager.currentItem
+                viewPager.currentItem = item - adapter.getRealPosition(item) + i
+            }
 
             addView(indicator)
         }
