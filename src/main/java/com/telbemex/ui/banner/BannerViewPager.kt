@@ -78,6 +78,17 @@ class BannerViewPager : ViewPager {
 
     override fun onTouchEvent(ev: MotionEvent) = if (autoPlay) super.onTouchEvent(ev) else false
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoPlay && adapter != null)
+            startAutoPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAutoPlay()
+        super.onDetachedFromWindow()
+    }
+
     internal fun setDelay(delay: Long) {
         this.delay = delay
     }
