@@ -205,7 +205,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                         }
                     }
                 }
-            }, activity.supportFragmentManager, categories, initialPosition, position, lectureNo)
+            }, childFragmentManager, categories, initialPosition, position, lectureNo)
             
             viewPager.adapter = pagerAdapter
             viewPager.currentItem = initialPosition
@@ -223,7 +223,7 @@ class FreeLectureFragment : BindingFragment<LessonListBinding>(), View.OnClickLi
                     // 자동 재생 (설정에 따라)
                     context?.let { ctx ->
                         val playerPrefs = PlayerPrefs(ctx)
-                        if (!playerPrefs.isAutoPlay()) {
+                        if (playerPrefs.isAutoPlay()) {
                             getPagerAdapter()?.let { adapter ->
                                 val currentFragment = adapter.getFragment(position)
                                 currentFragment?.let { fragment ->

@@ -29,13 +29,13 @@ class StudyHelperNetworkDataSource {
 
     /**
      * The cancel methods set value directly and must run on the main thread. A call is cancelled
-     * only while isExecuted is false.
+     * only while isCanceled is false.
      */
     fun cancelStudyHelperListRequest() {
         mStudyHelperListResponseLiveData.value = null
 
         mStudyHelperListCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -45,7 +45,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperFormResponseLiveData.value = null
 
         mStudyHelperFormCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -56,7 +56,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperRegistResponseLiveData.value = null
 
         mStudyHelperRegistCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -66,7 +66,7 @@ class StudyHelperNetworkDataSource {
         mStudyHelperEditResponseLiveData.value = null
 
         mStudyHelperEditCall?.run {
-            if (!this.isExecuted) {
+            if (!this.isCanceled) {
                 this.cancel()
             }
         }
@@ -184,15 +184,19 @@ class StudyHelperNetworkDataSource {
             hideStr
         )
 
+        // Each call also answers on its own LiveData, so its observer sees only its own result.
+        val result = MutableLiveData<BaseResponse>()
         mStudyHelperEditCall!!.enqueue(object : ResponseCallback<BaseResponse>() {
             override fun onSuccess(response: BaseResponse) {
                 // Codes "1" and "3" are both posted here. Any other code is posted the same way,
                 // so observers must check the code itself.
                 if (response.code.equals("1") || response.code.equals("3")) {
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse(response.code,response.message))
+                    result.postValue(BaseResponse(response.code,response.message))
                 } else {
                     val throwable = Throwable(response.message)
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse(response.code,response.message))
+                    result.postValue(BaseResponse(response.code,response.message))
                 }
             }
 
@@ -201,10 +205,11 @@ class StudyHelperNetworkDataSource {
             override fun onFailed(throwable: Throwable?) {
                 throwable?.run {
                     mStudyHelperEditResponseLiveData.postValue(BaseResponse("","",throwable))
+                    result.postValue(BaseResponse("","",throwable))
                 }
             }
         })
 
-        return mStudyHelperEditResponseLiveData
+        return result
     }
 }

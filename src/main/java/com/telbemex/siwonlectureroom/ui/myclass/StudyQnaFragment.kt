@@ -155,7 +155,8 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
         // of the list.
         getLoginToken()?.let { accessToken ->
             viewModel?.run {
-                loadStudyQnaList(accessToken, lectureNo, this@StudyQnaFragment.page.toString())
+                if ((this@StudyQnaFragment.adapter?.itemCount ?: 0) == 0)
+                    loadStudyQnaList(accessToken, lectureNo, this@StudyQnaFragment.page.toString())
                 loading2.set(false)
                 reviewTitle.set("")
             }
@@ -331,6 +332,7 @@ class StudyQnaFragment : BindingFragment<ProgressListBinding3>(), View.OnClickLi
                 // Refresh empties the adapter and reloads from refreshPage, which is 1 outside a
                 // refresh. onChanged then walks up to the current page.
                 refreshing = true
+                refreshPage = 1
 
                 viewModel?.startLoading()
                 viewModel?.currentStudyQnaList?.observe(this, this)
