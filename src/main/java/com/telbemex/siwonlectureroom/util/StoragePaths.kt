@@ -98,14 +98,14 @@ class StoragePaths {
             val volumeManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
             // Returns the UUID of the first mounted volume that is not primary, or "" when none
             // matches.
-            val m = volumeManager.javaClass.getMethod("getVolumeList")
-            for (volume in m.invoke(volumeManager) as Array<*>) {
-                val gV = volume!!.javaClass.getMethod("getState")
-                val ms = gV.invoke(volume) as String
-                val iP = volume.javaClass.getMethod("isPrimary")
-                if (!(iP.invoke(volume) as Boolean) && ms == "mounted") {
-                    val uuid = volume.javaClass.getMethod("getUuid")
-                    return uuid.invoke(volume) as String
+            val getVolumeList = volumeManager.javaClass.getMethod("getVolumeList")
+            for (volume in getVolumeList.invoke(volumeManager) as Array<*>) {
+                val getState = volume!!.javaClass.getMethod("getState")
+                val state = getState.invoke(volume) as String
+                val isPrimary = volume.javaClass.getMethod("isPrimary")
+                if (!(isPrimary.invoke(volume) as Boolean) && state == "mounted") {
+                    val getUuid = volume.javaClass.getMethod("getUuid")
+                    return getUuid.invoke(volume) as String
                 }
             }
             return ""
