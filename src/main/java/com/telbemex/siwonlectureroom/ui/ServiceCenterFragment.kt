@@ -82,10 +82,10 @@ class ServiceCenterFragment : BindingFragment<TabPagerBinding>(), View.OnClickLi
         activity?.also { activity ->
             resources.getStringArray(R.array.array_service_center).also { items ->
                 childFragmentManager.also { fm ->
-                    TabPagerAdapter(fm, items).also { tadpter ->
-                        tadpter.setNoticeNum(noticeNumber)
+                    TabPagerAdapter(fm, items).also { tabAdapter ->
+                        tabAdapter.setNoticeNum(noticeNumber)
                         pager.offscreenPageLimit = 2
-                        pager.adapter = tadpter
+                        pager.adapter = tabAdapter
                         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                             override fun onPageScrollStateChanged(state: Int) = Unit
                             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
