@@ -633,8 +633,8 @@ class FileDownloadManager private constructor(context: Context) {
 				if (!useDocument) outputStream = FileOutputStream(destFile)
 				else {
 					val documentUri = documentFile?.uri
-					val documentResulver = context.contentResolver
-					outputStream = documentResulver.openOutputStream(documentUri ?: throw IOException("Document folder is not available"))
+					val documentResolver = context.contentResolver
+					outputStream = documentResolver.openOutputStream(documentUri ?: throw IOException("Document folder is not available"))
 				}
 
 				val timer = System.currentTimeMillis()
@@ -760,13 +760,13 @@ class FileDownloadManager private constructor(context: Context) {
 		val app = AppPreferences(context)
 		val useExternal = app.isExternalStorage()
 
-		var userSdirectory = "$baseDir/$userId"
+		var userDirectory = "$baseDir/$userId"
 
 		if (useExternal) {
-			userSdirectory = StoragePaths.getDocumentPathForUser(context, documentDir?.uri, userId)
+			userDirectory = StoragePaths.getDocumentPathForUser(context, documentDir?.uri, userId)
 		}
 
-		return userSdirectory
+		return userDirectory
 	}
 
 	/**
