@@ -21,6 +21,9 @@ class TortaTorDatabaseTest {
         dao.insert(TortaTorMission().apply { loginId = "kim"; recordDate = 20261216L; word = "apple" })
         dao.updateProgress("3", 1500L, 2, "apple", "kim")
         dao.updateProgress("9", 9L, 9, "apple", "lee")
+        // the same word as another login's mission, and as kim's of the next day, keeps kim's row
+        dao.insert(TortaTorMission().apply { loginId = "lee"; recordDate = 20261216L; word = "apple" })
+        dao.insert(TortaTorMission().apply { loginId = "kim"; recordDate = 20261217L; word = "apple" })
         dao.findByLoginAndDate("kim", 20261216L)
         }.get()
         assertEquals(1, rows.size)

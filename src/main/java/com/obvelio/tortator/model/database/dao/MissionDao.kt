@@ -16,14 +16,14 @@ interface MissionDao {
     fun findByLoginAndDate(loginId: String, whereDate: Long): List<TortaTorMission>
 
     /**
-     * word alone is the primary key, so inserting a word already stored for another loginId
-     * replaces that row.
+     * The key is word, loginId and recordDate, so only the same word of the same login and day is
+     * replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(tortaTorMission: TortaTorMission)
 
     /**
-     * Because word is the key, this touches at most one row, and none if the loginId differs.
+     * Touches this login's rows of the word, of every day, and none if the loginId differs.
      */
     @Query("UPDATE TortaTorMission SET continueLno=:valueLno, continueTime=:valueContinueTime, currentRepeat=:valueCurrentRepeatCount WHERE word=:whereWord AND loginId = :loginId")
     fun updateProgress(

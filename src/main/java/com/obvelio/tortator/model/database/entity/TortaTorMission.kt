@@ -1,24 +1,22 @@
 package com.obvelio.tortator.model.database.entity
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 import com.google.gson.annotations.SerializedName
 
 /**
  * Room takes column names from the property names. The SerializedName values only affect Gson.
  */
-@Entity(tableName = "TortaTorMission")
+@Entity(tableName = "TortaTorMission", primaryKeys = ["word", "loginId", "recordDate"])
 class TortaTorMission {
     var loginId: String = ""
     var recordDate: Long = 0L
     var continueLno: String = ""
     var continueTime: Long = 0L
     /**
-     * The key leaves out loginId and recordDate, so each word is kept once across all users and
-     * dates.
+     * The key is the word with loginId and recordDate, so each user's mission of each day keeps its
+     * own row.
      */
-    @PrimaryKey
     var word: String = ""
     var wordMeaning: String = ""
     var wordExample: String = ""
