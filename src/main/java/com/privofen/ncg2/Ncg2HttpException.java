@@ -6,11 +6,6 @@ package com.privofen.ncg2;
 public class Ncg2HttpException extends Ncg2Exception {
 	private static final long serialVersionUID = 1L;
 	private String url;
-	/**
-	 * This field hides the inherited code. getCode() returns -1 after the first constructor and
-	 * the given code after the second.
-	 */
-	private int code;
 	public Ncg2HttpException(Throwable th, String url, String message, int code) {
 		super(message, th);
 		this.url = url;
