@@ -555,14 +555,14 @@ class LectureListFragment : BindingFragment<PdfViewerBinding>(), View.OnClickLis
                         // counter shown.
                         if (adapter.isAllSelected) {
                             binding?.let {
-                                it.tvAllSelect.text = getString(R.string.course_all_unselect)
+                                it.tvAllSelect.text = getString(R.string.course_all_select)
                                 it.pageText.visibility = View.GONE
                                 it.subtitleText.visibility = View.GONE
                             }
                             adapter.setSelectMode(true, false)
                         } else {
                             binding?.let {
-                                it.tvAllSelect.text = getString(R.string.course_all_select)
+                                it.tvAllSelect.text = getString(R.string.course_all_unselect)
                                 it.pageText.visibility = View.VISIBLE
                                 it.subtitleText.visibility = View.VISIBLE
                             }

@@ -132,6 +132,14 @@ class MainScreenPlayerTest {
         screen.tap(PlayerR.id.exo_pause)
         assertFalse(exo.playWhenReady)
         until("the watched time reported") { lectureRate("1012") != "40" }
+
+        // the room's list in select mode: select all offers to clear all, and clear all to select all
+        val room = main.supportFragmentManager.findFragmentByTag("MyLectureFragment")!!.view!!
+        room.tap(R.id.tv_select)
+        room.tap(R.id.tv_all_select)
+        assertTrue(app.getString(R.string.course_all_unselect) in room.shownTexts())
+        room.tap(R.id.tv_all_select)
+        assertTrue(app.getString(R.string.course_all_select) in room.shownTexts())
     }
 
     @Test
