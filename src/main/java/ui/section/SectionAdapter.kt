@@ -40,19 +40,21 @@ class SectionAdapter constructor(private val context: Context,
             notifyDataSetChanged()
         }
 
+        // Base positions pass through only with no header rows between them; with sections set,
+        // the whole list is refreshed.
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            enabled = itemCount > 0
-            notifyItemRangeChanged(positionStart, itemCount)
+            enabled = baseAdapter.itemCount > 0
+            if (sections.size() > 0) notifyDataSetChanged() else notifyItemRangeChanged(positionStart, itemCount)
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            enabled = itemCount > 0
-            notifyItemRangeInserted(positionStart, itemCount)
+            enabled = baseAdapter.itemCount > 0
+            if (sections.size() > 0) notifyDataSetChanged() else notifyItemRangeInserted(positionStart, itemCount)
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            enabled = itemCount > 0
-            notifyItemRangeRemoved(positionStart, itemCount)
+            enabled = baseAdapter.itemCount > 0
+            if (sections.size() > 0) notifyDataSetChanged() else notifyItemRangeRemoved(positionStart, itemCount)
         }
     }
 
