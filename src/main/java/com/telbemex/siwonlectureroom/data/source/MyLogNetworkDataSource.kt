@@ -58,11 +58,11 @@ object MyLogNetworkDataSource
                         // postValue rather than assigned.
                         GlobalScope.launch {
                             synchronized(mMyLogListMap) {
+                            // Page 1 starts the log again, even with no logs; a later page adds to it.
+                            if (page == "1") { mMyLogHeaderList.clear(); mMyLogListMap.clear() }
                             result.history?.let {
                                 if (it.isNotEmpty()) {
                                     var headerMap = HashMap<String, String>()
-                                    // Page 1 starts the log again; a later page adds to it.
-                                    if (page == "1") { mMyLogHeaderList.clear(); mMyLogListMap.clear() }
                                     // Group the logs by the first seven characters of their date
                                     for (myLog in it) {
                                         // wDate must be non-null and at least seven characters
@@ -83,11 +83,11 @@ object MyLogNetworkDataSource
                                     mMyLogHeaderList.addAll(headerMap.values.filter { it !in mMyLogHeaderList })
                                     // Keys are ordered as plain strings.
                                     mMyLogHeaderList.sort()
-                                    // Posted only for a non-empty history; a null result or a null
-                                    // or empty history leaves the LiveData unchanged.
-                                    mMyLogResponseLiveData.postValue(response)
                                 }
                             }
+                            // Posted for a null or empty history too, which leaves the lists as
+                            // they are (empty after page 1). A null result posts nothing.
+                            mMyLogResponseLiveData.postValue(response)
                             }
                         }
                     }

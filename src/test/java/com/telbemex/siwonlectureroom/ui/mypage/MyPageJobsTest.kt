@@ -154,5 +154,9 @@ class MyPageJobsTest {
         }
         assertEquals(listOf("2024-03", "2024-04"), repository.getMyLogHeaderList())
         assertEquals(listOf("Watched Small talk", "Watched Greetings"), repository.getMyLogListMap()["2024-04"]!!.map { it.historyStr })
+        // a member with no log gets an answer and none of the last member's months
+        repository.cancelMyLogRequest()
+        repository.requestMyLog("token-student2", "1").await()
+        assertEquals(emptyList<String>(), repository.getMyLogHeaderList())
     }
 }
