@@ -28,6 +28,9 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // A null intent or action becomes an empty string, which matches no branch.
         val action = intent?.action ?: ""
+        // The server answers after onReceive returns, so the broadcast is kept open until each path
+        // finishes it; null when onReceive is called directly.
+        val pendingResult: PendingResult? = goAsync()
         context?.also {
             when(action) {
                 "obvelio.rectureroom.action.STUDYHELPER_ALARM" -> {
@@ -94,6 +97,7 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                                 StudyHelperAlarmHelper.scheduleStudyHelperAlarm(
                                     context,
                                     studyHelperInfo)
+                                pendingResult?.finish()
                             }
 
                             override fun onSuccess(response: BaseResponse) {
@@ -114,9 +118,10 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                                     // 스터디헬퍼 알림 설정 초기화
                                     AppPreferences(context).clearStudyHelperAlarm(sno)
                                 }
+                                pendingResult?.finish()
                             }
                         })
-                    }
+                    } ?: pendingResult?.finish()
                 }
                 // After boot, alarms are re-registered only for a stored logged-in user. A failed
                 // fetch leaves them unscheduled.
@@ -128,17 +133,18 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                         // studyHelper 정보 가져오기
                         ApiService.instance()
                             .getStudyHelper(user.loginToken)
-                            .enqueue(StudyHelperFetchCallback(context))
-                    }
+                            .enqueue(StudyHelperFetchCallback(context, pendingResult))
+                    } else pendingResult?.finish()
                 }
+                else -> pendingResult?.finish()
             }
-        }
+        } ?: pendingResult?.finish()
     }
 
     /**
      * This is a nested class, not an inner one, so it takes the context explicitly.
      */
-    class StudyHelperFetchCallback(private val context: Context) : ResponseCallback<StudyHelperResponse>() {
+    class StudyHelperFetchCallback(private val context: Context, private val pendingResult: PendingResult?) : ResponseCallback<StudyHelperResponse>() {
         override fun onSuccess(response: StudyHelperResponse) {
             if (response.code?.contains("1") == true) {
                 // 조회에 성공하면 해당 정보로 알림 설정한다.
@@ -174,13 +180,15 @@ class StudyHelperAlarmReceiver : BroadcastReceiver() {
                             }
                         }
                     }
+                    pendingResult?.finish()
                 }
-            }
+            } else pendingResult?.finish()
         }
         override fun onFailed(e: Throwable?) {
             /**
              * 스터디 헬퍼 조회에 실패하였습니다.
              */
+            pendingResult?.finish()
         }
     }
 
