@@ -108,8 +108,8 @@ class BannerIndicator : LinearLayout {
             override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
 
             override fun onPageSelected(arg0: Int) {
-                // A swipe also restarts the auto-play timer, so the next auto-advance comes a full
-                // delay later.
+                // A swipe also restarts the auto-play timer, if auto play is on, so the next
+                // auto-advance comes a full delay later.
                 selectIndicator(adapter.getRealPosition(arg0))
                 if (b is BannerViewPager)
                     (b as BannerViewPager).startAutoPlay()

@@ -53,9 +53,10 @@ class BannerViewPager : ViewPager {
     }
 
     fun startAutoPlay() {
-        // Removing first keeps only one pending advance, however often this is called.
+        // Removing first keeps only one pending advance, however often this is called; with auto
+        // play off none is scheduled.
         stopAutoPlay()
-        handler.postDelayed(autoPlayTask, delay)
+        if (autoPlay) handler.postDelayed(autoPlayTask, delay)
     }
 
     fun stopAutoPlay() {

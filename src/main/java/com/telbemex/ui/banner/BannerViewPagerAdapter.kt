@@ -59,5 +59,11 @@ abstract class BannerViewPagerAdapter<T> : PagerAdapter {
         return v
     }
 
+    /**
+     * Every page is made again on notifyDataSetChanged, so pages already made show the list as it
+     * is now.
+     */
+    override fun getItemPosition(`object`: Any) = POSITION_NONE
+
     abstract fun createView(itemPosition: Int, data: T): View
 }
