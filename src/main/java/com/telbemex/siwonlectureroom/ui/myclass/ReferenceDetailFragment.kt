@@ -16,7 +16,7 @@ import com.telbemex.siwonlectureroom.ui.base.BindingFragment
 class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
 
     /**
-     * Set only through create(), not through arguments.
+     * Set through create(), which also keeps it in the arguments for a fragment made again.
      */
     private var referenceContent: ReferenceContent? = null
     private var adapter: ReferenceAdapter? = null
@@ -52,6 +52,7 @@ class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        referenceContent = arguments?.getParcelable("reference_content")
         setupAdapter()
     }
 
@@ -67,7 +68,7 @@ class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
 
     companion object Factory {
         /**
-         * The content is stored in a field rather than in a Bundle.
+         * The content is stored in a field and in the arguments.
          */
         fun create(referenceContent: ReferenceContent) : ReferenceDetailFragment {
             val fragment = ReferenceDetailFragment()
@@ -78,6 +79,7 @@ class ReferenceDetailFragment : BindingFragment<ReferenceContentBinding>() {
 
     private fun setReferenceContent(referenceContent: ReferenceContent) {
         this.referenceContent = referenceContent
+        arguments = Bundle().apply { putParcelable("reference_content", referenceContent) }
     }
 
 }

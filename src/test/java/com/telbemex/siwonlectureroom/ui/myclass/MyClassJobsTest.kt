@@ -47,6 +47,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -63,6 +64,7 @@ class MyClassJobsTest {
     private lateinit var server: String
     private var token = "token-student1"
     private val uuid get() = AppPreferences(app).getDeviceId()
+    private lateinit var controller: ActivityController<NewMainActivity>
 
     @Before
     fun start() {
@@ -77,9 +79,9 @@ class MyClassJobsTest {
         LoginStorage.saveLoginData(app, token, member, 0, false)
         DeviceIdManager(app)
         assertEquals("1", ApiService.create().updateDevice(token, uuid, "Phone").execute().body()!!.code)
-        return Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
+        controller = Robolectric.buildActivity(NewMainActivity::class.java, Intent(app, NewMainActivity::class.java)
             .putParcelableArrayListExtra("category_list", arrayListOf(Category("english", "English"), Category("japan", "Japanese"))))
-            .setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @After
@@ -170,6 +172,9 @@ class MyClassJobsTest {
         val link = generateSequence { shadowOf(main).nextStartedActivity }.last().data.toString()
         assertEquals(server + "files/workbook.pdf", link)
         assertTrue(URL(link).readBytes().decodeToString().startsWith("%PDF"))
+        // the screen made again (turned, or its process restored) shows the same reference
+        controller.recreate()
+        controller.get().shows("workbook.pdf")
     }
 
     /** Continues the first package's lecture, then opens the tab under the player: the page that tab shows. */
