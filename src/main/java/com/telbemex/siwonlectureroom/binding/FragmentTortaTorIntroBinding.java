@@ -125,6 +125,7 @@ public class FragmentTortaTorIntroBinding extends TortaTorIntroBinding {
         com.obvelio.tortator.view.custom.AlarmListener alarmListener = mAlarmListener;
         java.lang.String tag = mTag;
         boolean isPush = mIsPush;
+        if ((dirtyFlags & 0x9L) != 0 && alarmListener != null) this.tortaTorView.setEventListener(alarmListener);
         if ((dirtyFlags & 0xAL) != 0 && tag != null) com.obvelio.tortator.view.custom.SettingView.setEventType(this.tortaTorView, tag);
         if ((dirtyFlags & 0xCL) != 0) com.obvelio.tortator.view.custom.SettingView.setPushEnable(this.tortaTorView, isPush);
     }
