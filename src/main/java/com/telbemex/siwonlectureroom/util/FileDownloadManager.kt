@@ -731,7 +731,7 @@ class FileDownloadManager private constructor(context: Context) {
 		}
 	}
 
-	private fun toFullPath(fullPath: String): String {
+	internal fun toFullPath(fullPath: String, userId: String = this.userId): String {
 		val app = AppPreferences(context)
 		val useDocument = app.isExternalStorage()
 		var path = fullPath

@@ -112,10 +112,7 @@ class DownloadListDataSource {
             // Rows whose file no longer exists are deleted from the database and left out of the
             // posted list.
             val existingList = resultList.filter {
-                val path =
-                    if (it.fileName.startsWith("/storage/") || it.fileName.startsWith("storage/")) it.fileName
-                    else app.fileDownloadManager.getUserDirectory(memberId) + "/" + it.fileName
-                val file = File(path)
+                val file = File(app.fileDownloadManager.toFullPath(it.fileName, memberId))
                 val isExists = file.exists()
                 if (!isExists) {
                     downloadLectureDao.deleteListByFileName(it.fileName, memberId)
