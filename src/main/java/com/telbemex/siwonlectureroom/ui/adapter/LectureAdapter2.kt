@@ -25,7 +25,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
      * Flips the row's selection and keeps the adapter's selectedCount in step with the isSelect
      * flags before telling the listener, so the callback already sees the new count.
      */
-    class ItemClickListener(private val list: MutableList<DetailLecture>,private val adapter: LectureAdapter2, private val holder: LectureViewHolder, private val position: Int) : View.OnClickListener {
+    class ItemClickListener(private val adapter: LectureAdapter2, private val holder: LectureViewHolder) : View.OnClickListener {
         override fun onClick(view: View) {
             val items = adapter.getLectures() ?: return
             val pos = holder.adapterPosition
@@ -199,7 +199,7 @@ class LectureAdapter2(private val lectureClickCallback: DetailLectureListener, p
             holder.binding.checked = selectMode
 
             // The listener reads the holder's current position when clicked.
-            holder.binding.checkBox.setOnClickListener(ItemClickListener(it, this,  holder, position))
+            holder.binding.checkBox.setOnClickListener(ItemClickListener(this, holder))
 
             holder.binding.executePendingBindings()
         }
