@@ -109,15 +109,15 @@ class StudyHelperAdapter2(private val studyHelperClickCallback: StudyHelperActio
         }
     }
 
-    /**
-     * Out-of-range positions are ignored. A full refresh re-captures the position in every row's
-     * listeners.
-     */
     fun removeStudyHelper(helper: StudyHelper) {
         val position = studyHelperList.indexOf(helper)
         if (position >= 0) removeStudyHelper(position)
     }
 
+    /**
+     * Out-of-range positions are ignored. A full refresh re-captures the position in every row's
+     * listeners.
+     */
     fun removeStudyHelper(position: Int) {
         val list = studyHelperList
         AppLogger.helper.debug("JDH", "list size = ${list.size}, position = $position")
