@@ -283,11 +283,8 @@ class StudyHelperFragment : BindingFragment<ProgressListBinding2>(), Observer<St
             private var confirmed = false
 
             override fun onChanged(value: BaseResponse?) {
-                val studyHelper = if (confirmed) null else helper
-                if (studyHelper == null)
-                {
-                    return
-                }
+                // Once this delete is confirmed, later emissions are ignored.
+                if (confirmed) return
 
                 if (value != null) {
                     val code = value.code
